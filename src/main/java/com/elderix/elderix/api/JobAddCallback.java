@@ -1,0 +1,48 @@
+package com.elderix.elderix.api;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.util.HttpClient;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+final class JobAddCallback implements HttpClient.HttpCallback {
+    final ListenerHolder.Listener listener;
+
+    JobAddCallback(ListenerHolder.Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading) {
+
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        JSONObject json = JSON.parseObject(responseInfo.result);
+        int error_code = json.getIntValue("error_code");
+        if (error_code == 0) {
+            AnalyticsTracker.onEvent("job_add");
+            ListenerHolder.notifySuccess(listener);
+        } else {
+            String error_msg = json.getString("message");
+            if (listener != null) {
+                listener.onFailure(error_msg);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        if (listener != null) {
+            listener.onFailure("");
+        }
+    }
+}

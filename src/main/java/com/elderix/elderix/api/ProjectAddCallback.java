@@ -1,0 +1,52 @@
+package com.elderix.elderix.api;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.util.HttpClient;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+final class ProjectAddCallback implements HttpClient.HttpCallback {
+
+    final UserApi.UserCallback callback;
+
+    ProjectAddCallback(UserApi.UserCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading) {
+
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        JSONObject json = JSON.parseObject(responseInfo.result);
+        int status = json.getIntValue("error_code");
+        if (status == 0) {
+
+            AnalyticsTracker.onEvent("resume_project_add");
+            UserApi.fetchCurrentUser(callback);
+        } else {
+            String message = json.getString("message");
+            if (callback != null) {
+                callback.onError(message);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String arg1) {
+        if (callback != null) {
+            callback.onError("");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elderix.elderix.base;
+
+public class Marker {
+
+    public Marker() {
+    }
+}

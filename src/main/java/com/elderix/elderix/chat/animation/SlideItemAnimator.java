@@ -1,0 +1,100 @@
+package com.elderix.elderix.chat.animation;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Animates holders queued through a(holder) and b(holder); moves and changes are not animated.
+ */
+public class SlideItemAnimator extends RecyclerView.ItemAnimator {
+
+    List<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
+    List<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
+
+
+    @Override
+    public void a() {
+        if (!pendingRemovals.isEmpty()) {
+            for (final RecyclerView.ViewHolder viewHolder : pendingRemovals) {
+                final View view = viewHolder.itemView;
+                // Centres the pivot point on the view.
+                view.setPivotX(view.getMeasuredWidth() / 2);
+                view.setPivotY(view.getMeasuredHeight() / 2);
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.playTogether(ObjectAnimator.ofFloat(view, "translationX", -view.getMeasuredWidth(), 0),
+                        ObjectAnimator.ofFloat(view, "alpha", view.getAlpha(), 1));
+                animatorSet.setTarget(view);
+                // Each holder's start delay is d() * 30 ms: d() of 5 waits 150 ms, so items follow
+                // one another in a stagger.
+                animatorSet.setDuration(300);
+                animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+                animatorSet.setStartDelay(viewHolder.d() * 300 / 10);
+                // This listener removes the holder from pendingRemovals when its animation ends.
+                animatorSet.addListener(new RemoveAnimatorListener(this, viewHolder));
+                animatorSet.start();
+            }
+        }
+
+        if (!pendingAdditions.isEmpty()) {
+            for (final RecyclerView.ViewHolder viewHolder : pendingAdditions) {
+                final View view = viewHolder.itemView;
+                view.setPivotX(view.getMeasuredWidth() / 2);
+                view.setPivotY(view.getMeasuredHeight() / 2);
+
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.playTogether(ObjectAnimator.ofFloat(view, "translationX", 0, view.getMeasuredWidth()),
+                        ObjectAnimator.ofFloat(view, "alpha", view.getAlpha(), 0));
+                animatorSet.setTarget(view);
+                animatorSet.setDuration(300);
+                animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+                animatorSet.setStartDelay(viewHolder.d() * 300 / 10);
+                animatorSet.start();
+            }
+
+        }
+    }
+
+    @Override
+    public boolean b() {
+        // Reports running while either queue is non-empty.
+        return !pendingRemovals.isEmpty() ||
+                !pendingAdditions.isEmpty();
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public boolean a(RecyclerView.ViewHolder viewHolder) {
+        pendingAdditions.add(viewHolder);
+        return false;
+    }
+
+    @Override
+    public boolean b(RecyclerView.ViewHolder viewHolder) {
+        // The view is hidden at once; the queued animation brings alpha back up from 0.
+        viewHolder.itemView.setAlpha(0);
+        return pendingRemovals.add(viewHolder);
+    }
+
+    @Override
+    public boolean animateMove(RecyclerView.ViewHolder viewHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        return false;
+    }
+
+    @Override
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        return false;
+    }
+
+    @Override
+    public void c(RecyclerView.ViewHolder viewHolder) {
+    }
+}

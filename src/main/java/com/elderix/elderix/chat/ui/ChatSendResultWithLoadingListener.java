@@ -1,0 +1,55 @@
+package com.elderix.elderix.chat.ui;
+
+import com.elderix.entity.Enumerate;
+import com.elderix.entity.JTIMMessageWrapper;
+import com.elderix.elderix.chat.helper.AttachmentPicker;
+import com.elderix.elderix.chat.helper.MessageSender;
+import com.elderix.util.ToastUtil;
+
+/**
+ * Same flow as ChatSendResultListener, but shows the input controller's loading indicator while
+ * the attachment is prepared.
+ */
+class ChatSendResultWithLoadingListener implements AttachmentPicker.AttachmentListener {
+    final ChatActivity chatActivity;
+
+    ChatSendResultWithLoadingListener(ChatActivity activity) {
+        this.chatActivity = activity;
+    }
+
+    @Override
+    public void onPrepare(JTIMMessageWrapper imMessage) {
+        // Shown before the message is added; this class never hides it, so refreshMessages or the
+        // controller must.
+        chatActivity.inputController.showLoading();
+
+        chatActivity.messages.add(imMessage);
+        chatActivity.adapter.setMessages(chatActivity.messages);
+        chatActivity.adapter.notifyDataSetChanged();
+
+        imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusNone);
+        imMessage.getMessage().setTimestamp(MessageSender.getServerTime());
+        MessageSender.sendTo(ChatActivity.conversationId, imMessage);
+    }
+
+    @Override
+    public void onSuccess(JTIMMessageWrapper imMessage) {
+        imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusSent);
+        MessageSender.sendTo(ChatActivity.conversationId, imMessage);
+        chatActivity.refreshMessages();
+    }
+
+    @Override
+    public void onFailure(JTIMMessageWrapper imMessage) {
+        // A null conversation id means the chat service never connected, so there is no
+        // conversation to record the failure in.
+        if (ChatActivity.conversationId == null) {
+            ToastUtil.showToast(chatActivity, "聊天服务不可用");
+        } else {
+            imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusFailed);
+            imMessage.getMessage().setTimestamp(MessageSender.getServerTime());
+            MessageSender.sendTo(ChatActivity.conversationId, imMessage);
+            chatActivity.refreshMessages();
+        }
+    }
+}

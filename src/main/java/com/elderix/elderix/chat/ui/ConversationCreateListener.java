@@ -1,0 +1,30 @@
+package com.elderix.elderix.chat.ui;
+
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.elderix.database.AppCacheManager;
+import com.elderix.elderix.config.ApiConfig;
+import com.elderix.elderix.api.UserApi;
+import com.elderix.elderix.chat.helper.ImManager;
+
+/**
+ * Handles a newly created conversation the same way as a found one: cache it, then fetch its
+ * users.
+ */
+class ConversationCreateListener implements ImManager.ConversationCreateCallback {
+    final ConversationLoadListener parent;
+
+    ConversationCreateListener(ConversationLoadListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onCreated(AVIMConversation conversation) {
+        AppCacheManager.getInstance().saveConversation(ApiConfig.currentUid, conversation);
+        UserApi.fetchUsers(conversation, new CreatedConversationUsersListener(this));
+    }
+
+    @Override
+    public void onError() {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.elderix.elderix.chat.ui;
+
+import com.elderix.elderix.api.JobApi;
+import com.elderix.elderix.api.UserApi;
+import com.elderix.util.ToastUtil;
+
+/**
+ * Once jobs are loaded through the given JobApi, they are rendered into the activity's job
+ * container. On error the message is shown as a toast.
+ */
+class JobSelectionCallback implements UserApi.UserCallback {
+	final JobSelectionActivity activity;
+	final JobApi helper;
+
+	JobSelectionCallback(JobSelectionActivity activity, JobApi helper) {
+		this.activity = activity;
+		this.helper = helper;
+	}
+
+	@Override
+	public void onSuccess() {
+		this.activity.showJobs(this.helper.getJobs(), this.activity.jobContainer);
+	}
+
+	@Override
+	public void onError(String error) {
+		ToastUtil.show(this.activity.context, error);
+	}
+}

@@ -1,0 +1,352 @@
+package com.elderix.elderix.chat.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.avos.avoscloud.im.v2.AVIMMessage;
+import com.avos.avoscloud.im.v2.AVIMReservedMessageType;
+import com.avos.avoscloud.im.v2.AVIMTypedMessage;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import com.elderix.entity.JTIMCardMessage;
+import com.elderix.entity.JTIMJobMessage;
+import com.elderix.entity.JTIMMessageWrapper;
+import com.elderix.entity.JTUser;
+import com.elderix.elderix.R;
+import com.elderix.elderix.staticView.ChatMessageContainerView;
+import com.elderix.elderix.util.LinkTextView;
+import com.elderix.util.DensityUtil;
+import com.elderix.util.DictUtils;
+import com.elderix.util.ImageLoader;
+import com.elderix.util.TimeFormatter;
+
+import java.util.Map;
+
+/**
+ * Base chat row. It binds a message wrapper and its sender, fills the shared avatar and time
+ * views, and builds the content in containerView according to the message type. The default
+ * content is the left-aligned layouts, and subclasses override the per-type builders.
+ */
+public class ChatItemView extends RelativeLayout {
+
+    protected Context context;
+    protected ImageView photoView;
+    protected TextView timeView;
+    protected ChatMessageContainerView containerView;
+    protected LinkTextView linkHelper;
+    protected ChatItemActionListener listener;
+
+    protected JTUser user;
+    protected JTIMMessageWrapper message;
+
+    public ChatItemView(Context context) {
+        super(context);
+        init();
+    }
+
+    public ChatItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public void setContainerClickListener(ChatItemActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void bindMessage(JTUser otherUser, JTIMMessageWrapper otherMessage) {
+        // Returns without touching any view when either argument is null, so the row keeps its
+        // previous content.
+        if (otherUser == null || otherMessage == null) {
+            return;
+        }
+        // bindViews must run first: it looks up containerView, which every type builder below
+        // uses.
+        bindViews();
+        AVIMMessage m = otherMessage.getMessage();
+        if (m instanceof AVIMTypedMessage) {
+            AVIMReservedMessageType type = AVIMReservedMessageType.getAVIMReservedMessageType(((AVIMTypedMessage) m).getMessageType());
+            switch (type) {
+                case TextMessageType:
+                    getTextTypeView();
+                    break;
+                case ImageMessageType:
+                    getImageTypeView();
+                    break;
+                case AudioMessageType:
+                    getAudioTypeView();
+                    break;
+                case LocationMessageType:
+                    getLocationTypeView();
+                    break;
+                // Custom job and card messages arrive as UnsupportedMessageType, so they are told
+                // apart by their Java class.
+                case UnsupportedMessageType:
+                    if (m instanceof JTIMJobMessage){
+                        getJobTypeView();
+                    }else if (m instanceof JTIMCardMessage){
+                        getIDCardTypeView();
+                    } else {
+                        getUnknownTypeView();
+                    }
+                    break;
+                default:
+                    getTextTypeView();
+                    break;
+            }
+        } else if(m instanceof AVIMMessage){
+            getTextTypeView();
+        }
+    }
+
+    public void init() {
+    }
+
+    public void bindViews() {
+        photoView = (ImageView) findViewById(R.id.chat_user_item_photo);
+        timeView = (TextView) findViewById(R.id.chat_user_item_time);
+        containerView = (ChatMessageContainerView) findViewById(R.id.chat_message_container);
+
+        // The avatar loads only for a non-null user with a photo URL. Otherwise the ImageView
+        // keeps whatever image it already had.
+        if (user != null && user.photo_url != null) {
+            ImageLoader.loadImage(getContext(),
+                    photoView,
+                    this.user.photo_url,
+                    R.mipmap.default_people_icon);
+        }
+        photoView.setOnClickListener(new AvatarClickListener(this));
+        TimeFormatter formatter = new TimeFormatter();
+        // Message timestamps are in milliseconds, the formatter takes seconds
+        timeView.setText(formatter.formatTime(context, message.getMessage().getTimestamp() / 1000));
+    }
+
+    public void getTextTypeView() {
+
+        containerView.removeAllViews();
+        containerView.setBackgroundResource(R.drawable.chat_right_bubble_bg);
+        containerView.setPadding(DensityUtil.dip2px(context, 10.0F), DensityUtil.dip2px(context, 8.0F),
+                DensityUtil.dip2px(context, 12.0F), DensityUtil.dip2px(context, 8.0F));
+
+        View textView = View.inflate(context, R.layout.chat_item_text, null);
+        
+
+        TextView text = (TextView) textView.findViewById(R.id.chat_item_text);
+        text.setTextIsSelectable(true);
+        text.setLinkTextColor(getResources().getColor(R.color.white));
+
+        AVIMMessage avimMessage = this.message.getMessage();
+
+        String messageString = "";
+        // Any typed message that reaches this point is cast to AVIMTextMessage. This includes the
+        // default branch of bindMessage, and other typed messages there would fail the cast.
+        if (avimMessage instanceof AVIMTypedMessage) {
+            messageString = ((AVIMTextMessage)avimMessage).getText();
+        } else if (avimMessage instanceof AVIMMessage) {
+            messageString = avimMessage.getContent();
+        }
+
+        // Text longer than six characters is left-aligned. Shorter text is centred in the bubble.
+        if (messageString.length() > 6) {
+            text.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
+        } else {
+            text.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
+        }
+        text.setText(messageString);
+        // The link helper is kept in a field. LinkTextCallback implements no methods, so it acts
+        // on no link events.
+        linkHelper = new LinkTextView(getContext(), text, messageString, new LinkTextCallback(this), 1);
+
+        containerView.addView(textView);
+    }
+
+    public void getUnknownTypeView() {
+        containerView.removeAllViews();
+        containerView.setBackgroundResource(R.drawable.chat_right_bubble_bg);
+        containerView.setPadding(DensityUtil.dip2px(context, 10.0F), DensityUtil.dip2px(context, 8.0F),
+                DensityUtil.dip2px(context, 12.0F), DensityUtil.dip2px(context, 8.0F));
+
+        View textView = View.inflate(context, R.layout.chat_item_text, null);
+
+        TextView text = (TextView) textView.findViewById(R.id.chat_item_text);
+        text.setTextIsSelectable(true);
+
+        String placeholder = "当前版本暂不支持查看此消息";
+        // The placeholder is longer than six characters, so the left-aligned branch is the one
+        // always taken.
+        if (placeholder.length() > 6) {
+            text.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
+        } else {
+            text.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
+        }
+        text.setText(placeholder);
+
+        containerView.addView(textView);
+    }
+
+    /**
+     * Audio, image and location messages show nothing in the base class. The container keeps any
+     * children left from an earlier bind.
+     */
+    public void getAudioTypeView() {
+    }
+
+    public void getImageTypeView() {
+    }
+
+    public void getLocationTypeView() {
+    }
+
+    public void getJobTypeView() {
+        containerView.removeAllViews();
+        containerView.setBackgroundColor(0);
+        containerView.setPadding(0, 0, 0, 0);
+        View view = View.inflate(context, R.layout.chat_item_job, null);
+
+        RelativeLayout jobLayout = (RelativeLayout)view.findViewById(R.id.chat_item_job_layout);
+        ImageView jobImage = (ImageView)view.findViewById(R.id.chat_item_job_image);
+        TextView jobName = (TextView)view.findViewById(R.id.chat_item_job_name);
+        TextView jobCity = (TextView)view.findViewById(R.id.chat_item_job_city);
+        TextView jobExperience = (TextView)view.findViewById(R.id.chat_item_job_experience);
+        TextView jobSalary = (TextView)view.findViewById(R.id.chat_item_job_salary);
+        TextView jobCompany = (TextView)view.findViewById(R.id.chat_item_job_company);
+
+
+        AVIMMessage m = this.message.getMessage();
+        JTIMJobMessage jobMessage = (JTIMJobMessage)m;
+
+
+        try {
+            Map attr = jobMessage.getAttrs();
+            String _jobSalary = attr.get("salary_min")+"-"+attr.get("salary_max")+"K";
+            String _jobName =String.valueOf(attr.get("name"));
+            String _jobCity = attr.get("city_name")+" ";
+            String _jobExperience = String.valueOf(attr.get("min_experience"));
+            Map object = (Map)attr.get("company");
+            if (object.get("logo_url")!=null){
+                String _jobCompanyImage = String.valueOf(object.get("logo_url"));
+                ImageLoader.loadImage(getContext(),
+                        jobImage,
+                        _jobCompanyImage,
+                        R.mipmap.default_people_icon);
+            }
+            if (object.get("name")!=null){
+                String _jobCompanyName = String.valueOf(object.get("name"));
+                jobCompany.setText(_jobCompanyName);
+            }
+            jobName.setText(_jobName);
+            jobCity.setText(_jobCity);
+            jobExperience.setText(_jobExperience);
+            jobSalary.setText(_jobSalary);
+            DictUtils dictUtils = new DictUtils(context);
+            jobExperience.setText(dictUtils.getMinExperienceText(Integer.valueOf(_jobExperience)) + " ");
+            // A tap on the job card reports onStatusClick, not onContainerClick.
+            jobLayout.setOnClickListener(new ContainerClickListener(this));
+
+        }catch (Exception e){
+
+        }
+
+        containerView.addView(view);
+    }
+
+    public void getIDCardTypeView() {
+        containerView.removeAllViews();
+        containerView.setBackgroundColor(0);
+        containerView.setPadding(0, 0, 0, 0);
+        View view = View.inflate(context, R.layout.chat_item_job, null);
+
+        RelativeLayout jobLayout = (RelativeLayout)view.findViewById(R.id.chat_item_job_layout);
+        ImageView jobImage = (ImageView)view.findViewById(R.id.chat_item_job_image);
+        TextView jobName = (TextView)view.findViewById(R.id.chat_item_job_name);
+        TextView jobCity = (TextView)view.findViewById(R.id.chat_item_job_city);
+        TextView jobExperience = (TextView)view.findViewById(R.id.chat_item_job_experience);
+        TextView jobSalary = (TextView)view.findViewById(R.id.chat_item_job_salary);
+        TextView jobCompany = (TextView)view.findViewById(R.id.chat_item_job_company);
+
+
+        AVIMMessage m = this.message.getMessage();
+        JTIMCardMessage cardMessage = (JTIMCardMessage)m;
+        TextView title = (TextView) view.findViewById(R.id.chat_msg_title);
+        title.setText("个人名片");
+        try {
+            Map<String,Object> attr = cardMessage.getAttrs();
+            Log.e("IDCard",attr.toString());
+            String _jobImage =String.valueOf(attr.get("photo_url"));
+            String _jobName = String.valueOf(attr.get("name"));
+            String _jobCity = String.valueOf(attr.get("current_city_name"));
+            String _jobExperience = String.valueOf(attr.get("experience"));
+            String _jobCompany = String.valueOf(attr.get("company_position"));
+            String _jobSalary = String.valueOf(attr.get("company_name"));
+
+            if (!(_jobImage==null || _jobImage.equals(""))){
+                ImageLoader.loadImage(getContext(),
+                        jobImage,
+                        _jobImage,
+                        R.mipmap.default_people_icon);
+            }
+            jobName.setText(_jobName);
+            jobSalary.setText(_jobCity );
+            if (!(_jobExperience==null || _jobExperience.equals(""))){
+                DictUtils dictUtils = new DictUtils(context);
+                jobExperience.setText(dictUtils.getExperienceText(Integer.valueOf(_jobExperience)));
+            }   else {
+                jobExperience.setText("尚未经验");
+            }
+
+            if (!(_jobSalary==null || _jobSalary.equals(""))){
+                jobCompany.setText(_jobSalary);
+                jobCity.setText(_jobCompany);
+            }
+
+            jobLayout.setOnClickListener(new IdCardClickListener(this));
+
+        }catch (Exception e){
+
+        }
+
+        containerView.addView(view);
+    }
+
+    public void setTimeVisibility(boolean timeVisibility,int position) {
+        // A hidden time uses INVISIBLE, not GONE, and gets a fixed 25dp height, so the row spacing
+        // stays stable.
+        timeView.setVisibility(timeVisibility ? View.VISIBLE : View.INVISIBLE);
+        RelativeLayout.LayoutParams timeViewParams = (RelativeLayout.LayoutParams)timeView.getLayoutParams();
+
+        if (timeView.getVisibility() == View.VISIBLE) {
+            timeViewParams.setMargins(0, DensityUtil.dip2px(context, 30.0F), 0, DensityUtil.dip2px(context, 10.0F));
+            timeViewParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            // The first row gets a 10dp top margin instead of 30dp.
+            if (position == 0){
+                timeViewParams.setMargins(0, DensityUtil.dip2px(context, 10.0F), 0, DensityUtil.dip2px(context, 10.0F));
+            }
+        } else {
+            timeViewParams.setMargins(0, DensityUtil.dip2px(context, 0.0F), 0, DensityUtil.dip2px(context, 0.0F));
+            timeViewParams.height = DensityUtil.dip2px(context, 25.0F);
+        }
+        timeView.setLayoutParams(timeViewParams);
+    }
+
+    public void setBottomVisibility(boolean visibility) {
+        View pro = findViewById(R.id.layout_bottom);
+        pro.setVisibility(visibility ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Callbacks for row interactions. All of them receive the bound message wrapper.
+     */
+    public interface ChatItemActionListener {
+        void onContainerClick(JTIMMessageWrapper message);
+
+        void onResendClick(JTIMMessageWrapper message);
+
+        void onItemLongClick(JTIMMessageWrapper message);
+
+        void onStatusClick(JTIMMessageWrapper message);
+    }
+}

@@ -1,0 +1,115 @@
+package com.elderix.elderix.chat.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.avos.avoscloud.im.v2.messages.AVIMImageMessage;
+import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
+import com.elderix.entity.JTIMMessageWrapper;
+import com.elderix.entity.JTUser;
+import com.elderix.elderix.R;
+import com.elderix.elderix.staticView.ChatMessageContainerView;
+import com.elderix.util.DensityUtil;
+import com.elderix.util.ImageLoader;
+
+/**
+ * Message row for messages from the other party: a left bubble with black text.
+ */
+public class ChatUserOtherItemView extends ChatItemView {
+	public ChatUserOtherItemView(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	public ChatUserOtherItemView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+	}
+
+	@Override
+	public void bindMessage(JTUser user, JTIMMessageWrapper msg) {
+		// Fields are set before super.bindMessage, which dispatches to the type-specific builders
+		// below.
+		this.user = user;
+		this.message = msg;
+		super.bindMessage(user, msg);
+	}
+
+	@Override
+	public void getTextTypeView() {
+		// Restyles the container the superclass filled, so super must run first.
+		super.getTextTypeView();
+		ChatMessageContainerView messageContainer = (ChatMessageContainerView) findViewById(
+				R.id.chat_message_container);
+		messageContainer.setBackgroundResource(R.drawable.chat_left_bubble_bg);
+		messageContainer.setPadding(DensityUtil.dpToPx(this.context, 12.0f), DensityUtil.dpToPx(this.context, 6.0f),
+				DensityUtil.dpToPx(this.context, 10.0f), DensityUtil.dpToPx(this.context, 6.0f));
+		TextView textView = (TextView) messageContainer.findViewById(R.id.chat_item_text);
+		textView.setTextColor(this.context.getResources().getColor(R.color.black));
+		textView.setLinkTextColor(this.context.getResources().getColor(R.color.blue));
+	}
+
+	@Override
+	public void getAudioTypeView() {
+	}
+
+	@Override
+	public void getImageTypeView() {
+		ChatMessageContainerView messageContainer = (ChatMessageContainerView) findViewById(
+				R.id.chat_message_container);
+		// The container is cleared and its background and padding removed, so the image shows
+		// without a bubble.
+		messageContainer.removeAllViews();
+		messageContainer.setBackgroundColor(0);
+		messageContainer.setPadding(0, 0, 0, 0);
+		View imageView = View.inflate(this.context, R.layout.chat_item_image, null);
+		PorterShapeImageView imageContent = (PorterShapeImageView) imageView.findViewById(R.id.chat_item_image);
+		ProgressBar progressBar = (ProgressBar) imageView.findViewById(R.id.chat_item_image_progressbar);
+		// Assumes the message is an AVIMImageMessage. Any other type fails the cast.
+		ImageLoader.loadImage(getContext(), imageContent, ((AVIMImageMessage) this.message.getMessage()).getFileUrl(),
+				R.drawable.default_holder, new OtherItemImageCallback(this, progressBar, imageContent));
+		imageContent.setOnClickListener(new OtherItemAvatarClickListener(this));
+		messageContainer.addView(imageView);
+	}
+
+	@Override
+	public void getLocationTypeView() {
+		ChatMessageContainerView messageContainer = (ChatMessageContainerView) findViewById(
+				R.id.chat_message_container);
+		messageContainer.removeAllViews();
+		// Same bubble-free setup as image messages.
+		messageContainer.setBackgroundColor(0);
+		messageContainer.setPadding(0, 0, 0, 0);
+		View locationView = View.inflate(this.context, R.layout.chat_item_location, null);
+		PorterShapeImageView locationImage = (PorterShapeImageView) locationView
+				.findViewById(R.id.chat_item_location_image);
+		locationImage.setOnClickListener(new OtherItemMessageClickListener(this));
+		messageContainer.addView(locationView);
+	}
+
+	@Override
+	public void getJobTypeView() {
+		super.getJobTypeView();
+	}
+
+	@Override
+	public void getIDCardTypeView() {
+		super.getIDCardTypeView();
+	}
+
+	@Override
+	public void getUnknownTypeView() {
+		super.getUnknownTypeView();
+		ChatMessageContainerView messageContainer = (ChatMessageContainerView) findViewById(
+				R.id.chat_message_container);
+		messageContainer.setBackgroundResource(R.drawable.chat_left_bubble_bg);
+		messageContainer.setPadding(DensityUtil.dpToPx(this.context, 12.0f), DensityUtil.dpToPx(this.context, 6.0f),
+				DensityUtil.dpToPx(this.context, 10.0f), DensityUtil.dpToPx(this.context, 6.0f));
+		TextView textView = (TextView) messageContainer.findViewById(R.id.chat_item_text);
+		textView.setTextColor(this.context.getResources().getColor(R.color.black));
+		textView.setLinkTextColor(this.context.getResources().getColor(R.color.blue));
+	}
+}

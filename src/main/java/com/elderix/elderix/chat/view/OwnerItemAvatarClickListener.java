@@ -1,0 +1,23 @@
+package com.elderix.elderix.chat.view;
+
+import android.view.View;
+
+/**
+ * Forwards avatar taps on the owner's chat item to the item's listener, together with that item's
+ * message.
+ */
+class OwnerItemAvatarClickListener implements View.OnClickListener {
+    final ChatUserOwnerItemView itemView;
+
+    OwnerItemAvatarClickListener(ChatUserOwnerItemView itemView) {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps are ignored when no listener is set.
+        if (itemView.listener != null) {
+            itemView.listener.onAvatarClick(itemView.message);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.elderix.elderix.chat.view;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
+import com.lidroid.xutils.bitmap.c_2;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
+
+/**
+ * Image callback for the owner's chat item; it hides the progress bar once loading ends and shows
+ * the bitmap only on success.
+ */
+class OwnerItemImageCallback extends com.lidroid.xutils.bitmap.callback.a {
+    final ChatUserOwnerItemView itemView;
+    final ProgressBar progressBar;
+    final PorterShapeImageView imageView;
+
+    OwnerItemImageCallback(ChatUserOwnerItemView itemView, ProgressBar progressBar, PorterShapeImageView imageView) {
+        this.itemView = itemView;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(View view, String url, Bitmap bitmap, c_2 imageInfo, BitmapLoadFrom from) {
+        // The spinner is hidden before the bitmap is set, so it never stays visible over a loaded
+        // image.
+        progressBar.setVisibility(View.GONE);
+        imageView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void a(View view, String URI, Drawable drawable) {
+        progressBar.setVisibility(View.GONE);
+    }
+}

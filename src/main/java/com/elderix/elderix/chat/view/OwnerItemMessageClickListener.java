@@ -1,0 +1,22 @@
+package com.elderix.elderix.chat.view;
+
+import android.view.View;
+
+/**
+ * Forwards taps on the owner's message bubble to the item's listener.
+ */
+class OwnerItemMessageClickListener implements View.OnClickListener {
+    final ChatUserOwnerItemView itemView;
+
+    OwnerItemMessageClickListener(ChatUserOwnerItemView itemView) {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps are ignored when no listener is set.
+        if (itemView.listener != null) {
+            itemView.listener.onMessageClick(itemView.message);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.elderix.elderix.chat.view;
+
+import android.view.View;
+
+/**
+ * Forwards taps on the resend control to the listener with the message to resend.
+ */
+class OwnerItemResendClickListener implements View.OnClickListener {
+    final ChatUserOwnerItemView itemView;
+
+    OwnerItemResendClickListener(ChatUserOwnerItemView itemView) {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps are ignored when no listener is set.
+        if (itemView.listener != null) {
+            itemView.listener.onResendClick(itemView.message);
+        }
+    }
+}

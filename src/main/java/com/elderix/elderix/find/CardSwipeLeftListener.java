@@ -1,0 +1,19 @@
+package com.elderix.elderix.find;
+
+import android.view.View;
+
+/**
+ * Forwards the tap to onLeftActionClick. selectListener must be set before any tap.
+ */
+class CardSwipeLeftListener implements View.OnClickListener {
+    final FindActionBarSelectView selectView;
+
+    CardSwipeLeftListener(FindActionBarSelectView selectView) {
+        this.selectView = selectView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        selectView.selectListener.onLeftActionClick();
+    }
+}

@@ -1,0 +1,19 @@
+package com.elderix.elderix.find;
+
+import android.view.View;
+
+/**
+ * Forwards the tap to onRightActionClick. selectListener must be set before any tap.
+ */
+class CardSwipeRightListener implements View.OnClickListener {
+    final FindActionBarSelectView selectView;
+
+    CardSwipeRightListener(FindActionBarSelectView selectView) {
+        this.selectView = selectView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        selectView.selectListener.onRightActionClick();
+    }
+}

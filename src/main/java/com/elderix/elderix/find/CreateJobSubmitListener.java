@@ -1,0 +1,74 @@
+package com.elderix.elderix.find;
+
+import com.elderix.elderix.api.JobApi;
+import com.elderix.elderix.mainView.ActivityTransitions;
+import com.elderix.elderix.staticView.ActionBarBackColorView;
+import com.elderix.util.ToastUtil;
+
+/**
+ * Back and submit handler for the create/edit job screen. Submit validates the fields in order and
+ * stops at the first failure with a toast.
+ */
+class CreateJobSubmitListener implements ActionBarBackColorView.ActionBarColorListener {
+    final CreateJobActivity activity;
+    CreateJobSubmitListener(CreateJobActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLeftClick() {
+        ActivityTransitions.finishActivityWithSlide(activity);
+    }
+
+    @Override
+    public void onRightClick() {
+        // Without a company, the user's company is filled in and submit returns. A second tap is
+        // then needed to actually submit.
+        if (activity.job.company == null){
+            // If user is null, the else branch dereferences it.
+            if (activity.user != null && activity.user.company == null){
+                ToastUtil.showToast(activity, "公司不能为空");
+                return;
+            }else {
+                activity.job.company = activity.user.company;
+            }
+            return;
+        }
+        if (activity.job.category_id <= 0){
+            ToastUtil.showToast(activity, "职位分类不能为空");
+            return;
+        }
+        if (activity.job.name == null || "".equals(activity.job.name)){
+            ToastUtil.showToast(activity, "职位名称不能为空");
+            return;
+        }
+        // Passes if either bound of the salary is positive.
+        if (activity.job.salary_min <= 0 && activity.job.salary_max <= 0){
+            ToastUtil.showToast(activity, "月薪必须大于0");
+            return;
+        }
+        // Negative values mean not chosen; 0 is accepted.
+        if (activity.job.min_degree < 0){
+            ToastUtil.showToast(activity, "学历要求不能为空");
+            return;
+        }
+        if (activity.job.min_experience < 0){
+            ToastUtil.showToast(activity, "工作年限不能为空");
+            return;
+        }
+        if (activity.job.city_id <= 0){
+            ToastUtil.showToast(activity, "所在城市不能为空");
+            return;
+        }
+        if (activity.job.description == null || "".equals(activity.job.description)){
+            ToastUtil.showToast(activity, "职位描述不能为空");
+            return;
+        }
+        activity.progressDialog.show();
+        // New jobs are added and existing ones are updated; each uses its own callback.
+        if (activity.isNewJob)
+            JobApi.addJob(activity.job, new LoginSuccessCallback(this));
+        else
+            JobApi.updateJob(activity.job, new SearchBackCallback(this));
+    }
+}

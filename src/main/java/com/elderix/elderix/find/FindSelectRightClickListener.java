@@ -1,0 +1,28 @@
+package com.elderix.elderix.find;
+
+import android.view.View;
+
+import com.elderix.util.DelayedTask;
+
+/**
+ * Switches to the right tab. Taps on the tab that is already selected are ignored.
+ */
+class FindSelectRightClickListener implements View.OnClickListener {
+    final FindActionBarSelectView selectView;
+
+    FindSelectRightClickListener(FindActionBarSelectView selectView) {
+        this.selectView = selectView;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        if (!view.isSelected()) {
+            // Clicks stay off for the 250 ms animation, so repeated taps cannot queue switches.
+            // The delay callback turns them back on.
+            view.setClickable(false);
+            selectView.updateSelected(view);
+            selectView.animateIndicator(view);
+            new DelayedTask(new FindSelectRightDelayCallback(this, view), 0).scheduleDelayed(250);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.elderix.elderix.find;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.elderix.DinPro.DinProTextView;
+import com.elderix.entity.JTEducationExp;
+import com.elderix.elderix.R;
+import com.elderix.util.TimeFormatter;
+
+public class JobHunterOwnerExperienceDegreeItemView extends LinearLayout {
+    public JobHunterOwnerExperienceDegreeItemView(Context context) {
+        super(context);
+    }
+
+    public JobHunterOwnerExperienceDegreeItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Fills one education row. School and major are skipped when empty. The date range is always
+     * set, whatever its endpoints.
+     */
+    public void bindEducation(JTEducationExp companyName) {
+        DinProTextView nameText = (DinProTextView) findViewById(R.id.job_hunter_owner_degree_experience_school);
+        DinProTextView professionText = (DinProTextView) findViewById(R.id.job_hunter_owner_degree_experience_profession);
+        DinProTextView dateText = (DinProTextView) findViewById(R.id.job_experience_item_date);
+
+        if (companyName.school_name != null && !"".equals(companyName.school_name)) {
+            nameText.setText(companyName.school_name);
+        }
+        if (companyName.major_name != null && !"".equals(companyName.major_name)) {
+            professionText.setText(companyName.major_name);
+        }
+            dateText.setText(TimeFormatter.formatRange(companyName.from_date, companyName.to_date));
+    }
+
+}

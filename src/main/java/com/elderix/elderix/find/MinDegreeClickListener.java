@@ -1,0 +1,26 @@
+package com.elderix.elderix.find;
+
+import android.view.View;
+
+import com.elderix.elderix.owner.DegreeDialog;
+
+/**
+ * 点击选择最低学历，CreateJobActivity类
+ */
+
+class MinDegreeClickListener implements View.OnClickListener {
+    final CreateJobActivity activity;
+
+    MinDegreeClickListener(CreateJobActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the degree list with the current minimum degree already selected.
+     */
+    @Override
+    public void onClick(View v) {
+        DegreeDialog degreeDialog = new DegreeDialog(activity);
+        degreeDialog.showDegreeList(activity.request.min_degree, new MinDegreeSelectCallback(this));
+    }
+}

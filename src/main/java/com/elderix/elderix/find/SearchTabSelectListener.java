@@ -1,0 +1,20 @@
+package com.elderix.elderix.find;
+
+import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.elderix.staticView.TabHostControlView;
+
+class SearchTabSelectListener implements TabHostControlView.OnTabSelectedListener {
+    final SearchActivity activity;
+
+    SearchTabSelectListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(int index) {
+        // The index must lie within tabEventIds, or this throws.
+        String eventId = activity.tabEventIds[index];
+        AnalyticsTracker.onEvent(eventId);
+        activity.startSearch(index);
+    }
+}

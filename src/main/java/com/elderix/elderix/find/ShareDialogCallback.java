@@ -1,0 +1,56 @@
+package com.elderix.elderix.find;
+
+import com.elderix.UMShare.ShareHelper;
+import com.elderix.UMShare.ShareWindow;
+import com.elderix.UMShare.UMShareView;
+import com.elderix.util.ClipboardUtil;
+
+/**
+ * 分享到微信朋友圈等
+ */
+
+class ShareDialogCallback implements UMShareView.ShareListener {
+    /**
+     * Link to this user's card, made from ShareHelper.peopleUrl and the user id.
+     */
+    final String shareUrl;
+    final ShareWindow shareHelper;
+    final UMShareView shareView;
+    final ShareBackClickListener owner;
+
+    ShareDialogCallback(ShareBackClickListener shareBackClickListener, String shareUrl, ShareWindow shareHelper, UMShareView shareView) {
+        this.owner = shareBackClickListener;
+        this.shareUrl = shareUrl;
+        this.shareHelper = shareHelper;
+        this.shareView = shareView;
+    }
+
+    /**
+     * Every action below closes the share window after it runs, including cancel.
+     */
+    @Override
+    public void onWeixinClick() {
+        // Title and subtitle come from the activity fields that were filled in just before the
+        // window opened.
+        ShareHelper.shareToWeixin(owner.hunterActivity.defaultTitle, owner.hunterActivity.defaultSubtitle, shareUrl, owner.hunterActivity.user.photo_url);
+        shareHelper.dismiss(shareView);
+    }
+
+    @Override
+    public void onWeixinCircleClick() {
+        ShareHelper.shareToWeixinCircle(owner.hunterActivity.defaultTitle, owner.hunterActivity.defaultSubtitle, shareUrl, owner.hunterActivity.user.photo_url);
+        shareHelper.dismiss(shareView);
+    }
+
+    @Override
+    public void onCopyLinkClick() {
+        // Copy link puts only the URL on the clipboard, without the title.
+        ClipboardUtil.copy(owner.hunterActivity, shareUrl);
+        shareHelper.dismiss(shareView);
+    }
+
+    @Override
+    public void onCancelClick() {
+        shareHelper.dismiss(shareView);
+    }
+}

@@ -1,0 +1,26 @@
+package com.elderix.elderix.login;
+
+import android.view.View;
+
+import com.elderix.elderix.owner.DegreeDialog;
+import com.elderix.util.DictUtils;
+
+/**
+ * 监听选择学历
+ */
+class DegreeClickListener implements View.OnClickListener {
+    final PerfectActivity activity;
+    final DictUtils userInfo;
+
+    DegreeClickListener(PerfectActivity activity, DictUtils userInfo) {
+
+        this.activity = activity;
+        this.userInfo = userInfo;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        new DegreeDialog(this.activity).showDegreeList(this.activity.user.degree, new DegreePickedListener(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.elderix.elderix.login;
+
+import com.elderix.elderix.owner.DegreeDialog;
+
+/**
+ * 监听选择完成
+ */
+class DegreePickedListener implements DegreeDialog.OnDegreeSelectedListener {
+    final DegreeClickListener listener;
+
+    DegreePickedListener(DegreeClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onDegreeSelected(int degree) {
+        this.listener.activity.user.degree = degree;
+        this.listener.activity.degreeText.setText(this.listener.userInfo.getDegreeText(this.listener.activity.user.degree));
+    }
+}

@@ -1,0 +1,322 @@
+package com.elderix.elderix.mainView;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.database.SharedPrefsHelper;
+import com.elderix.elderix.R;
+import com.elderix.elderix.config.ApiConfig;
+import com.elderix.elderix.model.Placeholder;
+import com.elderix.elderix.model.TaggedValue;
+import com.elderix.elderix.find.FindActionBarSelectView;
+import com.elderix.elderix.find.JobCardAdapter;
+import com.elderix.elderix.find.dialog.HelpDialog;
+import com.elderix.elderix.find.dialog.MatcherDialog;
+import com.elderix.elderix.staticView.LoadingDialog;
+import com.elderix.elderix.vendor.swipecards.SwipeFlingAdapterView;
+import com.elderix.util.DelayedTask;
+import com.elderix.util.HttpClient;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+/**
+ * Card-swiping tab that loads recommended jobs or users and shows them as a fling stack.
+ */
+public class FindFragment extends MainTableFragment {
+
+    public interface RecommendDataCallback {
+        public void onDataLoaded(ArrayList<Object> data);
+    }
+
+    private RelativeLayout rootLayout = null;
+    SwipeFlingAdapterView cardView = null;
+    JobCardAdapter cardAdapter = null;
+    private BroadcastReceiver swipeControlReceiver = null;
+    private BroadcastReceiver refreshReceiver;
+    ArrayList<String> cardIds = new ArrayList<String>();
+    ArrayList<String> skippedIds = new ArrayList<String>();
+
+    /**
+     * Null after clearCards until the next load assigns it.
+     */
+    ArrayList<Object> cardList;
+
+    int guideShowCount = 0;
+    LoadingDialog progressDialog;
+    boolean hasSeenHelp;
+    boolean isFilterMode;
+    /**
+     * Guards onEvent so dialogs only open while the tab is in the foreground.
+     */
+    boolean isResumed = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        //注册EventBus
+        EventBus.a().a(this);
+        // Registered after super so helper exists.
+        if (helper != null)
+            helper.registerListener(getFragmentTag(), new FindFragmentCallback(this));
+
+        progressDialog = new LoadingDialog(getActivity());
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+    }
+
+    /**
+     * Reloads in the current mode; the callback always shows user-style cards.
+     */
+    final void reloadCards() {
+        loadRecommendCards(isFilterMode, new FindRecommendCallback(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootLayout = (RelativeLayout) inflater.inflate(R.layout.main_view_find_layout, container, false);
+
+        cardView = (SwipeFlingAdapterView) rootLayout.findViewById(R.id.find_swipeFlingView);
+
+        return rootLayout;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        cardAdapter = new JobCardAdapter(getActivity());
+
+        // 设置ActionBar的切换按钮目标对象
+        ((FindActionBarSelectView)rootLayout.findViewById(R.id.find_actionBar)).setSelectListener(new FindActionBarListener(this));
+
+
+
+        swipeControlReceiver = new SwipeControlReceiver(this);
+        // On API 33+ dynamically registered receivers must declare export; these only take in-app
+        // broadcasts.
+        registerAppReceiver(swipeControlReceiver, new IntentFilter("COM.ELDERIX.SWIPE_CARD_CONTROL"));
+
+        refreshReceiver = new RefreshFindCardReceiver(this);
+        registerAppReceiver(refreshReceiver, new IntentFilter("COM_ELDERIX_REFRESH_FIND_CARD_DATA"));
+
+        hasSeenHelp = SharedPrefsHelper.getPrefs(getActivity()).getBoolean("isCardViewHelp", false);
+
+        // Card loading starts right after the receivers are ready to act on cardView.
+        this.reloadCards();
+
+        // 延迟弹出新手指导对话框
+        new DelayedTask(new GuideTimerCallback(this), 0).start(1000L);
+        // Ads request runs right away, while the guide dialog shows one second later.
+        this.showGuideIfNeeded();
+
+
+    }
+
+    private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, filter);
+        }
+    }
+
+    public void showGuideIfNeeded() {
+        Boolean hadShowGuide = SharedPrefsHelper.getPrefs(getActivity()).getBoolean("isCardViewGuide", false);
+
+        // ads are only requested once the card guide has been shown
+        if (hadShowGuide) {
+            HttpClient.request(ApiConfig.buildUrl("/ads"), ApiConfig.buildBaseParams(), new AdsRequestCallback(this));
+        }
+    }
+
+    public void showNotificationBell() {
+        RelativeLayout notifyLayout = (RelativeLayout) rootLayout.findViewById(R.id.find_actionBar).findViewById(R.id.find_actionBar_right_bell);
+        notifyLayout.setVisibility(View.VISIBLE);
+        notifyLayout.setOnClickListener(new AdBannerClickListener(this));
+
+    }
+
+    public void hideNotificationBell() {
+        RelativeLayout notifyLayout = (RelativeLayout) rootLayout.findViewById(R.id.find_actionBar).findViewById(R.id.find_actionBar_right_bell);
+        notifyLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Creates cardList lazily; an empty items list keeps a null cardList null and returns null.
+     */
+    final ArrayList<Object> appendCards(ArrayList<Object> items) {
+        for (int i = 0;i<items.size();i++) {
+            if (cardList == null) cardList = new ArrayList<Object>();
+            cardList.add(items.get(i));
+        }
+        return cardList;
+    }
+
+    void showCards(boolean isShowUser, ArrayList<Object> items) {
+        cardAdapter.setItems(items);
+        cardView.removeAllViewsInLayout();
+        // At most 4 cards stacked; a minimum of 0 means no early request for more.
+        cardView.setMaxVisible(4);
+        cardView.setMinStackInAdapter(0);
+        cardView.setAdapter(cardAdapter);
+        cardView.setFlingListener(new SwipeCardsListener(this, isShowUser));
+        cardView.setOnItemClickListener(new FindCardClickListener(this));
+    }
+
+    /**
+     * Help dialog opens only on the third and later call while help is unseen, e.g. counts 1, 2
+     * skip and 3 shows.
+     */
+    final void maybeShowHelpDialog() {
+        if (!hasSeenHelp) {
+            guideShowCount++;
+            if (guideShowCount > 2) {
+                final HelpDialog dialog = new HelpDialog(getActivity(), isFilterMode);
+                dialog.setListener(new FindDialogCallback(this));
+                dialog.show();
+
+
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        isResumed = false;
+
+        AnalyticsTracker.onPageEnd(getClass().getSimpleName());
+        AnalyticsTracker.onPageEnd(getActivity());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isResumed = true;
+
+        AnalyticsTracker.onPageStart(getClass().getSimpleName());
+        AnalyticsTracker.onPageStart(getActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (helper != null) {
+            helper.unregisterListener();
+            helper = null;
+        }
+
+        if (refreshReceiver != null) {
+            // Unregistered here, while swipeControlReceiver goes in onDestroyView.
+            getActivity().unregisterReceiver(refreshReceiver);
+            refreshReceiver = null;
+        }
+        //注销EventBus
+        EventBus.a().b(this);
+    }
+
+    @Override
+    public int getTableViewId() {
+        return R.id.mainTableViewFind;
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.main_table_find_icon;
+    }
+
+    @Override
+    public String getFragmentTag() {
+        return "FindFragment";
+    }
+
+    @Override
+    public int getTableNameRes() {
+        return R.string.FindFragmentTableName;
+    }
+
+    @Override
+    public int getOrder() {
+        return 0;
+    }
+
+    @Override
+    public boolean isEnabledByDefault() {
+        return false;
+    }
+
+    @Override
+    public String getBadgeText() {
+        return null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // Reference is kept, so a second onDestroyView would unregister again and throw.
+        if (swipeControlReceiver != null) {
+            getActivity().unregisterReceiver(swipeControlReceiver);
+        }
+    }
+
+    final void clearCards() {
+        if (cardList != null) {
+            cardList.clear();
+            cardList = null;
+        }
+    }
+
+
+    void loadRecommendCards(final boolean isShowUserData, final RecommendDataCallback callback) {
+        // isShowUserData picks user recommendations over job recommendations.
+        String url = ApiConfig.buildUrl(isShowUserData ? "/users/recommend" : "/jobs/recommend");
+
+        HttpClient.request(url, ApiConfig.buildBaseParams(), new RecommendRequestCallback(this, isShowUserData, callback));
+    }
+
+
+    public void onEvent(Placeholder p) {
+        cardView.getTopCardListener().d();
+    }
+
+    /**
+     * Codes 0 and 1 both open the match dialog; the event is passed on with EventBus d whether or
+     * not a dialog opened. While paused nothing happens.
+     */
+    public void onEvent(TaggedValue v) {
+        if (isResumed) {
+            if (v.getCode() == 1) {
+                MatcherDialog matcherDialog = new MatcherDialog(this.getContext(), v.getValue());
+                matcherDialog.show();
+            } else if (v.getCode() == 0) {
+                MatcherDialog matcherDialog = new MatcherDialog(this.getContext(), v.getValue());
+                matcherDialog.show();
+            }
+            EventBus.a().d(v);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.elderix.elderix.mainView;
+
+import java.util.ArrayList;
+
+/**
+ * Replaces the current list with the loaded cards in user display mode.
+ */
+class FindRecommendCallback implements FindFragment.RecommendDataCallback {
+    final FindFragment fragment;
+    FindRecommendCallback(FindFragment __parent) {
+        this.fragment = __parent;
+    }
+
+    @Override
+    public void onDataLoaded(ArrayList<Object> data) {
+        fragment.cardList = data;
+        fragment.showCards(true, fragment.cardList);
+        fragment.cardAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,20 @@
+package com.elderix.elderix.mainView;
+
+import com.elderix.elderix.find.dialog.FindGuideDialog;
+import com.elderix.elderix.find.dialog.GuideDialog;
+
+/**
+ * Chains the find guide dialog right after the first guide is dismissed.
+ */
+class GuideDialogCallback implements GuideDialog.GuideDismissListener {
+    final GuideTimerCallback timerCallback;
+    GuideDialogCallback(GuideTimerCallback __callback) {
+        this.timerCallback = __callback;
+    }
+
+    @Override
+    public void onDismiss() {
+        FindGuideDialog dialog = new FindGuideDialog(timerCallback.fragment.getActivity());
+        dialog.show();
+    }
+}

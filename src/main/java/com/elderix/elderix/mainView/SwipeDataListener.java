@@ -1,0 +1,21 @@
+package com.elderix.elderix.mainView;
+
+import java.util.ArrayList;
+
+/**
+ * Appends a loaded batch to the card stack. The notify call comes after the append so the adapter
+ * sees the new items.
+ */
+class SwipeDataListener implements FindFragment.RecommendDataCallback {
+    final SwipeCardsListener parent;
+
+    SwipeDataListener(SwipeCardsListener swipeCardsListener) {
+        this.parent = swipeCardsListener;
+    }
+
+    @Override
+    public void onDataLoaded(ArrayList<Object> data) {
+        parent.fragment.appendCards(data);
+        parent.fragment.cardAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package com.elderix.elderix.owner;
+
+import android.content.DialogInterface;
+
+/**
+ * The Cancel action only dismisses the dialog, and the entry is left as it is.
+ */
+class CancelDeleteListener implements DialogInterface.OnClickListener {
+
+    final DeleteClickListener parent;
+
+    CancelDeleteListener(DeleteClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+}

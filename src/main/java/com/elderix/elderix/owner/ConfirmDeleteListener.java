@@ -1,0 +1,25 @@
+package com.elderix.elderix.owner;
+
+import android.content.DialogInterface;
+
+import com.elderix.elderix.api.ResumeExpRequests;
+
+/**
+ * The Confirm action of the delete dialog. It closes the dialog, then sends the delete request for
+ * the entry's id.
+ */
+class ConfirmDeleteListener implements DialogInterface.OnClickListener {
+    final DeleteClickListener parent;
+
+    ConfirmDeleteListener(DeleteClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        ResumeExpRequests.deleteEducation(
+                parent.activity.education.id,
+                new DeleteResultCallback(this));
+    }
+}

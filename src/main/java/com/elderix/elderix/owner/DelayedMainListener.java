@@ -1,0 +1,23 @@
+package com.elderix.elderix.owner;
+
+import com.elderix.elderix.mainView.ActivityTransitions;
+import com.elderix.util.DelayedTask;
+
+/**
+ * Closes an activity reached through the callback's listener once the delay ends.
+ */
+class DelayedMainListener implements DelayedTask.CountdownTimerCallback {
+
+    final CancelRequestCallback listener;
+
+    DelayedMainListener(CancelRequestCallback callback) {
+        this.listener = callback;
+    }
+
+    @Override
+    public void onDelayed(Object tag, DelayedTask task) {
+        // Follows two links, so both the callback and its listener must still hold the activity.
+        ActivityTransitions.finishActivityWithSlide(listener.listener.activity);
+    }
+
+}

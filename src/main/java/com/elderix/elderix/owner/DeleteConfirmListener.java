@@ -1,0 +1,23 @@
+package com.elderix.elderix.owner;
+
+import android.content.DialogInterface;
+
+import com.elderix.elderix.api.ResumeExpRequests;
+
+/**
+ * The confirm button closes the prompt first, then sends the delete using the id of the entry
+ * being edited.
+ */
+class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    final DeleteWorkClickListener parent;
+
+    DeleteConfirmListener(DeleteWorkClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        ResumeExpRequests.deleteCompany(parent.activity.companyExp.id, new DeleteResultCallback2(this));
+    }
+}

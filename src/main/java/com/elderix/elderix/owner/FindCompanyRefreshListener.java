@@ -1,0 +1,21 @@
+package com.elderix.elderix.owner;
+
+import com.elderix.util.DelayedTask;
+import com.elderix.util.KeyboardUtil;
+
+/**
+ * Timer callback that brings up the keyboard on the keyword field once the delay ends.
+ */
+class FindCompanyRefreshListener implements DelayedTask.CountdownTimerCallback{
+
+    final FindCompanyActivity activity;
+
+    FindCompanyRefreshListener(FindCompanyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDelayed(Object id, DelayedTask object) {
+        KeyboardUtil.showKeyboard(activity.keywordInput);
+    }
+}

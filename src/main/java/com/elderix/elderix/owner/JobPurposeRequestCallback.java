@@ -1,0 +1,26 @@
+package com.elderix.elderix.owner;
+
+import com.elderix.elderix.api.UserApi;
+import com.elderix.util.ToastUtil;
+
+/**
+ * Reloads the form rows after a successful request; errors only show a toast.
+ */
+class JobPurposeRequestCallback implements UserApi.UserCallback{
+
+    final JobPurposeActivity activity;
+
+    JobPurposeRequestCallback(JobPurposeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String message) {
+        ToastUtil.showToast(activity, message);
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.refreshItems();
+    }
+}

@@ -1,0 +1,37 @@
+package com.elderix.elderix.owner;
+
+import java.util.HashMap;
+
+import com.elderix.elderix.api.UserApi;
+import com.elderix.util.TimeFormatter;
+import com.elderix.util.ToastUtil;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+/**
+ * Saves the picked birthday only if it falls before limitMillis, so future dates are rejected on
+ * the client.
+ */
+class OwnerBirthdayPickListener implements DatePickerDialog.OnDateSetListener {
+    final OwnerRecordActivity activity;
+    final long limitMillis;
+    OwnerBirthdayPickListener(OwnerRecordActivity activity, long limitMillis) {
+        this.activity = activity;
+        this.limitMillis = limitMillis;
+    }
+
+    public void onDateSet(DatePickerDialog view, int year, int month, int day) {
+        TimeFormatter formatter = new TimeFormatter();
+        // The picker's month value is passed to TimeFormatter as it comes.
+        formatter.setDate(year, month, day);
+        // The comparison is strict, so a date equal to the limit is rejected too.
+        if(limitMillis > formatter.getTimeMillis()) {
+            HashMap<String, Object> extras = new HashMap<String, Object>();
+            // The value is stored in milliseconds, as returned by the formatter.
+            extras.put("birth_day", formatter.getTimeMillis());
+            UserApi.updateUser(extras, new OwnerBirthdayUpdateCallback(this));
+        }
+        else {
+            ToastUtil.show(activity, "生日不能选择今天以后的时间");
+        }
+    }
+}

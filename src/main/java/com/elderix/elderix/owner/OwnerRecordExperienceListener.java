@@ -1,0 +1,27 @@
+package com.elderix.elderix.owner;
+
+import android.util.Log;
+
+import com.elderix.elderix.api.UserApi;
+
+import java.util.HashMap;
+
+/**
+ * Saves the chosen experience as soon as it is picked.
+ */
+class OwnerRecordExperienceListener implements ExperiencePicker.OnExperienceSelectedListener {
+    final OwnerRecordActivity activity;
+
+    OwnerRecordExperienceListener(OwnerRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelect(int index) {
+        Log.e("index", String.valueOf(index));
+        HashMap<String, Object> params = new HashMap<>();
+        // The picker index is sent as the experience value with no mapping.
+        params.put("experience", Integer.valueOf(index));
+        UserApi.update(params, new OwnerRecordExperienceCallback(this));
+    }
+}

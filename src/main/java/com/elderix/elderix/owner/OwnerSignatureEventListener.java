@@ -1,0 +1,18 @@
+package com.elderix.elderix.owner;
+
+import com.elderix.util.DelayedTask;
+import com.elderix.util.KeyboardUtil;
+
+/**
+ * When the delayed task fires, the keyboard is hidden for the editor's text field.
+ */
+class OwnerSignatureEventListener implements DelayedTask.CountdownTimerCallback {
+    final OwnerSignatureActivity activity;
+    OwnerSignatureEventListener(OwnerSignatureActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onNotified(Object tag, DelayedTask task) {
+        KeyboardUtil.hide(activity.editText);
+    }
+}

@@ -1,0 +1,28 @@
+package com.elderix.elderix.owner;
+
+import com.elderix.database.AppCacheManager;
+import com.elderix.entity.JTUser;
+import com.elderix.elderix.api.UserApi;
+
+/**
+ * Once the sentinel user is fetched, its cached copy is read and the chat opens.
+ */
+class SettingUserInfoCallback implements UserApi.UserCallback {
+    final SettingUserInfoClickListener parent;
+    SettingUserInfoCallback(SettingUserInfoClickListener parent) {
+        this.parent = parent;
+    }
+
+    public void onError(String message) {
+        // On error the helper is only dismissed and no message is shown.
+        parent.activity.itemHelper.dismiss();
+    }
+
+    public void onSuccess() {
+
+        // Read from the cache, which the fetch is expected to have filled.
+        final JTUser sentinel = AppCacheManager.getInstance().getUser(UserApi.sentinelId);
+        parent.activity.itemHelper.dismiss();
+        parent.activity.openChat(sentinel);
+    }
+}

@@ -1,0 +1,32 @@
+package com.elderix.elderix.owner;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elderix.util.KeyboardUtil;
+
+/**
+ * Delivers the chosen size index to the listener, then hides the keyboard and dismisses the
+ * dialog.
+ */
+class SizeItemClickListener implements View.OnClickListener {
+    final SizeSelectDialog dialog;
+    final SizeSelectDialog.SizeSelectListener listener;
+    final LinearLayout layout;
+
+    SizeItemClickListener(SizeSelectDialog dialog, SizeSelectDialog.SizeSelectListener listener, LinearLayout layout) {
+        this.dialog = dialog;
+        this.listener = listener;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Parses the Integer tag written by showSizePicker. The variable holds a size index, not a
+        // sex.
+        int selectedSex = Integer.valueOf(v.getTag().toString());
+        listener.onSizeSelected(selectedSex);
+        KeyboardUtil.hideKeyboard(layout, v);
+        dialog.dismiss();
+    }
+}

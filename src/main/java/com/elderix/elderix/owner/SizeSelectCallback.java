@@ -1,0 +1,21 @@
+package com.elderix.elderix.owner;
+
+import com.elderix.util.DictUtils;
+
+class SizeSelectCallback implements SizeSelectDialog.SizeSelectListener {
+
+    final SizeClickListener owner;
+
+    SizeSelectCallback(SizeClickListener sizeClickListener) {
+        this.owner = sizeClickListener;
+
+    }
+
+    @Override
+    public void onSizeSelected(int size) {
+        // Stores the raw size first, then the label is looked up from that stored value.
+        owner.activity.company.size = size;
+        DictUtils DU = new DictUtils(owner.activity);
+        owner.activity.sizeView.setText(DU.getSizeLabel(owner.activity.company.size));
+    }
+}

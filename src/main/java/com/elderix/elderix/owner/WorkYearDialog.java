@@ -1,0 +1,62 @@
+package com.elderix.elderix.owner;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.elderix.elderix.R;
+import com.elderix.elderix.staticView.CheckDialog2;
+import com.elderix.util.DelayedTask;
+
+/**
+ * Single-choice dialog listing the entries of R.array.JobExperience.
+ */
+public class WorkYearDialog extends CheckDialog2 {
+    public WorkYearDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * workStatus is the index of the entry to mark selected; an index outside the array marks
+     * nothing.
+     */
+    public void showWorkYearDialog(int workStatus, OnWorkYearSelectedListener listener){
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.job_experience_check_dialog, null);
+        ScrollView scrollView = (ScrollView) layout.findViewById(R.id.job_experience_parent_scrollView);
+        LinearLayout parent = (LinearLayout) layout.findViewById(R.id.job_experience_parent);
+
+        String[] degrees = getContext().getResources().getStringArray(R.array.JobExperience);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        for (int i = 0; i < degrees.length; i++) {
+            RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.check_dialog_item_view, layout, false);
+            TextView content = (TextView) item.findViewById(R.id.check_dialog_item_view_title);
+            content.setText(degrees[i]);
+
+            View arrow = item.findViewById(R.id.check_dialog_item_view_arrow);
+            arrow.setVisibility(i == workStatus ? View.VISIBLE : View.GONE);
+            item.setSelected(i == workStatus);
+            // Each item's tag holds its array index, and the click listener sends that index back.
+            item.setTag(i);
+            item.setOnClickListener(new WorkYearItemClickListener(this, listener, layout));
+
+            parent.addView(item);
+
+        }
+
+        showTitledContent("工作年限", layout);
+
+        // The scroll waits 350 ms so the dialog is laid out before it scrolls.
+        new DelayedTask(
+                new WorkYearScrollListener(this, scrollView, workStatus),
+                0
+        ).start(350);
+    }
+
+    public interface OnWorkYearSelectedListener{
+        void onSelected(int value);
+    }
+}

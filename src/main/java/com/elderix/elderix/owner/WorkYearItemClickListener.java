@@ -1,0 +1,34 @@
+package com.elderix.elderix.owner;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elderix.util.KeyboardUtil;
+
+/**
+ * Reports the tapped index, marks that item as the only selected one, then closes the dialog.
+ */
+class WorkYearItemClickListener implements View.OnClickListener{
+
+    final WorkYearDialog dialog;
+    final WorkYearDialog.OnWorkYearSelectedListener listener;
+    final LinearLayout layout;
+
+    WorkYearItemClickListener(WorkYearDialog dialog, WorkYearDialog.OnWorkYearSelectedListener listener, LinearLayout layout) {
+        this.dialog = dialog;
+        this.listener = listener;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag is the array index set in showWorkYearDialog.
+        int index = Integer.valueOf(v.getTag().toString());
+
+        listener.onSelected(index);
+
+        KeyboardUtil.setSingleSelected(layout, v);
+
+        dialog.dismiss();
+    }
+}

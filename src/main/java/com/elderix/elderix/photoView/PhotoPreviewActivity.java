@@ -1,0 +1,58 @@
+package com.elderix.elderix.photoView;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.elderix.R;
+import com.elderix.elderix.mainView.ActivityTransitions;
+import com.elderix.elderix.staticView.LoadingDialog;
+import com.elderix.util.ImageLoader;
+import com.elderix.util.KeyboardUtil;
+
+public class PhotoPreviewActivity extends Activity {
+    Bitmap currentBitmap;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        KeyboardUtil.setStatusBarColor(this, R.color.black_light);
+        setContentView(R.layout.activity_photo_preview);
+        // The image address comes from the launching intent.
+        String url = getIntent().getStringExtra("url");
+        PhotoView photoView = (PhotoView) findViewById(R.id.photo_preview_view);
+        photoView.setOnPhotoClickListener(new PhotoClickListener(this));
+
+        // The loading dialog stays up until the load callback dismisses it on success or failure.
+        final LoadingDialog loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
+        ImageLoader.display(this, photoView, url, R.drawable.default_holder, new ImageLoadCallback(this, loadingDialog, photoView));
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the first back press is handled, so a held key does not finish twice.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            ActivityTransitions.finishActivityWithSlide(this);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Page tracking starts on resume and ends on pause so each visible period is counted once.
+        AnalyticsTracker.pageStart(getClass().getSimpleName());
+        AnalyticsTracker.resume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AnalyticsTracker.pageEnd(getClass().getSimpleName());
+        AnalyticsTracker.pause(this);
+    }
+}

@@ -1,0 +1,56 @@
+package com.elderix.elderix.staticView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elderix.elderix.R;
+
+/**
+ * Container that holds a single chat message body and is cleared before each new type view.
+ */
+public class ChatMessageContainerView extends RelativeLayout {
+
+    /**
+     * Kept so that child views can be inflated with this context.
+     */
+    private Context context;
+
+    public ChatMessageContainerView(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    public ChatMessageContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+    }
+
+    // 创建文字信息
+    public void getTextTypeView() {
+
+        RelativeLayout layout = (RelativeLayout) findViewById(R.id.chat_message_container);
+        // Removes the previous message body so that only one is shown at a time.
+        layout.removeAllViews();
+
+        View view = View.inflate(context, R.id.chat_item_text, null);
+        TextView textView = (TextView) view.findViewById(R.id.chat_item_text);
+
+    }
+
+    public void getAudioTypeView() {
+
+    }
+
+    public void getImageTypeView() {
+    }
+
+    public void getJobTypeView() {
+    }
+
+    public void getLocationTypeView() {
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.elderix.elderix.staticView;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elderix.elderix.R;
+import com.elderix.elderix.mainView.ActivityTransitions;
+
+/**
+ * Opens the detail list for the tapped item, waiting for a RESULT_POSITION reply.
+ */
+class ExpectedPositionSecondClickListener implements View.OnClickListener {
+    final ExpectedPositionSecondActivity activity;
+
+    ExpectedPositionSecondClickListener(ExpectedPositionSecondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, ExpectedPositionDetailActivity.class);
+        // The tapped view must carry tag_first and tag_second tags, or toString throws.
+        intent.putExtra("positionName", view.getTag(R.id.tag_first).toString());
+        intent.putExtra("positionJsonArray", view.getTag(R.id.tag_second).toString());
+        ActivityTransitions.startActivityForResultWithSlide(activity, intent, ResultConstant.RESULT_POSITION);
+    }
+}

@@ -1,0 +1,30 @@
+package com.elderix.elderix.staticView;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.elderix.util.KeyboardUtil;
+
+/**
+ * Reports the chosen index, hides the soft keyboard, then closes the dialog.
+ */
+class OwnerSexClickListener implements View.OnClickListener {
+    final OwnerSexDialog dialog;
+    final OwnerSexDialog.OwnerSexCallback callback;
+    final LinearLayout layout;
+
+    OwnerSexClickListener(OwnerSexDialog dialog, OwnerSexDialog.OwnerSexCallback callback, LinearLayout layout) {
+        this.dialog = dialog;
+        this.callback = callback;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag was set to the row's int index when the row was built.
+        int index = Integer.valueOf(v.getTag().toString()).intValue();
+        callback.onOptionSelected(index);
+        KeyboardUtil.hideSoftInput(layout, v);
+        dialog.dismiss();
+    }
+}

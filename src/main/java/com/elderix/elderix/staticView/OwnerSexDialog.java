@@ -1,0 +1,41 @@
+package com.elderix.elderix.staticView;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elderix.elderix.R;
+
+/**
+ * Single-choice list dialog that reports the tapped row's index through OwnerSexCallback.
+ */
+public class OwnerSexDialog extends BaseCheckDialog {
+    public OwnerSexDialog(Context context) {
+        super(context);
+    }
+
+    public void showOptions(String title, String[] array, OwnerSexCallback callback) {
+        LinearLayout mainContainer = (LinearLayout) LayoutInflater.from(this.getContext()).inflate(R.layout.owner_sex_layout, null);
+        LayoutInflater inflater = LayoutInflater.from(this.getContext());
+        // Each row's tag is its position in the array, the index given to onOptionSelected; an
+        // empty array shows only the title.
+        for (int i = 0; i < array.length; i++) {
+            RelativeLayout itemView = (RelativeLayout)inflater.inflate(R.layout.check_dialog_item_view, mainContainer, false);
+            TextView textView = (TextView)itemView.findViewById(R.id.check_dialog_item_view_title);
+            textView.setText(array[i]);
+            View arrow = itemView.findViewById(R.id.check_dialog_item_view_arrow);
+            arrow.setVisibility(View.GONE);
+            itemView.setTag(i);
+            itemView.setOnClickListener(new OwnerSexClickListener(this, callback, mainContainer));
+            mainContainer.addView(itemView);
+        }
+        showTitledContent(title, mainContainer);
+    }
+
+    public interface OwnerSexCallback {
+        void onOptionSelected(int index);
+    }
+}

@@ -1,0 +1,87 @@
+package com.elderix.elderix.staticView;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.elderix.elderix.R;
+import com.elderix.elderix.util.AdvancedWebView;
+
+/**
+ * Hosts an AdvancedWebView loading the "url" extra, with a blue action bar whose right button
+ * reads "刷新".
+ */
+public class WebViewActivity extends AppCompatActivity implements AdvancedWebView.a {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+
+        String url = getIntent().getStringExtra("url");
+        webView = (AdvancedWebView) findViewById(R.id.webview);
+        // Registers this activity with the web view before the page load starts.
+        webView.a(this, this);
+        webView.loadUrl(url);
+
+        ActionBarBackColorView actionBar = (ActionBarBackColorView) findViewById(R.id.job_purpose_actionBarBack_layout);
+        actionBar.setup(R.color.blue, "", "刷新", new WebViewActionBarListener(this));
+        webView.setWebChromeClient(new WebViewChromeClient(this, actionBar));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        // The web view is paused before the activity so it stops work while the activity is still
+        // active.
+        webView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Forwards results so the web view can finish its own started requests.
+        webView.a(requestCode, resultCode, intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Leaves the activity only when b() returns true; otherwise the back press is consumed.
+        if (webView.b()) {
+            super.onBackPressed();
+        }
+    }
+
+    AdvancedWebView webView;
+
+    @Override
+    public void a(String url, Bitmap favicon) {
+
+    }
+
+    @Override
+    public void a(String url) {
+
+    }
+
+    @Override
+    public void a(int errorCode, String description, String failingUrl) {
+
+    }
+
+    @Override
+    public void a(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+
+    }
+
+    @Override
+    public void b(String url) {
+
+    }
+}
