@@ -36,7 +36,8 @@ public class ApiConfig {
     }
 
     public static String getBaseUrl() {
-        return baseUrl;
+        // The setting "elderix.api.url" points the app at another server, such as the stand-in.
+        return System.getProperty("elderix.api.url", baseUrl);
     }
 
     public static String buildUrl(String path) {
