@@ -174,7 +174,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 	 * SQL, and the text values are bound.
 	 */
 	public void saveMessageRecord(String conversationId, JTIMMessageWrapper messageWrapper) {
-		int id = messageWrapper.getId();
+		int id = messageWrapper.getPosition();
 		AVIMMessage message = messageWrapper.getMessage();
 		Enumerate.JTIMMessageStatus status = messageWrapper.getStatus();
 		String json = com.alibaba.fastjson.JSON.toJSONString((AVIMMessage) message);
@@ -183,17 +183,17 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 		if (id > -1) {
 			String sql = String
 					.format("update im_message set  messageObject=? , conversationId=?, time=?, messageId=?, fileName=?, status=%d"
-							+ " where _id=%d", status.ordinal(), messageWrapper.getId());
+							+ " where _id=%d", status.ordinal(), messageWrapper.getPosition());
 			sqLiteDatabase.execSQL(sql, new String[] { json, conversationId,
 					String.valueOf(message.getTimestamp()), message.getMessageId(),
-					messageWrapper.getFileName() });
+					messageWrapper.getTag() });
 		} else {
 			String sql = String
 					.format("insert into im_message ( conversationId , messageObject , time ,messageId, fileName, status)"
 							+ " values ( ? , ? , ? , ? , ?, %d)", status.ordinal());
 			sqLiteDatabase.execSQL(sql, new String[] { conversationId, json,
 					String.valueOf(message.getTimestamp()), message.getMessageId(),
-					messageWrapper.getFileName() });
+					messageWrapper.getTag() });
 		}
 	}
 
@@ -214,7 +214,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 
 	public void deleteMessage(JTIMMessageWrapper wrapper) {
 		SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-		String sql = String.format("delete from im_message where _id = %d", wrapper.getId());
+		String sql = String.format("delete from im_message where _id = %d", wrapper.getPosition());
 		sqLiteDatabase.execSQL(sql);
 	}
 
@@ -336,7 +336,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 			// This is a linear scan per member row, so the cost is members times conversations.
 			for (int i = 0; i < conversations.size(); ++i) {
 				ChatMessageParcel parcel = conversations.get(i);
-				if (parcel.getConversationId().equals(conversationId)) {
+				if (parcel.getText().equals(conversationId)) {
 					JTUser member = new JTUser();
 					member.id = c2.getInt(c2.getColumnIndex("uid"));
 					member.name = c2.getString(c2.getColumnIndex("name"));
@@ -425,7 +425,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 			String cid = c2.getString(c2.getColumnIndex("conversationId"));
 			// If no conversation row matched above, getConversationId may be null, and this call
 			// would throw as soon as any member row exists.
-			if (parcel.getConversationId().equals(cid)) {
+			if (parcel.getText().equals(cid)) {
 				JTUser member = new JTUser();
 				member.id = c2.getInt(c2.getColumnIndex("uid"));
 				member.name = c2.getString(c2.getColumnIndex("name"));
@@ -575,7 +575,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 
 	/**
 	 * saveUser needs a positive id. It updates the row when findUserId finds one and inserts one
-	 * otherwise. company and pending_company must be non-null, because toJson is called on both.
+	 * otherwise. A null company or pending_company is stored as null.
 	 */
 	public void saveUser(JTUser user) {
 		if (user.id <= 0) {
@@ -598,10 +598,10 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 							user.expect_min_salary, user.expect_max_salary, user.ctime,
 							user.expect_job_category_id, user.id);
 			database.execSQL(sql, new String[] { user.alias, user.email, user.mobile,
-					user.company_id, user.company_position, user.company.toJson(), user.name,
+					user.company_id, user.company_position, user.company == null ? null : user.company.toJson(), user.name,
 					user.introduction, user.photo_url, user.current_city_name,
 					user.native_city_name, user.expect_city_name, user.blog_url,
-					user.sina_weibo_url, user.github_url, user.zcool_url, user.company_name, user.pending_company.toJson() });
+					user.sina_weibo_url, user.github_url, user.zcool_url, user.company_name, user.pending_company == null ? null : user.pending_company.toJson() });
 		} else {
 			String sql = String
 					.format("insert into user ( uid, is_company_admin,pending_company_id,experience, degree, sex,birth_day,work_status,current_city_id,native_city_id,expect_city_id,expect_min_salary,expect_max_salary,ctime,expect_job_category_id, alias, email, mobile, company_id, company_position, company, "
@@ -613,10 +613,10 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 							user.expect_city_id, user.expect_min_salary, user.expect_max_salary,
 							user.ctime, user.expect_job_category_id);
 			database.execSQL(sql, new String[] { user.alias, user.email, user.mobile,
-					user.company_id, user.company_position, user.company.toJson(), user.name,
+					user.company_id, user.company_position, user.company == null ? null : user.company.toJson(), user.name,
 					user.introduction, user.photo_url, user.current_city_name,
 					user.native_city_name, user.expect_city_name, user.blog_url,
-					user.sina_weibo_url, user.github_url, user.zcool_url, user.company_name, user.pending_company.toJson() });
+					user.sina_weibo_url, user.github_url, user.zcool_url, user.company_name, user.pending_company == null ? null : user.pending_company.toJson() });
 		}
 	}
 

@@ -16,6 +16,6 @@ class ChatNetworkErrorCallback implements ImManager.OpenCallback {
 
     @Override
     public void onOpenFailed() {
-        ToastUtil.showWarning(activity,"当前网络异常,聊天功能不可用");
+        ToastUtil.show(activity,"当前网络异常,聊天功能不可用");
     }
 }

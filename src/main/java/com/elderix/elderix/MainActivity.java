@@ -9,8 +9,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.elderix.analytics.AnalyticsHelper;
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.UpdateHelper;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
 import com.elderix.database.SharedPrefsHelper;
 import com.elderix.entity.ChatMessageParcel;
@@ -76,7 +76,7 @@ public class MainActivity extends android.support.v7.app.h {
         DeepLinkRouter.handleViewIntent(this,intent);
         openConversationFromIntent(intent);
 
-        AnalyticsHelper.start();
+        UpdateHelper.checkUpdate();
 
     }
 

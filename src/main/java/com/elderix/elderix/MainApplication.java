@@ -3,8 +3,8 @@ package com.elderix.elderix;
 import android.app.Application;
 
 import com.avos.avoscloud.AVOSCloud;
-import com.elderix.analytics.AnalyticsHelper;
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.UpdateHelper;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
 import com.elderix.elderix.config.ApiConfig;
 import com.elderix.elderix.config.ChannelUtil;
@@ -38,7 +38,7 @@ public class MainApplication extends Application {
 
         String channel = ChannelUtil.getChannelName(this);
         AnalyticsTracker.init(this, channel);
-        AnalyticsHelper.init(this,channel);
+        UpdateHelper.init(this,channel);
 
         BaiduMapInitializer.init(this);
 

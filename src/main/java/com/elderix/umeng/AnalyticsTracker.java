@@ -3,7 +3,6 @@ package com.elderix.umeng;
 import android.content.Context;
 
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.analytics.a_2;
 
 public class AnalyticsTracker {
 	/**
@@ -19,24 +18,11 @@ public class AnalyticsTracker {
 	public static void init(Context context, String channel) {
 		appContext = context;
 
-		a_2.a(appKey);
-		a_2.b(channel);
-		MobclickAgent.c(appContext);
+		MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(appContext, appKey, channel));
 	}
 
 	public static void onEvent(String key) {
-		MobclickAgent.a(appContext, key);
-	}
-
-	/**
-	 * onEventBegin and onEventEnd should be given the same key.
-	 */
-	public static void onEventBegin(String key) {
-		MobclickAgent.b(appContext, key);
-	}
-
-	public static void onEventEnd(String key) {
-		MobclickAgent.c(appContext, key);
+		MobclickAgent.onEvent(appContext, key);
 	}
 
 	public static void onResume(Context context) {
@@ -44,20 +30,20 @@ public class AnalyticsTracker {
 		// itself always uses the context passed in.
 		if (appContext == null)
 			appContext = context;
-		MobclickAgent.b(context);
+		MobclickAgent.onResume(context);
 	}
 
 	public static void onPause(Context context) {
 		if (appContext == null)
 			appContext = context;
-		MobclickAgent.a(context);
+		MobclickAgent.onPause(context);
 	}
 
 	public static void onPageStart(String name) {
-		MobclickAgent.a(name);
+		MobclickAgent.onPageStart(name);
 	}
 
 	public static void onPageEnd(String name) {
-		MobclickAgent.b(name);
+		MobclickAgent.onPageEnd(name);
 	}
 }

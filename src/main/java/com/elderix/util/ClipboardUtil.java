@@ -14,7 +14,7 @@ public class ClipboardUtil {
 		clipboardManager.setPrimaryClip(clip);
 
 		// The toast is shown on every call.
-		ToastUtil.showToast(context, "复制成功");
+		ToastUtil.show(context, "复制成功");
 	}
 
 }

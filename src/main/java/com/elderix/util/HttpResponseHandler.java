@@ -38,7 +38,7 @@ final class HttpResponseHandler extends RequestCallBack<String> {
             // onSuccess is skipped.
             if(errorCode == 10005){
                String message = jsonObject.getString("message");
-                ToastUtil.showToast(HttpClient.appContext, message);
+                ToastUtil.show(HttpClient.appContext, message);
 
                 Intent intent = new Intent("COM_ELDERIX_TOKEN_FAILURE");
                 HttpClient.appContext.sendBroadcast(intent);

@@ -10,17 +10,17 @@ import java.util.HashMap;
 
 public class CompanyApi {
 
-    public static void joinCompany(final int company_id, final ListenerHolder.Listener listener) {
+    public static void joinCompany(final int company_id, final UserApi.UserCallback listener) {
         String url = ApiConfig.buildUrl("/companies/" + company_id + "/members");
     	HttpClient.post(url, ApiConfig.buildBaseParams(), new CompanyJoinCallback(listener));
     }
 
-    public static void leaveCompany(final int company_id, final ListenerHolder.Listener listener) {
+    public static void leaveCompany(final int company_id, final UserApi.UserCallback listener) {
         String url = ApiConfig.buildUrl("/companies/" + company_id + "/members");
         HttpClient.delete(url, ApiConfig.buildBaseParams(), new CompanyLeaveCallback(listener));
     }
 
-    public static void addCompany(Context context, final JTCompany company, final ListenerHolder.Listener listener) {
+    public static void addCompany(Context context, final JTCompany company, final UserApi.UserCallback listener) {
         String url = ApiConfig.buildUrl("/companies");
     	HashMap<String, Object> params = new HashMap<>();
     	params.put("name", company.name);
@@ -36,7 +36,7 @@ public class CompanyApi {
     	HttpClient.postMultipart(url, ApiConfig.buildMultipartParams(params), new CompanyAddCallback(listener));
     }
 
-    public static void saveCompany(final JTCompany company, final ListenerHolder.Listener listener) {
+    public static void saveCompany(final JTCompany company, final UserApi.UserCallback listener) {
         if (company.logo != null && company.logo.getAbsolutePath().length() > 0 )  {
             FileApi.uploadFile("company_logo", company.logo, new CompanyLogoUploadCallback(company, listener));
         } else {
@@ -44,7 +44,7 @@ public class CompanyApi {
         }
     }
 
-    static void updateCompany(final JTCompany company, int logo_file_id, final ListenerHolder.Listener listener) {
+    static void updateCompany(final JTCompany company, int logo_file_id, final UserApi.UserCallback listener) {
         String url = ApiConfig.buildUrl("/companies/" + company.id);
         HashMap<String, Object> params = new HashMap<>();
         params.put("name", company.name);

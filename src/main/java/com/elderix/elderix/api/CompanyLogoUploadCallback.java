@@ -3,10 +3,10 @@ package com.elderix.elderix.api;
 import com.elderix.entity.JTCompany;
 
 final class CompanyLogoUploadCallback implements FileApi.UploadCallback {
-    final ListenerHolder.Listener listener;
+    final UserApi.UserCallback listener;
     final JTCompany company;
 
-    CompanyLogoUploadCallback(JTCompany company, ListenerHolder.Listener listener) {
+    CompanyLogoUploadCallback(JTCompany company, UserApi.UserCallback listener) {
         this.company = company;
         this.listener = listener;
     }
@@ -19,6 +19,6 @@ final class CompanyLogoUploadCallback implements FileApi.UploadCallback {
     @Override
     public void onFailure(String errorMessage) {
         if (listener != null)
-            listener.onFailure("");
+            listener.onError("");
     }
 }

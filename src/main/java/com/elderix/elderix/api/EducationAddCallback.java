@@ -2,7 +2,7 @@ package com.elderix.elderix.api;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.util.HttpClient;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -12,9 +12,9 @@ import com.lidroid.xutils.http.ResponseInfo;
  * handlers.
  */
 final class EducationAddCallback implements HttpClient.HttpCallback {
-    final ListenerHolder.Listener listener;
+    final UserApi.UserCallback listener;
 
-    EducationAddCallback(ListenerHolder.Listener listener) {
+    EducationAddCallback(UserApi.UserCallback listener) {
         this.listener = listener;
     }
 

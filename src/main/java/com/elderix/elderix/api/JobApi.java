@@ -20,7 +20,7 @@ public class JobApi {
         this.context = context;
     }
 
-    public void loadJobs(final Object target, final ListenerHolder.Listener listener) {
+    public void loadJobs(final Object target, final UserApi.UserCallback listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("limit", 100);
         String url = null;
@@ -40,7 +40,7 @@ public class JobApi {
         return jobs;
     }
 
-    public static void addJob(JTJob job, final ListenerHolder.Listener listener) {
+    public static void addJob(JTJob job, final UserApi.UserCallback listener) {
     	String url = ApiConfig.buildUrl("/jobs");
         HashMap<String, Object> params = new HashMap<>();
     	params.put("name", job.name);
@@ -57,7 +57,7 @@ public class JobApi {
     	HttpClient.postMultipart(url, ApiConfig.buildMultipartParams(params), new JobAddCallback(listener));
     }
 
-    public static void updateJob(JTJob job, final ListenerHolder.Listener listener) {
+    public static void updateJob(JTJob job, final UserApi.UserCallback listener) {
         String url = ApiConfig.buildUrl("/jobs/" + job.id);
         HashMap<String, Object> params = new HashMap<>();
         params.put("name", job.name);
@@ -74,7 +74,7 @@ public class JobApi {
         HttpClient.post(url, ApiConfig.buildMultipartParams(params), new JobUpdateCallback(listener));
     }
 
-    public static void deleteJob(final int job_id, final ListenerHolder.Listener listener) {
+    public static void deleteJob(final int job_id, final UserApi.UserCallback listener) {
         String url = ApiConfig.buildUrl("/jobs/" + job_id);
         HttpClient.delete(url, ApiConfig.buildBaseParams(), new JobDeleteCallback(listener));
     }

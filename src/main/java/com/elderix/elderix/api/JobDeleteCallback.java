@@ -2,15 +2,15 @@ package com.elderix.elderix.api;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.util.HttpClient;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 final class JobDeleteCallback implements HttpClient.HttpCallback {
-    final ListenerHolder.Listener listener;
+    final UserApi.UserCallback listener;
 
-    JobDeleteCallback(ListenerHolder.Listener listener) {
+    JobDeleteCallback(UserApi.UserCallback listener) {
         this.listener = listener;
     }
 
@@ -34,7 +34,7 @@ final class JobDeleteCallback implements HttpClient.HttpCallback {
         } else {
             String error_msg = json.getString("message");
             if (listener != null) {
-                listener.onFailure(error_msg);
+                listener.onError(error_msg);
             }
         }
     }
@@ -42,7 +42,7 @@ final class JobDeleteCallback implements HttpClient.HttpCallback {
     @Override
     public void onFailure(HttpException error, String msg) {
         if (listener != null) {
-            listener.onFailure("");
+            listener.onError("");
         }
     }
 }

@@ -9,9 +9,9 @@ import com.lidroid.xutils.http.ResponseInfo;
 class JobListCallback implements HttpClient.HttpCallback {
 
     final JobApi owner;
-    final ListenerHolder.Listener listener;
+    final UserApi.UserCallback listener;
 
-    JobListCallback(JobApi owner, ListenerHolder.Listener listener) {
+    JobListCallback(JobApi owner, UserApi.UserCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -36,13 +36,13 @@ class JobListCallback implements HttpClient.HttpCallback {
                 listener.onSuccess();
         } else {
             if (listener != null)
-                listener.onFailure(response.message);
+                listener.onError(response.message);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         if (listener != null)
-            listener.onFailure("");
+            listener.onError("");
     }
 }

@@ -1,6 +1,6 @@
 package com.elderix.elderix.api;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.entity.JTJob;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.config.ApiConfig;

@@ -35,7 +35,7 @@ final class UserByIdCallback implements HttpClient.HttpCallback {
         if (status == 0) {
             JSONObject data = json.getJSONObject("data");
             JTUser user = JSON.parseObject(data.toString(), JTUser.class);
-            AppCacheManager.getInstance().cacheUser(user);
+            AppCacheManager.getInstance().saveUser(user);
             if (callback != null) {
                 callback.onSuccess();
             }

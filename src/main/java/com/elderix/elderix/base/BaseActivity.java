@@ -8,7 +8,7 @@ import android.support.v7.app.h;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.mainView.ActivityTransitions;
 
 import de.greenrobot.event.EventBus;
@@ -29,13 +29,13 @@ public class BaseActivity extends h {
     }
 
     protected void onActivityEnter(Activity activity) {
-        AnalyticsTracker.recordPage(activity.getClass().getSimpleName());
-        AnalyticsTracker.recordActivity(this);
+        AnalyticsTracker.onPageStart(activity.getClass().getSimpleName());
+        AnalyticsTracker.onResume(this);
     }
 
     protected void onActivityExit(Activity activity) {
-        AnalyticsTracker.recordPage(activity.getClass().getSimpleName());
-        AnalyticsTracker.recordActivity(this);
+        AnalyticsTracker.onPageEnd(activity.getClass().getSimpleName());
+        AnalyticsTracker.onPause(this);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CompanyPreviewView extends RelativeLayout {
         DinProTextView alias = (DinProTextView) findViewById(R.id.company_preview_companyAlias);
         ImageView logo = (ImageView)findViewById(R.id.company_preview_companyLogo);
         // The default company icon is passed as the fallback image.
-        ImageLoader.displayImage(getContext(),logo, company.logo_url, R.mipmap.default_company_icon);
+        ImageLoader.loadImage(getContext(),logo, company.logo_url, R.mipmap.default_company_icon);
         name.setText(company.name);
         alias.setText(company.signature);
         setOnClickListener(new CompanyPreviewClickListener(this, company));

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
 import com.elderix.entity.JTCompany;
 import com.elderix.entity.JTJob;
@@ -162,10 +162,10 @@ public class CreateJobActivity extends Activity {
         // The salary is shown in thousands, so min 10 and max 20 display as "10K-20K".
         jobSalaryView.setText(String.format("%dK-%dK", job.salary_min, job.salary_max));
         DictUtils dictUtils = new DictUtils(this);
-        jobDegreeView.setText(dictUtils.getDegreeName(job.min_degree));
+        jobDegreeView.setText(dictUtils.getDegree(job.min_degree));
         CityParser cityParser = new CityParser(this);
         currentCityView.setText(cityParser.getCityName(job.city_id));
-        jobExperienceView.setText(dictUtils.getExperienceName(job.min_experience));
+        jobExperienceView.setText(dictUtils.getJobExperience(job.min_experience));
         descriptionView.setText(job.description);
     }
 
@@ -175,7 +175,7 @@ public class CreateJobActivity extends Activity {
         super.onResume();
 
         AnalyticsTracker.onPageStart(getClass().getSimpleName());
-        AnalyticsTracker.onActivityStart(this);
+        AnalyticsTracker.onResume(this);
 
         updateViews();
     }
@@ -185,7 +185,7 @@ public class CreateJobActivity extends Activity {
         super.onPause();
 
         AnalyticsTracker.onPageEnd(getClass().getSimpleName());
-        AnalyticsTracker.onActivityEnd(this);
+        AnalyticsTracker.onPause(this);
     }
 
     /**

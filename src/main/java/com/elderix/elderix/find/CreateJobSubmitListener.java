@@ -27,7 +27,7 @@ class CreateJobSubmitListener implements ActionBarBackColorView.ActionBarColorLi
         if (activity.job.company == null){
             // If user is null, the else branch dereferences it.
             if (activity.user != null && activity.user.company == null){
-                ToastUtil.showToast(activity, "公司不能为空");
+                ToastUtil.show(activity, "公司不能为空");
                 return;
             }else {
                 activity.job.company = activity.user.company;
@@ -35,33 +35,33 @@ class CreateJobSubmitListener implements ActionBarBackColorView.ActionBarColorLi
             return;
         }
         if (activity.job.category_id <= 0){
-            ToastUtil.showToast(activity, "职位分类不能为空");
+            ToastUtil.show(activity, "职位分类不能为空");
             return;
         }
         if (activity.job.name == null || "".equals(activity.job.name)){
-            ToastUtil.showToast(activity, "职位名称不能为空");
+            ToastUtil.show(activity, "职位名称不能为空");
             return;
         }
         // Passes if either bound of the salary is positive.
         if (activity.job.salary_min <= 0 && activity.job.salary_max <= 0){
-            ToastUtil.showToast(activity, "月薪必须大于0");
+            ToastUtil.show(activity, "月薪必须大于0");
             return;
         }
         // Negative values mean not chosen; 0 is accepted.
         if (activity.job.min_degree < 0){
-            ToastUtil.showToast(activity, "学历要求不能为空");
+            ToastUtil.show(activity, "学历要求不能为空");
             return;
         }
         if (activity.job.min_experience < 0){
-            ToastUtil.showToast(activity, "工作年限不能为空");
+            ToastUtil.show(activity, "工作年限不能为空");
             return;
         }
         if (activity.job.city_id <= 0){
-            ToastUtil.showToast(activity, "所在城市不能为空");
+            ToastUtil.show(activity, "所在城市不能为空");
             return;
         }
         if (activity.job.description == null || "".equals(activity.job.description)){
-            ToastUtil.showToast(activity, "职位描述不能为空");
+            ToastUtil.show(activity, "职位描述不能为空");
             return;
         }
         activity.progressDialog.show();

@@ -32,10 +32,10 @@ class DeleteMemberCallback implements HttpClient.HttpCallback {
         JSONObject json = JSON.parseObject(responseInfo.result);
         // error_code 0 means success; otherwise the server's message is shown.
         if (json.getIntValue("error_code") == 0) {
-            ToastUtil.showToast(view.getContext(), "删除成功");
+            ToastUtil.show(view.getContext(), "删除成功");
         } else {
             String message = json.getString("message");
-            ToastUtil.showToast(view.getContext(), message);
+            ToastUtil.show(view.getContext(), message);
         }
         // Refreshes even after an error code so the list matches the server; the listener is
         // optional.
@@ -46,7 +46,7 @@ class DeleteMemberCallback implements HttpClient.HttpCallback {
     @Override
     public void onFailure(HttpException error, String msg) {
         // A network failure shows a toast but triggers no refresh.
-        ToastUtil.showToast(view.getContext(), "网络异常,请保持网络畅通");
+        ToastUtil.show(view.getContext(), "网络异常,请保持网络畅通");
     }
 
 }

@@ -6,7 +6,7 @@ import com.elderix.elderix.util.LinkTextView;
  * JobHunterActivity匿名类
  */
 
-class ExperienceCallback implements LinkTextView.LinkClickListener {
+class ExperienceCallback implements LinkTextView.OnLinkClickListener {
     /**
      * Holds the activity for link clicks; it declares no handlers of its own.
      */

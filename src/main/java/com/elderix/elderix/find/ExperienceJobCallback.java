@@ -6,7 +6,7 @@ import com.elderix.elderix.util.LinkTextView;
  * JobHunterOwnerExperienceJobItemView匿名类
  */
 
-class ExperienceJobCallback implements LinkTextView.LinkClickListener {
+class ExperienceJobCallback implements LinkTextView.OnLinkClickListener {
 
     /**
      * Holds the job item view for link clicks; it declares no handlers of its own.

@@ -6,7 +6,7 @@ import com.elderix.elderix.util.LinkTextView;
  * JobHunterOwnerExperienceProjectItemView匿名类
  */
 
-class ExperienceProjectCallback implements LinkTextView.LinkClickListener {
+class ExperienceProjectCallback implements LinkTextView.OnLinkClickListener {
     /**
      * Holds the project item view for link clicks; it declares no handlers of its own.
      */

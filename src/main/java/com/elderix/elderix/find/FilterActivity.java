@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
 import com.elderix.database.SharedPrefsHelper;
 import com.elderix.entity.JTJob;
@@ -78,7 +78,7 @@ public class FilterActivity extends Activity {
     protected void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(getClass().getSimpleName());
-        AnalyticsTracker.onActivityStart(this);
+        AnalyticsTracker.onResume(this);
 
         // Jobs are reloaded on every resume.
         loadJobs();
@@ -88,7 +88,7 @@ public class FilterActivity extends Activity {
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(getClass().getSimpleName());
-        AnalyticsTracker.onActivityEnd(this);
+        AnalyticsTracker.onPause(this);
     }
 
     @Override

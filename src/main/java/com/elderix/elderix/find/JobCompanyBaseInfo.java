@@ -42,7 +42,7 @@ public class JobCompanyBaseInfo extends LinearLayout {
 
         // Joins the funding stage, nature name and size name with two spaces, e.g. "A轮  民营
         // 50-150人".
-        tagTV.setText(String.format("%s  %s  %s", company.current_vc_stage, dictUtils.getNatureName(company.nature), dictUtils.getSizeName(company.size)));
+        tagTV.setText(String.format("%s  %s  %s", company.current_vc_stage, dictUtils.getNature(company.nature), dictUtils.getSize(company.size)));
 
         if (!TextUtils.isEmpty(company.city_name)) {
             cityTV.setText(company.city_name);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.elderix.elderix.R;
 import com.elderix.elderix.staticView.ActionBarCompanyView;
 import com.elderix.elderix.staticView.CustomScrollView;
-import com.elderix.util.DensityUtil;
 import com.elderix.util.KeyboardUtil;
 
 /**
@@ -31,7 +30,7 @@ class JobCompanyScrollListener implements CustomScrollView.ScrollListener {
     @Override
     public void onScrolled(int scrollY) {
             // the action bar fades in over the first 50dp of scrolling
-            int remains = DensityUtil.dpToPx(activity.context, 50.0F) - scrollY;
+            int remains = KeyboardUtil.dpToPx(activity.context, 50.0F) - scrollY;
             // At or above the top, the bar is transparent over a translucent black status bar.
             if (scrollY <= 0) {
                 KeyboardUtil.setStatusBarResource((Activity) activity.context, R.color.black_transparent_40);
@@ -41,7 +40,7 @@ class JobCompanyScrollListener implements CustomScrollView.ScrollListener {
                     // Fraction of the 50dp still left to scroll, from 1 near the top to 0 at the
                     // threshold. For example, with 150px threshold and scrollY 30: remains 120,
                     // step 0.8, alpha 204, so the bar opacity is 51.
-                    double step = remains * 1.0 / DensityUtil.dpToPx(activity.context, 50.0F);
+                    double step = remains * 1.0 / KeyboardUtil.dpToPx(activity.context, 50.0F);
                     int alpha = (int) (step * 255.0);
                     // Alpha is inverted, so the bar grows more opaque as scrolling continues.
                     int color = Color.argb(255 - alpha, 0, 157, 245);

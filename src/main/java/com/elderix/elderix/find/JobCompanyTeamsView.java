@@ -66,7 +66,7 @@ public class JobCompanyTeamsView extends LinearLayout {
 
         if (items != null && items.size() > 0) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            int height = KeyboardUtil.dp2px(getContext(), 58.0F);
+            int height = KeyboardUtil.dpToPx(getContext(), 58.0F);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);//LinearLayout.LayoutParams( int width, int height)
             membersContent.removeAllViews();
 

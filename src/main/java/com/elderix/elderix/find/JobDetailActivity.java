@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.elderix.DinPro.DinProTextView;
 import com.elderix.UMShare.ShareHelper;
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.entity.JTJob;
 import com.elderix.elderix.R;
 import com.elderix.elderix.base.BaseActivity;
@@ -121,10 +121,10 @@ public class JobDetailActivity extends BaseActivity {
         DictUtils dictUtils = new DictUtils(this);
         // Values of -1 or below mean no requirement, and the layout's default text stays.
         if (job.min_degree > -1) {
-            jobInfoJobDegreeDescription.setText(dictUtils.getDegreeName(job.min_degree));
+            jobInfoJobDegreeDescription.setText(dictUtils.getDegree(job.min_degree));
         }
         if (job.min_experience > -1) {
-            jobInfoJobExperienceDescription.setText(dictUtils.getExperienceName(job.min_experience));
+            jobInfoJobExperienceDescription.setText(dictUtils.getJobExperience(job.min_experience));
         }
         if (job.address != null && !"".equals(job.address)) {
             jobInfoJobLocationDescription.setText(job.address);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elderix.DinPro.DinProTextView;
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.entity.JTCompanyExp;
 import com.elderix.entity.JTEducationExp;
 import com.elderix.entity.JTJob;
@@ -292,8 +292,8 @@ public class JobHunterActivity extends BaseActivity {
                 String subTitle = String.format("%s  %s  %s年工作经验  %s学历",
                         JobFormatter.format(data),
                         data.city_name,
-                        dict.formatExperience(data.min_experience),
-                        dict.formatDegree(data.min_degree)
+                        dict.getJobExperience(data.min_experience),
+                        dict.getDegree(data.min_degree)
                         );
                 view.setTag(data);
                 view.setOnClickListener(new JobItemClickListener(this));
@@ -310,8 +310,8 @@ public class JobHunterActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        AnalyticsTracker.trackPageStart(getClass().getSimpleName());
-        AnalyticsTracker.trackActivityStart(this);
+        AnalyticsTracker.onPageStart(getClass().getSimpleName());
+        AnalyticsTracker.onResume(this);
 
         refreshViews();
     }
@@ -320,8 +320,8 @@ public class JobHunterActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        AnalyticsTracker.trackPageEnd(getClass().getSimpleName());
-        AnalyticsTracker.trackActivityEnd(this);
+        AnalyticsTracker.onPageEnd(getClass().getSimpleName());
+        AnalyticsTracker.onPause(this);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class JobHunterHeadView extends RelativeLayout {
         final ImageView userLogo = (ImageView) findViewById(R.id.job_hunter_head_view_userLogo);
         userLogo.setOnClickListener(new PhotoClickListener(this, user));
         if (user.photo_url != null && !"".equals(user.photo_url)) {
-            ImageLoader.display(getContext(), userLogo, user.photo_url, R.mipmap.default_people_icon);
+            ImageLoader.loadImage(getContext(), userLogo, user.photo_url, R.mipmap.default_people_icon);
         }
         ImageView genderIcon = (ImageView) findViewById(R.id.gender);
         // A sex value of 0 hides the gender icon. 1 is male, and any other value shows the female
@@ -75,7 +75,7 @@ public class JobHunterHeadView extends RelativeLayout {
         // The degree is shown only for values of 0 and up. -1 or less leaves the field blank.
         if (user.degree > -1) {
             DictUtils dict = new DictUtils(getContext());
-            info_degree.setText(dict.formatDegree(user.degree));
+            info_degree.setText(dict.getDegree(user.degree));
         }
         if (user.current_city_name != null && !"".equals(user.current_city_name)) {
             info_city.setText(KeyboardUtil.formatCityName(user.current_city_name));

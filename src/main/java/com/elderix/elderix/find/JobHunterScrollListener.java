@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.elderix.elderix.R;
 import com.elderix.elderix.staticView.ActionBarBackColorView;
 import com.elderix.elderix.staticView.CustomScrollView;
-import com.elderix.util.DensityUtil;
 import com.elderix.util.KeyboardUtil;
 
 /**
@@ -33,7 +32,7 @@ class JobHunterScrollListener implements CustomScrollView.ScrollListener {
     @Override
     public void onScrolled(int scrollY) {
             // the action bar fades in over the first 50dp of scrolling
-            int remains = DensityUtil.dpToPx(activity.context2, 50.0F) - scrollY;
+            int remains = KeyboardUtil.dpToPx(activity.context2, 50.0F) - scrollY;
             // At or above the top, the bar is transparent over a translucent black status bar.
             if (scrollY <= 0) {
                 KeyboardUtil.setStatusBarResource((Activity) activity.context2, R.color.black_transparent_40);
@@ -42,7 +41,7 @@ class JobHunterScrollListener implements CustomScrollView.ScrollListener {
                 if (remains > 0) {
                     // Remaining fraction of the 50dp threshold. For example, a 150px threshold
                     // with scrollY 75 gives step 0.5, alpha 127, and bar opacity 128.
-                    double step = remains * 1.0 / DensityUtil.dpToPx(activity.context2, 50.0F);
+                    double step = remains * 1.0 / KeyboardUtil.dpToPx(activity.context2, 50.0F);
                     int alpha = (int) (255.0 * step);
                     int color = Color.argb(255 - alpha, 0, 157, 245);
                     activity.findViewById(R.id.job_hunter_actionBarBack_layout).setBackgroundColor(color);

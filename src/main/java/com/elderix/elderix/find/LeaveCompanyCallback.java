@@ -22,6 +22,6 @@ class LeaveCompanyCallback implements UserApi.UserCallback {
     @Override
     public void onError(String msg) {
         owner.owner.activity.progressDialog.dismiss();
-        ToastUtil.showToast(owner.owner.activity.context, msg);
+        ToastUtil.show(owner.owner.activity.context, msg);
     }
 }

@@ -19,6 +19,6 @@ class MinDegreeSelectCallback implements DegreeDialog.OnDegreeSelectedListener {
         // The request is updated before the label, so the text matches the stored value.
         wrapper.activity.request.min_degree = degree;
         DictUtils dictUtils = new DictUtils(wrapper.activity);
-        wrapper.activity.degreeText.setText(dictUtils.getDegreeName(wrapper.activity.request.min_degree));
+        wrapper.activity.degreeText.setText(dictUtils.getDegree(wrapper.activity.request.min_degree));
     }
 }

@@ -19,7 +19,7 @@ class PublishJobCallback implements UserApi.UserCallback {
     @Override
     public void onError(String msg) {
         // On error the toast is shown before the progress dialog is dismissed.
-        ToastUtil.showToast(view.getContext(), msg);
+        ToastUtil.show(view.getContext(), msg);
         view.progressDialog.dismiss();
     }
 

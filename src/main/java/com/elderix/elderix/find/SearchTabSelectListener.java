@@ -1,6 +1,6 @@
 package com.elderix.elderix.find;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.staticView.TabHostControlView;
 
 class SearchTabSelectListener implements TabHostControlView.OnTabSelectedListener {

@@ -59,8 +59,8 @@ class ShareBackClickListener implements ActionBarBackColorView.ActionBarColorLis
 
             }
             // A degree or experience of 0 means not set and adds no text.
-            String experience = hunterActivity.user.experience == 0 ? "" : dictUtils.getExperienceName(hunterActivity.user.experience) + "工作经验";
-            String degree = hunterActivity.user.degree == 0 ? "" : dictUtils.getDegreeName(hunterActivity.user.degree);
+            String experience = hunterActivity.user.experience == 0 ? "" : dictUtils.getJobHunterExperience(hunterActivity.user.experience) + "工作经验";
+            String degree = hunterActivity.user.degree == 0 ? "" : dictUtils.getDegree(hunterActivity.user.degree);
             String degreeOrExperience = "";
             String degreeAndExp = "";
             String cityName = "";

@@ -116,11 +116,11 @@ public class SwipeCompanyCardView extends RelativeLayout {
 
         // The photo and logo loads fall back to default icons.
         if (job.user != null) {
-            ImageLoader.load(getContext(), adminLogo, job.user.photo_url, R.mipmap.default_people_icon);
+            ImageLoader.loadImage(getContext(), adminLogo, job.user.photo_url, R.mipmap.default_people_icon);
         }
 
         if (job.company != null) {
-            ImageLoader.load(getContext(), companyLogo, job.company.logo_url, R.mipmap.default_company_icon);
+            ImageLoader.loadImage(getContext(), companyLogo, job.company.logo_url, R.mipmap.default_company_icon);
 
             if (job.company.description != null && !"".equals(job.company.description)) {
                 descriptionView.setText(job.company.description);

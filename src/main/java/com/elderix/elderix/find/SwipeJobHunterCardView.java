@@ -71,7 +71,7 @@ public class SwipeJobHunterCardView extends RelativeLayout {
      * their value is present.
      */
     public void bindUser(JTUser user) {
-        ImageLoader.load(getContext(), logo, user.photo_url, R.mipmap.default_people_icon);
+        ImageLoader.loadImage(getContext(), logo, user.photo_url, R.mipmap.default_people_icon);
         // Sex 0 hides the icon, 1 shows the male icon, and any other value shows the female icon.
         if (user.getSex() == 0) {
             genderIcon.setVisibility(GONE);

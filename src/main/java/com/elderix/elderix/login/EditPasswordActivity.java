@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.elderix.staticView.ActionBarBackColorView;
@@ -55,13 +55,13 @@ public class EditPasswordActivity extends Activity{
         // Pages are reported twice, by simple class name and by activity, and onPause ends both so
         // start and end stay paired.
         AnalyticsTracker.onPageStart(this.getClass().getSimpleName());
-        AnalyticsTracker.onPageStart(this);
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName());
-        AnalyticsTracker.onPageEnd(this);
+        AnalyticsTracker.onPause(this);
     }
 }

@@ -16,7 +16,7 @@ class ExperienceSelectListener implements ExperienceDialog.OnExperienceSelectedL
     @Override
     public void onSelected(int experience) {
         this.activity.activity.user.experience = experience;
-        this.activity.activity.experienceText.setText(this.activity.presenter.getExperienceText(this.activity.activity.user.experience));
+        this.activity.activity.experienceText.setText(this.activity.presenter.getJobHunterExperience(this.activity.activity.user.experience));
         // Compares the shown text, so a change to the text returned for no experience also changes
         // this colour rule.
         if (this.activity.activity.experienceText.getText().equals("无")) {

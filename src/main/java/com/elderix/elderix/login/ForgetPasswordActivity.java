@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.staticView.ActionBarBackColorView;
 import com.elderix.elderix.staticView.LoadingDialog;
@@ -200,14 +200,14 @@ public class ForgetPasswordActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(this.getClass().getSimpleName());
-        AnalyticsTracker.onPageStart(this);
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName());
-        AnalyticsTracker.onPageEnd(this);
+        AnalyticsTracker.onPause(this);
     }
 
     /**

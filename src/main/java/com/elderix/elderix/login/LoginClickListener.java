@@ -3,7 +3,7 @@ package com.elderix.elderix.login;
 import android.view.View;
 import android.widget.EditText;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 
 /**
  * Reads the credentials and hands them to the activity's login.

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
@@ -74,7 +74,7 @@ public class Perfect2Activity extends Activity{
             cityText.setText(user.current_city_name);
 
             DictUtils dict = new DictUtils(this);
-            experienceText.setText(dict.getExperienceLabel(user.experience));
+            experienceText.setText(dict.getJobHunterExperience(user.experience));
 
             // The dictionary gives "无" when no experience is set; it is shown in the lighter grey
             // as a placeholder.
@@ -145,14 +145,14 @@ public class Perfect2Activity extends Activity{
     protected void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(this.getClass().getSimpleName());
-        AnalyticsTracker.onPageStart(this);
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName());
-        AnalyticsTracker.onPageEnd(this);
+        AnalyticsTracker.onPause(this);
 
         // Typed edits are written to the cache on pause so they survive going to the city or
         // experience pickers. user is null if loadUser found no uid.

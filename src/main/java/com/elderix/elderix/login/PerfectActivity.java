@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
@@ -64,13 +64,13 @@ public class PerfectActivity extends Activity{
             AppCacheManager userCache = AppCacheManager.getInstance();
             user = userCache.getUser(ApiConfig.currentUid);
 
-            ImageLoader.display(this, photoView, user.photo_url, R.mipmap.default_people_icon);
+            ImageLoader.loadImage(this, photoView, user.photo_url, R.mipmap.default_people_icon);
 
             nameEdit.setText(user.name);
 
             DictUtils dict = new DictUtils(this);
-            sexText.setText(dict.getSexLabel(user.sex));
-            degreeText.setText(dict.getDegreeLabel(user.degree));
+            sexText.setText(dict.getSex(user.sex));
+            degreeText.setText(dict.getDegree(user.degree));
 
             sexLayout.setOnClickListener(new GenderClickListener(this, dict));
             degreeLayout.setOnClickListener(new DegreeClickListener(this, dict));
@@ -141,14 +141,14 @@ public class PerfectActivity extends Activity{
     protected void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(this.getClass().getSimpleName());
-        AnalyticsTracker.onPageStart(this);
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName());
-        AnalyticsTracker.onPageEnd(this);
+        AnalyticsTracker.onPause(this);
 
         // Unlike submit, this saves an empty name too, overwriting the cached one when the field
         // is cleared.

@@ -21,7 +21,7 @@ class PhotoUploadResultCallback implements UserApi.UserCallback {
     public void onSuccess() {
         this.listener.activity.loadingDialog.dismiss();
         this.listener.activity.user = AppCacheManager.getInstance().getUser(ApiConfig.currentUid);
-        ImageLoader.load(this.listener.activity, this.listener.activity.photoView, this.listener.activity.user.photo_url, R.mipmap.default_people_icon);
+        ImageLoader.loadImage(this.listener.activity, this.listener.activity.photoView, this.listener.activity.user.photo_url, R.mipmap.default_people_icon);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.elderix.staticView.ActionBarBackColorView;
@@ -98,13 +98,13 @@ public class RegisterActivity extends Activity{
     protected void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(this.getClass().getSimpleName());
-        AnalyticsTracker.onPageStart(this);
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName());
-        AnalyticsTracker.onPageEnd(this);
+        AnalyticsTracker.onPause(this);
     }
 }

@@ -37,7 +37,7 @@ class RegisterRequestCallback implements HttpClient.HttpCallback {
             this.listener.activity.startCountdown();
         } else {
             String message = jsonObject.getString("message");
-            ToastUtil.showText(this.listener.activity, message);
+            ToastUtil.show(this.listener.activity, message);
             this.listener.activity.requestCodeButton.setEnabled(true);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.elderix.staticView.ActionBarBackColorView;
@@ -100,15 +100,15 @@ public class SetPasswordActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.pageStart(getClass().getSimpleName());
-        AnalyticsTracker.resume(this);
+        AnalyticsTracker.onPageStart(getClass().getSimpleName());
+        AnalyticsTracker.onResume(this);
     }
 
     /** 统计页面pause状态 */
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsTracker.pageEnd(getClass().getSimpleName());
-        AnalyticsTracker.pause(this);
+        AnalyticsTracker.onPageEnd(getClass().getSimpleName());
+        AnalyticsTracker.onPause(this);
     }
 }

@@ -3,7 +3,7 @@ package com.elderix.elderix.login;
 import android.view.View;
 import android.widget.Button;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.config.ApiConfig;
 import com.elderix.util.HttpClient;
 

@@ -54,7 +54,7 @@ class VerifyCodeResultCallback implements HttpClient.HttpCallback
         } else {
 
             String message = jsonObject.getString("message");
-            ToastUtil.showText(this.listener.activity, message);
+            ToastUtil.show(this.listener.activity, message);
             this.listener.button.setEnabled(true);
         }
     }
@@ -63,7 +63,7 @@ class VerifyCodeResultCallback implements HttpClient.HttpCallback
     public void onFailure(HttpException error, String msg) {
 
         this.listener.activity.loadingDialog.dismiss();
-        ToastUtil.showText(this.listener.activity, "网络异常,请保持网络畅通");
+        ToastUtil.show(this.listener.activity, "网络异常,请保持网络畅通");
         this.listener.button.setEnabled(true);
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.SharedPrefsHelper;
 import com.elderix.elderix.R;
 import com.elderix.elderix.config.ApiConfig;
@@ -208,7 +208,7 @@ public class FindFragment extends MainTableFragment {
         isResumed = false;
 
         AnalyticsTracker.onPageEnd(getClass().getSimpleName());
-        AnalyticsTracker.onPageEnd(getActivity());
+        AnalyticsTracker.onPause(getActivity());
     }
 
     @Override
@@ -217,7 +217,7 @@ public class FindFragment extends MainTableFragment {
         isResumed = true;
 
         AnalyticsTracker.onPageStart(getClass().getSimpleName());
-        AnalyticsTracker.onPageStart(getActivity());
+        AnalyticsTracker.onResume(getActivity());
     }
 
     @Override

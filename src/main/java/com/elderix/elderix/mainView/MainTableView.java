@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.elderix.DinPro.DinProTextView;
 import com.elderix.elderix.MainApplication;
 import com.elderix.elderix.R;
-import com.elderix.util.DensityUtil;
+import com.elderix.util.KeyboardUtil;
 
 import java.util.List;
 
@@ -135,14 +135,14 @@ public class MainTableView extends LinearLayout implements View.OnClickListener 
         if (item.badgeText != null) {
             if (item.badgeText.equals("-1")) {
                 // 10dp dot, e.g. 20px at density 2.0.
-                newIcon.getLayoutParams().width = DensityUtil.dpToPx(MainApplication.getInstance(), 10.0F);
-                newIcon.getLayoutParams().height = DensityUtil.dpToPx(MainApplication.getInstance(), 10.0F);
+                newIcon.getLayoutParams().width = KeyboardUtil.dpToPx(MainApplication.getInstance(), 10.0F);
+                newIcon.getLayoutParams().height = KeyboardUtil.dpToPx(MainApplication.getInstance(), 10.0F);
                 lText.setVisibility(View.GONE);
                 newIcon.setVisibility(View.VISIBLE);
             } else {
                 // 15dp circle behind the text, e.g. 30px at density 2.0.
-                newIcon.getLayoutParams().width = DensityUtil.dpToPx(MainApplication.getInstance(), 15.0F);
-                newIcon.getLayoutParams().height = DensityUtil.dpToPx(MainApplication.getInstance(), 15.0F);
+                newIcon.getLayoutParams().width = KeyboardUtil.dpToPx(MainApplication.getInstance(), 15.0F);
+                newIcon.getLayoutParams().height = KeyboardUtil.dpToPx(MainApplication.getInstance(), 15.0F);
                 lText.setVisibility(View.VISIBLE);
                 lText.setText(item.badgeText);
                 newIcon.setVisibility(View.VISIBLE);

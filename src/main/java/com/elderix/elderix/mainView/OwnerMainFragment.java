@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.owner.OwnerMainView;
 
@@ -60,7 +60,7 @@ public class OwnerMainFragment extends MainTableFragment {
     public void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(getClass().getSimpleName());
-        AnalyticsTracker.onPageStart(getActivity());
+        AnalyticsTracker.onResume(getActivity());
 
         // Refreshes before reattaching; removeAllViews keeps the view from being added twice,
         // which would throw.
@@ -73,7 +73,7 @@ public class OwnerMainFragment extends MainTableFragment {
     public void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(getClass().getSimpleName());
-        AnalyticsTracker.onPageEnd(getActivity());
+        AnalyticsTracker.onPause(getActivity());
     }
 
     @Override

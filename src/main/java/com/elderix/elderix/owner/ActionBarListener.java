@@ -25,11 +25,11 @@ class ActionBarListener implements ActionBarBackColorView.ActionBarColorListener
         if (activity.isNew) {
             // A degree of zero or below counts as unset.
             if (activity.education.degree <= 0) {
-                ToastUtil.showMessage(activity, "学历不能为空");
+                ToastUtil.show(activity, "学历不能为空");
             } else if (activity.education.school_name == null || "".equals(activity.education.school_name)) {
-                ToastUtil.showMessage(activity, "学校名称不能为空");
+                ToastUtil.show(activity, "学校名称不能为空");
             } else if (activity.education.major_name == null || "".equals(activity.education.major_name)) {
-                ToastUtil.showMessage(activity, "专业不能为空");
+                ToastUtil.show(activity, "专业不能为空");
             } else {
                 ResumeExpRequests.addEducation(activity.education, new ExperienceResultCallbackA(this));
             }

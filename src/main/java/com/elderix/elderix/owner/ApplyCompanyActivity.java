@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
 import com.elderix.elderix.mainView.ActivityTransitions;

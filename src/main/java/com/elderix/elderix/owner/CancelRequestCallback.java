@@ -30,6 +30,6 @@ class CancelRequestCallback implements UserApi.UserCallback{
 
     @Override
     public void onError(String message) {
-        ToastUtil.showToast(listener.activity, message);
+        ToastUtil.show(listener.activity, message);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.entity.JTCompany;
 import com.elderix.elderix.R;
 import com.elderix.elderix.city.CategoryLookup;
@@ -121,8 +121,8 @@ public class CreateCompanyActivity extends Activity {
         currentCityView.setText(company.city_name);
         addressView.setText(company.address);
         DictUtils dict = new DictUtils(this);
-        sizeView.setText(dict.getSizeName(company.size));
-        natureView.setText(dict.getNatureName(company.nature));
+        sizeView.setText(dict.getSize(company.size));
+        natureView.setText(dict.getNature(company.nature));
         signatureView.setText(company.signature);
         descriptionEdit.setText(company.description);
 

@@ -24,25 +24,25 @@ class CreateCompanyBackListener implements ActionBarBackColorView.ActionBarColor
     @Override
     public void onRightClick() {
         if (activity.company.name == null || "".equals(activity.company.name)) {
-            ToastUtil.showToast(activity, "公司全称不能为空");
+            ToastUtil.show(activity, "公司全称不能为空");
         } else if (activity.company.alias == null || "".equals(activity.company.alias)) {
-            ToastUtil.showToast(activity, "公司简称不能为空");
+            ToastUtil.show(activity, "公司简称不能为空");
         } else if (activity.company.industry_id <= 0) {
-            ToastUtil.showToast(activity, "公司行业不能为空");
+            ToastUtil.show(activity, "公司行业不能为空");
         } else if (activity.company.city_id <= 0) {
-            ToastUtil.showToast(activity, "所在城市不能为空");
+            ToastUtil.show(activity, "所在城市不能为空");
         } else if (activity.company.address == null || "".equals(activity.company.address)) {
-            ToastUtil.showToast(activity, "公司详细地址不能为空");
+            ToastUtil.show(activity, "公司详细地址不能为空");
         } else if (activity.company.size < 0) {
-            ToastUtil.showToast(activity, "企业规模不能为空");
+            ToastUtil.show(activity, "企业规模不能为空");
         } else if (activity.company.nature < 0) {
-            ToastUtil.showToast(activity, "企业性质不能为空");
+            ToastUtil.show(activity, "企业性质不能为空");
         } else if (activity.company.signature == null || "".equals(activity.company.signature)) {
-            ToastUtil.showToast(activity, "一句话亮点不能为空");
+            ToastUtil.show(activity, "一句话亮点不能为空");
         } else if (activity.company.description == null || "".equals(activity.company.description)) {
-            ToastUtil.showToast(activity, "公司介绍不能为空");
+            ToastUtil.show(activity, "公司介绍不能为空");
         } else if ((activity.company.logo_url == null || "".equals(activity.company.logo_url)) && activity.company.logo == null)
-            ToastUtil.showMessage(activity, "公司logo不能为空");
+            ToastUtil.show(activity, "公司logo不能为空");
         else {
             // isNewCompany picks create or save. Both callbacks close the screen on success and
             // leave it open on error.

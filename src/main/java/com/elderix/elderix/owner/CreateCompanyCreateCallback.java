@@ -16,7 +16,7 @@ class CreateCompanyCreateCallback implements UserApi.UserCallback {
 
     @Override
     public void onError(String error) {
-        ToastUtil.showToast(this.parent.activity, error);
+        ToastUtil.show(this.parent.activity, error);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.entity.JTEducationExp;
 import com.elderix.elderix.R;
 import com.elderix.elderix.mainView.ActivityTransitions;
@@ -122,7 +122,7 @@ public class DegreeExperienceActivity extends Activity {
         ArrayList<String> values = new ArrayList<>();
         values.add(education.school_name);
         values.add(education.major_name);
-        values.add(new DictUtils(this).getDegreeName(education.degree));
+        values.add(new DictUtils(this).getDegree(education.degree));
         TimeFormatter formatter = new TimeFormatter();
         formatter.setDate(education.from_date);
         values.add(formatter.format(this));
@@ -226,13 +226,13 @@ public class DegreeExperienceActivity extends Activity {
     protected void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(this.getClass().getSimpleName()); //统计页面
-        AnalyticsTracker.onActivityResume(this);
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName()); //统计页面
-        AnalyticsTracker.onActivityPause(this);
+        AnalyticsTracker.onPause(this);
     }
 }

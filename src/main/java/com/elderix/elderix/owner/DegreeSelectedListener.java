@@ -28,7 +28,7 @@ class DegreeSelectedListener implements DegreePicker.OnDegreeSelectedListener {
         // not, the lookup returns null.
         TextView tv = (TextView) ((ViewGroup) v)
                 .findViewById(R.id.list_single_item_answer);
-        tv.setText((new DictUtils(activity)).getDegreeName(
+        tv.setText((new DictUtils(activity)).getDegree(
                 activity.education.degree));
     }
 

@@ -36,7 +36,7 @@ class DegreeStartDateListener implements DatePickerDialog.OnDateSetListener{
             TextView date = (TextView) layout.findViewById(R.id.list_single_item_answer);
             date.setText(formatter.format(activity));
         } else {
-            ToastUtil.showToast(activity, "入学日期不能选择今天以后的时间");
+            ToastUtil.show(activity, "入学日期不能选择今天以后的时间");
         }
     }
 

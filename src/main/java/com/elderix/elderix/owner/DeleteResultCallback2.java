@@ -18,7 +18,7 @@ class DeleteResultCallback2 implements UserApi.UserCallback {
 
     @Override
     public void onError(String error) {
-        ToastUtil.showToast(this.parent.parent.activity, error);
+        ToastUtil.show(this.parent.parent.activity, error);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.entity.JTCompany;
 import com.elderix.elderix.R;
 import com.elderix.elderix.api.CompanyApi;
@@ -119,13 +119,13 @@ public class FindCompanyActivity extends Activity {
     protected void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(this.getClass().getSimpleName()); //统计页面
-        AnalyticsTracker.onActivityResume(this);
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName()); //统计页面
-        AnalyticsTracker.onActivityPause(this);
+        AnalyticsTracker.onPause(this);
     }
 }

@@ -26,6 +26,6 @@ class FindCompanyRequestListener implements CompanyApi.CompanyCallback{
         activity.loadingDialog.dismiss();
 
         // On failure, the failure text is shown to the user as it arrives.
-        ToastUtil.showToast(activity, data);
+        ToastUtil.show(activity, data);
     }
 }

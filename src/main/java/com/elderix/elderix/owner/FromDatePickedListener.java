@@ -35,6 +35,6 @@ class FromDatePickedListener implements DatePickerDialog.OnDateSetListener {
             TextView timeView = (TextView) time.findViewById(R.id.list_single_item_answer);
             timeView.setText(formatter.toDateText(activity));
         } else
-            ToastUtil.showToast(activity, "入职日期不能选择今天以后的时间");
+            ToastUtil.show(activity, "入职日期不能选择今天以后的时间");
     }
 }

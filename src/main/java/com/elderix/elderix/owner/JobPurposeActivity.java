@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
@@ -88,7 +88,7 @@ public class JobPurposeActivity extends Activity {
         // give "8K-15K". Otherwise the field is empty.
         items.add(user.expect_min_salary > 0 && user.expect_max_salary > 0 ? String.format("%sK-%sK", user.expect_min_salary, user.expect_max_salary) : "");
         items.add(user.expect_city_name);
-        items.add(dict.getWorkStatusName(user.work_status));
+        items.add(dict.getJobStatus(user.work_status));
         return items;
     }
 
@@ -176,7 +176,7 @@ public class JobPurposeActivity extends Activity {
     protected void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(this.getClass().getSimpleName()); //统计页面
-        AnalyticsTracker.onActivityResume(this);
+        AnalyticsTracker.onResume(this);
 
         refreshItems();
     }
@@ -185,6 +185,6 @@ public class JobPurposeActivity extends Activity {
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName()); //统计页面
-        AnalyticsTracker.onActivityPause(this);
+        AnalyticsTracker.onPause(this);
     }
 }

@@ -16,7 +16,7 @@ class JobPurposeSaveCallback implements UserApi.UserCallback{
 
     @Override
     public void onError(String message) {
-        ToastUtil.showToast(activity, message);
+        ToastUtil.show(activity, message);
     }
 
     @Override

@@ -25,7 +25,7 @@ class JoinCompanyCallback implements UserApi.UserCallback{
     public void onSuccess() {
         owner.activity.loadingDialog.dismiss();
 
-        ToastUtil.showToast(owner.activity, "加入成功");
+        ToastUtil.show(owner.activity, "加入成功");
 
         // A uid of -1 or below means no current user, so no company page opens.
         if (ApiConfig.currentUid > -1) {
@@ -48,6 +48,6 @@ class JoinCompanyCallback implements UserApi.UserCallback{
         // On error the dialog is dismissed and the screen stays open so the user can retry.
         owner.activity.loadingDialog.dismiss();
 
-        ToastUtil.showToast(owner.activity, message);
+        ToastUtil.show(owner.activity, message);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.config.ApiConfig;
 import com.elderix.elderix.find.FindActionBarSelectView;
@@ -82,14 +82,14 @@ public class LikeActivity extends Activity {
     protected void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(this.getClass().getSimpleName()); //统计页面
-        AnalyticsTracker.onActivityResume(this);
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName()); //统计页面
-        AnalyticsTracker.onActivityPause(this);
+        AnalyticsTracker.onPause(this);
     }
 
     /**

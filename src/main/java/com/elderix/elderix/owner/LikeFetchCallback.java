@@ -67,13 +67,13 @@ class LikeFetchCallback implements HttpClient.HttpCallback{
             resultListener.onLoaded(items);
         } else {
             String message = json.getString("message");
-            ToastUtil.showToast(activity, message);
+            ToastUtil.show(activity, message);
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
         // On a network failure only a toast is shown and resultListener is not called.
-        ToastUtil.showToast(activity, "网络异常,请保持网络畅通");
+        ToastUtil.show(activity, "网络异常,请保持网络畅通");
     }
 }

@@ -16,6 +16,6 @@ class NatureSelectedListener implements NatureDialog.NatureSelectListener {
     public void onSelect(int nature) {
         parent.activity.company.nature = nature;
         DictUtils dictUtils = new DictUtils(parent.activity);
-        parent.activity.natureView.setText(dictUtils.getNatureName(parent.activity.company.nature));
+        parent.activity.natureView.setText(dictUtils.getNature(parent.activity.company.nature));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.elderix.staticView.ActionBarBackColorView;
@@ -41,13 +41,13 @@ public class OwnerCompanyActivity extends Activity {
     protected void onResume() {
         super.onResume();
         AnalyticsTracker.onPageStart(this.getClass().getSimpleName()); //统计页面
-        AnalyticsTracker.onActivityResume(this);
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName()); //统计页面
-        AnalyticsTracker.onActivityPause(this);
+        AnalyticsTracker.onPause(this);
     }
 }

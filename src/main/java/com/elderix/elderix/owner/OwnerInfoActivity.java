@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.datepicker.date.DatePickerDialog;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
@@ -83,7 +83,7 @@ public class OwnerInfoActivity extends Activity {
         timeFormatter.setDate(user.birth_day);
         ArrayList<String> values = new ArrayList<String>();
         values.add(this.user.name);
-        values.add(dictUtils.getSexName(this.user.sex));
+        values.add(dictUtils.getSex(this.user.sex));
         values.add(timeFormatter.format(this));
         values.add(this.user.native_city_name);
         values.add(this.user.current_city_name);
@@ -192,14 +192,14 @@ public class OwnerInfoActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.trackPageStart(this.getClass().getSimpleName());
-        AnalyticsTracker.trackResume(this);
+        AnalyticsTracker.onPageStart(this.getClass().getSimpleName());
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsTracker.trackPageEnd(this.getClass().getSimpleName());
-        AnalyticsTracker.trackPause(this);
+        AnalyticsTracker.onPageEnd(this.getClass().getSimpleName());
+        AnalyticsTracker.onPause(this);
     }
 }

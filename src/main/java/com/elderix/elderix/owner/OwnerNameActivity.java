@@ -7,7 +7,7 @@ import android.text.InputType;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.elderix.staticView.ActionBarBackColorView;
@@ -89,14 +89,14 @@ public class OwnerNameActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.trackPageStart(this.getClass().getSimpleName());
-        AnalyticsTracker.trackResume(this);
+        AnalyticsTracker.onPageStart(this.getClass().getSimpleName());
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsTracker.trackPageEnd(this.getClass().getSimpleName());
-        AnalyticsTracker.trackPause(this);
+        AnalyticsTracker.onPageEnd(this.getClass().getSimpleName());
+        AnalyticsTracker.onPause(this);
     }
 }

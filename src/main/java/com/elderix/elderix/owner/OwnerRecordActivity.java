@@ -23,7 +23,7 @@ import com.elderix.elderix.staticView.ListItemViews;
 import com.elderix.elderix.staticView.LoadingDialog;
 import com.elderix.elderix.staticView.ResultConstant;
 import com.elderix.database.AppCacheManager;
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.util.DictUtils;
 import com.elderix.util.HttpClient;
 import com.elderix.util.TimeFormatter;
@@ -176,7 +176,7 @@ public class OwnerRecordActivity extends FragmentActivity {
 
         ArrayList<String> list = new ArrayList<String>();
         list.add(user.name);
-        list.add(dictUtils.getSexName(user.sex));
+        list.add(dictUtils.getSex(user.sex));
         // The birth-date row shows toAgeText output rather than a formatted date.
         list.add(timeFormatter.toAgeText(this));
         list.add(user.native_city_name);
@@ -270,8 +270,8 @@ public class OwnerRecordActivity extends FragmentActivity {
 
         list.add(user.company_name);
         list.add(user.company_position);
-        list.add(dictUtils.getDegreeName(user.degree));
-        list.add(dictUtils.getExperienceName(user.experience));
+        list.add(dictUtils.getDegree(user.degree));
+        list.add(dictUtils.getJobHunterExperience(user.experience));
         list.add(user.introduction);
 
         return list;
@@ -393,7 +393,7 @@ public class OwnerRecordActivity extends FragmentActivity {
             // A new DictUtils is made for each entry. Hoisting it out of the loop changes nothing
             // about the output.
             DictUtils dictUtils = new DictUtils(this);
-            String degreeName = dictUtils.getDegreeName(item.degree);
+            String degreeName = dictUtils.getDegree(item.degree);
             ViewGroup viewGroup = ListItemViews.createWorkExperienceWithInfo(this, item.school_name, fromDate, toDate, item.major_name, degreeName, true, bottomView);
             viewGroup.getChildAt(0).setTag(item);
             viewGroup.setOnClickListener(new EducationExpItemClickListener(this));

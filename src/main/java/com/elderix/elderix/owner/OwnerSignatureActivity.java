@@ -11,7 +11,7 @@ import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.elderix.staticView.ActionBarBackColorView;
 import com.elderix.elderix.staticView.LoadingDialog;
 import com.elderix.elderix.staticView.ResultConstant;
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.util.DelayedTask;
 import com.elderix.util.KeyboardUtil;
 

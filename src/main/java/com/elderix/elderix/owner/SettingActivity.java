@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
 import com.elderix.elderix.chat.ui.ChatActivity;

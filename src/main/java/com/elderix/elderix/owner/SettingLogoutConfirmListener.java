@@ -3,7 +3,7 @@ package com.elderix.elderix.owner;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.mainView.ActivityTransitions;
 
 /**

@@ -16,6 +16,6 @@ class SizeSelectCallback implements SizeSelectDialog.SizeSelectListener {
         // Stores the raw size first, then the label is looked up from that stored value.
         owner.activity.company.size = size;
         DictUtils DU = new DictUtils(owner.activity);
-        owner.activity.sizeView.setText(DU.getSizeLabel(owner.activity.company.size));
+        owner.activity.sizeView.setText(DU.getSize(owner.activity.company.size));
     }
 }

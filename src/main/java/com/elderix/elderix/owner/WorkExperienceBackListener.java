@@ -33,11 +33,11 @@ class WorkExperienceBackListener implements ActionBarBackColorView.ActionBarColo
         // the first missing one is reported, and nothing is sent until all three are non-empty.
         if (activity.isNew) {
             if (activity.companyExp.company_name == null || "".equals(activity.companyExp.company_name))
-                ToastUtil.showToast(activity, "公司名称不能为空");
+                ToastUtil.show(activity, "公司名称不能为空");
             else if (activity.companyExp.job_name == null || "".equals(activity.companyExp.job_name))
-                ToastUtil.showToast(activity, "职位不能为空");
+                ToastUtil.show(activity, "职位不能为空");
             else if (activity.companyExp.description == null || "".equals(activity.companyExp.description))
-                ToastUtil.showToast(activity, "描述不能为空");
+                ToastUtil.show(activity, "描述不能为空");
             else {
                 ResumeExpRequests.addCompany(activity.companyExp, new WorkCreateCallback(this));
             }

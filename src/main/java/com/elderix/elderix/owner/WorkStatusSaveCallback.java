@@ -21,7 +21,7 @@ class WorkStatusSaveCallback implements UserApi.UserCallback{
 
     @Override
     public void onError(String message) {
-        ToastUtil.showToast(listener.activity, message);
+        ToastUtil.show(listener.activity, message);
     }
 
     @Override
@@ -30,6 +30,6 @@ class WorkStatusSaveCallback implements UserApi.UserCallback{
         ViewGroup layout = (ViewGroup) listener.activity.container.getChildAt(3);
         DictUtils dict = new DictUtils(listener.activity);
         TextView content = (TextView) layout.findViewById(R.id.list_single_item_answer);
-        content.setText(dict.getLabel(listener.activity.user.work_status));
+        content.setText(dict.getJobStatus(listener.activity.user.work_status));
     }
 }

@@ -18,7 +18,7 @@ class WorkUpdateCallback implements UserApi.UserCallback {
 
     @Override
     public void onError(String error) {
-        ToastUtil.showToast(this.parent.activity, error);
+        ToastUtil.show(this.parent.activity, error);
     }
 
     @Override

@@ -36,6 +36,6 @@ class ImageLoadCallback extends BitmapLoadCallBack {
     public void onLoadFailed(View view, String s, Drawable drawable) {
         // The dialog is dismissed on failure too, else it would stay open.
         loadingDialog.dismiss();
-        ToastUtil.showMessage(activity, "加载失败");
+        ToastUtil.show(activity, "加载失败");
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.elderix.staticView.LoadingDialog;
@@ -28,7 +28,7 @@ public class PhotoPreviewActivity extends Activity {
         // The loading dialog stays up until the load callback dismisses it on success or failure.
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        ImageLoader.display(this, photoView, url, R.drawable.default_holder, new ImageLoadCallback(this, loadingDialog, photoView));
+        ImageLoader.loadImage(this, photoView, url, R.drawable.default_holder, new ImageLoadCallback(this, loadingDialog, photoView));
     }
 
     @Override
@@ -45,14 +45,14 @@ public class PhotoPreviewActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // Page tracking starts on resume and ends on pause so each visible period is counted once.
-        AnalyticsTracker.pageStart(getClass().getSimpleName());
-        AnalyticsTracker.resume(this);
+        AnalyticsTracker.onPageStart(getClass().getSimpleName());
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsTracker.pageEnd(getClass().getSimpleName());
-        AnalyticsTracker.pause(this);
+        AnalyticsTracker.onPageEnd(getClass().getSimpleName());
+        AnalyticsTracker.onPause(this);
     }
 }

@@ -17,6 +17,6 @@ class SaveImageConfirmListener implements CheckDialog.CheckDialogCallback {
         // Reads the bitmap stored when loading completed.
         ImageLoader.saveBitmap(longClickListener.imageLoadCallback.activity, longClickListener.imageLoadCallback.activity.currentBitmap);
         // The success message is shown without checking the save result.
-        ToastUtil.showSuccess(longClickListener.imageLoadCallback.activity, "保存成功");
+        ToastUtil.show(longClickListener.imageLoadCallback.activity, "保存成功");
     }
 }

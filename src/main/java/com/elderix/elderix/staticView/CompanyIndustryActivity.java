@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.city.CategoryLookup;
 import com.elderix.elderix.mainView.ActivityTransitions;
@@ -60,14 +60,14 @@ public class CompanyIndustryActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.pageStart(getClass().getSimpleName());
+        AnalyticsTracker.onPageStart(getClass().getSimpleName());
         AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsTracker.pageEnd(getClass().getSimpleName());
+        AnalyticsTracker.onPageEnd(getClass().getSimpleName());
         AnalyticsTracker.onPause(this);
     }
 }

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.city.PositionRepository;
 import com.elderix.elderix.mainView.ActivityTransitions;
@@ -88,14 +88,14 @@ public class ExpectedPositionActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.pageStart(getClass().getSimpleName());
+        AnalyticsTracker.onPageStart(getClass().getSimpleName());
         AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsTracker.pageEnd(getClass().getSimpleName());
+        AnalyticsTracker.onPageEnd(getClass().getSimpleName());
         AnalyticsTracker.onPause(this);
     }
 }

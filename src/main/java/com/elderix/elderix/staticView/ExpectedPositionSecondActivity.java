@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.city.PositionRepository;
 import com.elderix.elderix.mainView.ActivityTransitions;
@@ -109,15 +109,15 @@ public class ExpectedPositionSecondActivity extends Activity {
         super.onResume();
         // Page start/end calls are paired in onResume/onPause under the simple class name, so each
         // visible period is tracked once.
-        AnalyticsTracker.trackPageStart(getClass().getSimpleName());
-        AnalyticsTracker.trackResume(this);
+        AnalyticsTracker.onPageStart(getClass().getSimpleName());
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsTracker.trackPageEnd(getClass().getSimpleName());
-        AnalyticsTracker.trackPause(this);
+        AnalyticsTracker.onPageEnd(getClass().getSimpleName());
+        AnalyticsTracker.onPause(this);
     }
 
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.util.DelayedTask;
@@ -71,15 +71,15 @@ public class ExpectedSalaryActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.trackPageStart(getClass().getSimpleName());
-        AnalyticsTracker.trackResume(this);
+        AnalyticsTracker.onPageStart(getClass().getSimpleName());
+        AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsTracker.trackPageEnd(getClass().getSimpleName());
-        AnalyticsTracker.trackPause(this);
+        AnalyticsTracker.onPageEnd(getClass().getSimpleName());
+        AnalyticsTracker.onPause(this);
     }
 
 }

@@ -16,7 +16,7 @@ class ExpectedSalaryRequestCallback implements UserApi.UserCallback {
 
     @Override
     public void onError(String reason) {
-        ToastUtil.showToast(parent.activity, reason);
+        ToastUtil.show(parent.activity, reason);
     }
 
     @Override

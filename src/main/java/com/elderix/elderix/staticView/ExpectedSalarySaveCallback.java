@@ -55,11 +55,11 @@ class ExpectedSalarySaveCallback implements ActionBarBackColorView.ActionBarColo
         int minSalaryNumber = Integer.valueOf(minSalaryText);
         int maxSalaryNumber = Integer.valueOf(maxSalaryText);
         if ("".equals(minSalaryText) || "".equals(maxSalaryText)) {
-            ToastUtil.showToast(activity, "薪资信息填写不完整");
+            ToastUtil.show(activity, "薪资信息填写不完整");
         } else if (minSalaryNumber > 99 || maxSalaryNumber > 99) {
-            ToastUtil.showToast(activity, "\u85aa\u8d44\u592a\u9ad8\u4e86,\u5413\u5c3f\u4e86");
+            ToastUtil.show(activity, "\u85aa\u8d44\u592a\u9ad8\u4e86,\u5413\u5c3f\u4e86");
         } else if (minSalaryNumber > maxSalaryNumber) {
-            ToastUtil.showToast(activity, "\u4f4e\u85aa\u5927\u4e8e\u9ad8\u85aa,\u6b3a\u8d1f\u8d32\u8d32\u8bfb\u4e66\u5c11\u4e48?");
+            ToastUtil.show(activity, "\u4f4e\u85aa\u5927\u4e8e\u9ad8\u85aa,\u6b3a\u8d1f\u8d32\u8d32\u8bfb\u4e66\u5c11\u4e48?");
         } else {
             if (returnResult) {
                 Intent intent = new Intent();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.elderix.DinPro.DinProTextView;
 import com.elderix.elderix.R;
-import com.elderix.util.DensityUtil;
 import com.elderix.util.KeyboardUtil;
 
 /**
@@ -140,14 +139,14 @@ public class ListItemViews {
         arrow.setVisibility(addArrow ? View.VISIBLE : View.GONE);
 
         View line = view.findViewById(R.id.line_bottom);
-        ((RelativeLayout.LayoutParams) line.getLayoutParams()).setMargins(disableLine ? 0 : DensityUtil.dpToPx(context, 48f), 0, 0, 0);
+        ((RelativeLayout.LayoutParams) line.getLayoutParams()).setMargins(disableLine ? 0 : KeyboardUtil.dpToPx(context, 48f), 0, 0, 0);
 
         View lineVertical = view.findViewById(R.id.vertival_line_lower);
         lineVertical.setVisibility(disableLine ? View.GONE : View.VISIBLE);
 
         // The row is 92dp tall with a description and 72dp without one.
         int height = (workDescription == null ? 72 : 92);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, height)));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, KeyboardUtil.dpToPx(context, height)));
         return view;
     }
 
@@ -161,7 +160,7 @@ public class ListItemViews {
         lineVertical.setVisibility(line ? View.VISIBLE : View.GONE);
 
         View horizontalLine = view.findViewById(R.id.line_bottom);
-        ((RelativeLayout.LayoutParams) horizontalLine.getLayoutParams()).setMargins((line ? DensityUtil.dpToPx(context, 48f) : 0), 0, 0, 0);
+        ((RelativeLayout.LayoutParams) horizontalLine.getLayoutParams()).setMargins((line ? KeyboardUtil.dpToPx(context, 48f) : 0), 0, 0, 0);
 
         TextView textView = (TextView) view.findViewById(R.id.tv_add);
         if (textView != null) {
@@ -217,7 +216,7 @@ public class ListItemViews {
             if (goalMarginDip != 0) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) goalView.getLayoutParams();
                 // The margin is set in dp, so 16 becomes 16dp in pixels on the current screen.
-                params.setMargins(DensityUtil.dpToPx(c, goalMarginDip), 0, 0, 0);
+                params.setMargins(KeyboardUtil.dpToPx(c, goalMarginDip), 0, 0, 0);
             }
         } else {
             goalView.setVisibility(View.GONE);

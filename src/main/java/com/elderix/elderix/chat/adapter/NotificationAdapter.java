@@ -120,7 +120,7 @@ public class NotificationAdapter extends BaseAdapter {
             if (!(desc==null || "".equals(desc)))
                 descView.setText(desc);
             image.setVisibility(View.VISIBLE);
-            ImageLoader.display(context, image, imageUrl,
+            ImageLoader.loadImage(context, image, imageUrl,
                     R.mipmap.default_people_icon);
             TimeFormatter formatter = new TimeFormatter();
             timeView.setText(formatter.format(context, notification.ctime));

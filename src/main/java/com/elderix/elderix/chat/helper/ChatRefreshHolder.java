@@ -12,7 +12,7 @@ import com.elderix.elderix.R;
 import com.elderix.elderix.chat.adapter.ChatConversationAdapter;
 import com.elderix.elderix.chat.swipe.callback.SwipeItemTouchCallback;
 import com.elderix.elderix.chat.animation.SlideItemAnimator;
-import com.elderix.util.DensityUtil;
+import com.elderix.util.KeyboardUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
@@ -62,7 +62,7 @@ public class ChatRefreshHolder {
         MaterialHeader header = new MaterialHeader(context);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
-        header.setPadding(0, DensityUtil.dpToPx(context, 20.0F), 0, DensityUtil.dpToPx(context, 10.0F));
+        header.setPadding(0, KeyboardUtil.dpToPx(context, 20.0F), 0, KeyboardUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         header.setBackgroundColor(Color.TRANSPARENT);
         // The header stays at least 1000 ms while loading and takes 1500 ms to close.

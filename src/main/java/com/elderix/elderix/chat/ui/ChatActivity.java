@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
 import com.elderix.entity.ChatMessageParcel;
 import com.elderix.entity.JTIMMessageWrapper;

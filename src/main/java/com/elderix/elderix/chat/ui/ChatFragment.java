@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
 import com.elderix.entity.ChatMessageParcel;
 import com.elderix.elderix.R;

@@ -38,7 +38,7 @@ class ChatMessageCallback implements ImManager.SendCallback {
     public void onFailure(JTIMMessageWrapper imMessage) {
         // With no conversation only a toast appears; the message remains in the list unchanged.
         if (ChatActivity.conversationId == null) {
-            ToastUtil.showToast(chatActivity, "聊天服务不可用");
+            ToastUtil.show(chatActivity, "聊天服务不可用");
         } else {
             imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusFailed);
             imMessage.getMessage().setTimestamp(MessageSender.getServerTime());

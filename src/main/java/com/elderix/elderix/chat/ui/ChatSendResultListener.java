@@ -42,7 +42,7 @@ class ChatSendResultListener implements AttachmentPicker.AttachmentListener {
         // With no conversation the failure is only toasted; the message stays in the list with
         // status None.
         if (ChatActivity.conversationId == null) {
-            ToastUtil.showToast(chatActivity, "聊天服务不可用");
+            ToastUtil.show(chatActivity, "聊天服务不可用");
         } else {
             imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusFailed);
             imMessage.getMessage().setTimestamp(MessageSender.getServerTime());

@@ -44,7 +44,7 @@ class ChatSendResultWithLoadingListener implements AttachmentPicker.AttachmentLi
         // A null conversation id means the chat service never connected, so there is no
         // conversation to record the failure in.
         if (ChatActivity.conversationId == null) {
-            ToastUtil.showToast(chatActivity, "聊天服务不可用");
+            ToastUtil.show(chatActivity, "聊天服务不可用");
         } else {
             imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusFailed);
             imMessage.getMessage().setTimestamp(MessageSender.getServerTime());

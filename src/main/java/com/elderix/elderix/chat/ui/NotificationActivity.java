@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
-import com.elderix.analytics.AnalyticsTracker;
+import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.elderix.R;
 import com.elderix.elderix.api.NotificationApi;
 import com.elderix.elderix.chat.adapter.NotificationAdapter;
 import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.elderix.staticView.ActionBarBackColorView;
-import com.elderix.util.DensityUtil;
+import com.elderix.util.KeyboardUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
@@ -58,7 +58,7 @@ public class NotificationActivity extends Activity {
         MaterialHeader Header = new MaterialHeader(this);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         Header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
-        Header.setPadding(0, DensityUtil.dpToPx(context, 20.0F), 0, DensityUtil.dpToPx(context, 20.0F));
+        Header.setPadding(0, KeyboardUtil.dpToPx(context, 20.0F), 0, KeyboardUtil.dpToPx(context, 20.0F));
         Header.setPtrFrameLayout(refreshLayout);
 
         // Keeps the spinner visible at least one second even when the fetch returns faster.

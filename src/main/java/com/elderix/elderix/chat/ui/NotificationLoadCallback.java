@@ -41,7 +41,7 @@ class NotificationLoadCallback implements NotificationApi.NotificationCallback {
 
     @Override
     public void onError(String message) {
-        ToastUtil.showToast(activity, message);
+        ToastUtil.show(activity, message);
         activity.refreshLayout.refreshComplete();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elderix.elderix.R;
-import com.elderix.util.DensityUtil;
+import com.elderix.util.KeyboardUtil;
 
 /**
  * Horizontal strip of extra input actions such as camera and location. It starts with zero height
@@ -92,7 +92,7 @@ public class ChatInputMoreView extends HorizontalScrollView {
 				addItemView(i, this.itemNames[i], this.iconSrcs[i]);
 			}
 			// Fixes the strip height at 80 dp. show() reads it back later.
-			this.currentHeight = DensityUtil.dpToPx(this.context, 80.0f);
+			this.currentHeight = KeyboardUtil.dpToPx(this.context, 80.0f);
 			this.itemContainer.setLayoutParams(new LayoutParams(-1, this.currentHeight));
 			requestLayout();
 			invalidate();
@@ -115,7 +115,7 @@ public class ChatInputMoreView extends HorizontalScrollView {
 		// A quarter of the screen per item, so four fit and a fifth needs scrolling. Integer
 		// division truncates: 1080 px gives 270.
 		int itemW = Math.round(this.screenWidth / 4);
-		int itemH = DensityUtil.dpToPx(this.context, 80.0f);
+		int itemH = KeyboardUtil.dpToPx(this.context, 80.0f);
 		relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(itemW, itemH));
 		relativeLayout.setClickable(true);
 		relativeLayout.setTag(position);

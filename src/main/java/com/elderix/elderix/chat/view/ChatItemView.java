@@ -20,7 +20,7 @@ import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
 import com.elderix.elderix.staticView.ChatMessageContainerView;
 import com.elderix.elderix.util.LinkTextView;
-import com.elderix.util.DensityUtil;
+import com.elderix.util.KeyboardUtil;
 import com.elderix.util.DictUtils;
 import com.elderix.util.ImageLoader;
 import com.elderix.util.TimeFormatter;
@@ -129,8 +129,8 @@ public class ChatItemView extends RelativeLayout {
 
         containerView.removeAllViews();
         containerView.setBackgroundResource(R.drawable.chat_right_bubble_bg);
-        containerView.setPadding(DensityUtil.dip2px(context, 10.0F), DensityUtil.dip2px(context, 8.0F),
-                DensityUtil.dip2px(context, 12.0F), DensityUtil.dip2px(context, 8.0F));
+        containerView.setPadding(KeyboardUtil.dpToPx(context, 10.0F), KeyboardUtil.dpToPx(context, 8.0F),
+                KeyboardUtil.dpToPx(context, 12.0F), KeyboardUtil.dpToPx(context, 8.0F));
 
         View textView = View.inflate(context, R.layout.chat_item_text, null);
         
@@ -167,8 +167,8 @@ public class ChatItemView extends RelativeLayout {
     public void getUnknownTypeView() {
         containerView.removeAllViews();
         containerView.setBackgroundResource(R.drawable.chat_right_bubble_bg);
-        containerView.setPadding(DensityUtil.dip2px(context, 10.0F), DensityUtil.dip2px(context, 8.0F),
-                DensityUtil.dip2px(context, 12.0F), DensityUtil.dip2px(context, 8.0F));
+        containerView.setPadding(KeyboardUtil.dpToPx(context, 10.0F), KeyboardUtil.dpToPx(context, 8.0F),
+                KeyboardUtil.dpToPx(context, 12.0F), KeyboardUtil.dpToPx(context, 8.0F));
 
         View textView = View.inflate(context, R.layout.chat_item_text, null);
 
@@ -243,7 +243,7 @@ public class ChatItemView extends RelativeLayout {
             jobExperience.setText(_jobExperience);
             jobSalary.setText(_jobSalary);
             DictUtils dictUtils = new DictUtils(context);
-            jobExperience.setText(dictUtils.getMinExperienceText(Integer.valueOf(_jobExperience)) + " ");
+            jobExperience.setText(dictUtils.getJobExperience(Integer.valueOf(_jobExperience)) + " ");
             // A tap on the job card reports onStatusClick, not onContainerClick.
             jobLayout.setOnClickListener(new ContainerClickListener(this));
 
@@ -293,7 +293,7 @@ public class ChatItemView extends RelativeLayout {
             jobSalary.setText(_jobCity );
             if (!(_jobExperience==null || _jobExperience.equals(""))){
                 DictUtils dictUtils = new DictUtils(context);
-                jobExperience.setText(dictUtils.getExperienceText(Integer.valueOf(_jobExperience)));
+                jobExperience.setText(dictUtils.getJobHunterExperience(Integer.valueOf(_jobExperience)));
             }   else {
                 jobExperience.setText("尚未经验");
             }
@@ -319,15 +319,15 @@ public class ChatItemView extends RelativeLayout {
         RelativeLayout.LayoutParams timeViewParams = (RelativeLayout.LayoutParams)timeView.getLayoutParams();
 
         if (timeView.getVisibility() == View.VISIBLE) {
-            timeViewParams.setMargins(0, DensityUtil.dip2px(context, 30.0F), 0, DensityUtil.dip2px(context, 10.0F));
+            timeViewParams.setMargins(0, KeyboardUtil.dpToPx(context, 30.0F), 0, KeyboardUtil.dpToPx(context, 10.0F));
             timeViewParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
             // The first row gets a 10dp top margin instead of 30dp.
             if (position == 0){
-                timeViewParams.setMargins(0, DensityUtil.dip2px(context, 10.0F), 0, DensityUtil.dip2px(context, 10.0F));
+                timeViewParams.setMargins(0, KeyboardUtil.dpToPx(context, 10.0F), 0, KeyboardUtil.dpToPx(context, 10.0F));
             }
         } else {
-            timeViewParams.setMargins(0, DensityUtil.dip2px(context, 0.0F), 0, DensityUtil.dip2px(context, 0.0F));
-            timeViewParams.height = DensityUtil.dip2px(context, 25.0F);
+            timeViewParams.setMargins(0, KeyboardUtil.dpToPx(context, 0.0F), 0, KeyboardUtil.dpToPx(context, 0.0F));
+            timeViewParams.height = KeyboardUtil.dpToPx(context, 25.0F);
         }
         timeView.setLayoutParams(timeViewParams);
     }

@@ -12,7 +12,7 @@ import com.elderix.entity.JTIMMessageWrapper;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
 import com.elderix.elderix.staticView.ChatMessageContainerView;
-import com.elderix.util.DensityUtil;
+import com.elderix.util.KeyboardUtil;
 import com.elderix.util.ImageLoader;
 
 /**
@@ -45,8 +45,8 @@ public class ChatUserOtherItemView extends ChatItemView {
 		ChatMessageContainerView messageContainer = (ChatMessageContainerView) findViewById(
 				R.id.chat_message_container);
 		messageContainer.setBackgroundResource(R.drawable.chat_left_bubble_bg);
-		messageContainer.setPadding(DensityUtil.dpToPx(this.context, 12.0f), DensityUtil.dpToPx(this.context, 6.0f),
-				DensityUtil.dpToPx(this.context, 10.0f), DensityUtil.dpToPx(this.context, 6.0f));
+		messageContainer.setPadding(KeyboardUtil.dpToPx(this.context, 12.0f), KeyboardUtil.dpToPx(this.context, 6.0f),
+				KeyboardUtil.dpToPx(this.context, 10.0f), KeyboardUtil.dpToPx(this.context, 6.0f));
 		TextView textView = (TextView) messageContainer.findViewById(R.id.chat_item_text);
 		textView.setTextColor(this.context.getResources().getColor(R.color.black));
 		textView.setLinkTextColor(this.context.getResources().getColor(R.color.blue));
@@ -106,8 +106,8 @@ public class ChatUserOtherItemView extends ChatItemView {
 		ChatMessageContainerView messageContainer = (ChatMessageContainerView) findViewById(
 				R.id.chat_message_container);
 		messageContainer.setBackgroundResource(R.drawable.chat_left_bubble_bg);
-		messageContainer.setPadding(DensityUtil.dpToPx(this.context, 12.0f), DensityUtil.dpToPx(this.context, 6.0f),
-				DensityUtil.dpToPx(this.context, 10.0f), DensityUtil.dpToPx(this.context, 6.0f));
+		messageContainer.setPadding(KeyboardUtil.dpToPx(this.context, 12.0f), KeyboardUtil.dpToPx(this.context, 6.0f),
+				KeyboardUtil.dpToPx(this.context, 10.0f), KeyboardUtil.dpToPx(this.context, 6.0f));
 		TextView textView = (TextView) messageContainer.findViewById(R.id.chat_item_text);
 		textView.setTextColor(this.context.getResources().getColor(R.color.black));
 		textView.setLinkTextColor(this.context.getResources().getColor(R.color.blue));

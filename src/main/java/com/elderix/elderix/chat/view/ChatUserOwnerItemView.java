@@ -197,7 +197,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
             // This overwrites the raw value set three lines above with the dictionary text.
             // Integer.valueOf throws on "null" or a non-integer, and then the click listener below
             // is never attached.
-            jobExperience.setText(dictUtils.getMinExperienceText(Integer.valueOf(_jobExperience)) + " ");
+            jobExperience.setText(dictUtils.getJobExperience(Integer.valueOf(_jobExperience)) + " ");
             jobLayout.setOnClickListener(new OwnerItemDeleteClickListener(this));
 
         }catch (Exception e){
@@ -256,7 +256,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
             jobSalary.setText(_jobCity );
             if (!(_jobExperience==null || _jobExperience.equals(""))){
                 DictUtils dictUtils = new DictUtils(context);
-                jobExperience.setText(dictUtils.getExperienceText(Integer.valueOf(_jobExperience)));
+                jobExperience.setText(dictUtils.getJobHunterExperience(Integer.valueOf(_jobExperience)));
             }   else {
                 jobExperience.setText("尚未经验");
             }

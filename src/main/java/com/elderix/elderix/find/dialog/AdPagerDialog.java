@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.elderix.elderix.R;
-import com.elderix.util.DensityUtil;
+import com.elderix.util.KeyboardUtil;
 import com.elderix.util.ImageLoader;
 
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ public class AdPagerDialog extends BaseCardDialog {
             dotLayout.removeAllViews();
             for (int i = 0; i < imageUrls.size(); i++) {
                 ImageView imageView = new ImageView(getContext());
-                int width = DensityUtil.dp2px(getContext(), 20.0F);
+                int width = KeyboardUtil.dpToPx(getContext(), 20.0F);
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(width, width));
-                int padding = DensityUtil.dp2px(getContext(), 6.0F);
+                int padding = KeyboardUtil.dpToPx(getContext(), 6.0F);
                 imageView.setPadding(padding, padding, padding, padding);
                 // Dot 0 starts selected because the pager opens on page 0.
                 imageView.setImageResource(i > 0 ? R.mipmap.point_cir : R.mipmap.point_cir_selected);
@@ -101,7 +101,7 @@ public class AdPagerDialog extends BaseCardDialog {
             for (int i = 0; i < imageUrls.size(); i++) {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                ImageLoader.load(getContext(), imageView, imageUrls.get(i), R.drawable.blank_holder);
+                ImageLoader.loadImage(getContext(), imageView, imageUrls.get(i), R.drawable.blank_holder);
                 imageView.setOnClickListener(new AdClickListener(this, AdPagerDialog.this, i));
                 views.add(imageView);
             }

@@ -45,8 +45,8 @@ public class MatcherDialog extends BaseCardDialog {
             // For a job, the chat is with the user attached to that job.
             talkWith = ((JTJob) object).user;
         }
-        ImageLoader.load(getContext(), iv_owner, user.photo_url, R.mipmap.default_people_icon);
-        ImageLoader.load(getContext(), iv_other, talkWith.photo_url, R.mipmap.default_people_icon);
+        ImageLoader.loadImage(getContext(), iv_owner, user.photo_url, R.mipmap.default_people_icon);
+        ImageLoader.loadImage(getContext(), iv_other, talkWith.photo_url, R.mipmap.default_people_icon);
         btnTalkNow.setOnClickListener(new ChatClickListener(this, talkWith));
         tvTalkLater.setOnClickListener(new MatcherDismissListener(this));
     }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elderix.elderix.chat.swipe.callback.SwipeItemView;
-import com.elderix.util.DensityUtil;
+import com.elderix.util.KeyboardUtil;
 
 /**
  * View holder with cached view lookups, chainable setters and the SwipeItemView selection effect.
@@ -54,7 +54,7 @@ public class SwipeViewHolder extends RecyclerView.ViewHolder implements SwipeIte
         itemView.setBackgroundColor(Color.WHITE);
         int startX = 0;
         // Converted from dp so the distance is the same on every screen density.
-        int endX = DensityUtil.dip2px(getItemView().getContext(), 10.0F);
+        int endX = KeyboardUtil.dpToPx(getItemView().getContext(), 10.0F);
         ValueAnimator animator = ValueAnimator.ofInt(startX, endX);
         animator.addUpdateListener(new TranslateUpdateListener(this));
         animator.setDuration(200);

@@ -3,15 +3,17 @@ package com.elderix.util;
 import static org.junit.Assert.assertEquals;
 
 import com.elderix.elderix.config.Crypto;
+import com.elderix.entity.JTJob;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class TimeFormatterTest {
+public class UtilTest {
 
     @Test
     public void dateRangeShowsNothingWithoutStartAndUpToNowWithoutEnd() {
@@ -34,5 +36,25 @@ public class TimeFormatterTest {
         assertEquals(token, Crypto.xorDecode(Crypto.xorDecode(token)));
         assertEquals(null, Crypto.xorDecode(""));
         assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", Crypto.hash("abc", Crypto.sha1Algorithm));
+    }
+
+    @Test
+    public void salaryShowsTheRangeUnlessBothEndsAreZero() {
+        JTJob job = new JTJob();
+        job.salary = "面议";
+        assertEquals("面议", JobFormatter.formatSalary(job));
+        job.salary_min = 5;
+        job.salary_max = 10;
+        assertEquals("5K - 10K", JobFormatter.formatSalary(job));
+    }
+
+    @Test
+    public void codesAreLabelledFromTheirOwnArrays() {
+        DictUtils dict = new DictUtils(RuntimeEnvironment.getApplication());
+        assertEquals("男", dict.getSex(1));
+        assertEquals("本科", dict.getDegree(2));
+        assertEquals("1-3年", dict.getJobExperience(3));
+        assertEquals("1-3", dict.getJobExperienceInt(3));
+        assertEquals("1-3年", dict.getJobHunterExperience(2));
     }
 }

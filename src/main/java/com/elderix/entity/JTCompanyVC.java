@@ -1,0 +1,6 @@
+package com.elderix.entity;
+
+import java.io.Serializable;
+
+public class JTCompanyVC implements Serializable {
+}
