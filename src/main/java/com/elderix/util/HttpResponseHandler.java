@@ -27,7 +27,7 @@ final class HttpResponseHandler extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        String result = responseInfo.a;
+        String result = responseInfo.result;
         // A null or empty body reaches no callback at all.
         if (result != null && !"".equals(result)) {
             // A body that is not JSON makes parseObject throw.
@@ -52,7 +52,7 @@ final class HttpResponseHandler extends RequestCallBack<String> {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         if (callback != null) {
             callback.onStart();
         }

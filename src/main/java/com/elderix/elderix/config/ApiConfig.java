@@ -50,16 +50,16 @@ public class ApiConfig {
 
     public static RequestParams buildBaseParams() {
         RequestParams params = new RequestParams();
-        params.a("app_key", appKey);
-        params.a("timestamp", currentTimestamp());
-        params.a("nonce", randomNonce(5));
-        params.a("signature", buildSignature());
+        params.addQueryStringParameter("app_key", appKey);
+        params.addQueryStringParameter("timestamp", currentTimestamp());
+        params.addQueryStringParameter("nonce", randomNonce(5));
+        params.addQueryStringParameter("signature", buildSignature());
 
         // The stored token is kept XOR-encoded
         String xorToken = SharedPrefsHelper.getPreferences(appContext).getString("versionInfo", null);
         if (xorToken != null) {
             String token = Crypto.xorDecode(xorToken);
-            params.a("token", token);
+            params.addQueryStringParameter("token", token);
         }
 
         return params;
@@ -67,15 +67,15 @@ public class ApiConfig {
 
     public static RequestParams buildMultipartParams(HashMap<String, Object> args) {
         RequestParams params = new RequestParams();
-        params.a("app_key", appKey);
-        params.a("timestamp", currentTimestamp());
-        params.a("nonce", randomNonce(5));
-        params.a("signature", buildSignature());
+        params.addQueryStringParameter("app_key", appKey);
+        params.addQueryStringParameter("timestamp", currentTimestamp());
+        params.addQueryStringParameter("nonce", randomNonce(5));
+        params.addQueryStringParameter("signature", buildSignature());
 
         String xorToken = SharedPrefsHelper.getPreferences(appContext).getString("versionInfo", null);
         if (xorToken != null) {
             String token = Crypto.xorDecode(xorToken);
-            params.a("token", token);
+            params.addQueryStringParameter("token", token);
         }
 
         if (args != null && args.size() > 0) {
@@ -86,9 +86,9 @@ public class ApiConfig {
                 // Empty keys and values are skipped; files and plain values are added differently
                 if (key != null && !"".equals(key) && value != null && !"".equals(value)) {
                     if (value instanceof File) {
-                        params.a(me.getKey().toString(), (File)me.getValue());
+                        params.addBodyParameter(me.getKey().toString(), (File)me.getValue());
                     } else {
-                        params.b(me.getKey().toString(), me.getValue().toString());
+                        params.addBodyParameter(me.getKey().toString(), me.getValue().toString());
                     }
                 }
             }
@@ -99,22 +99,22 @@ public class ApiConfig {
 
     public static RequestParams buildSignedParams(HashMap<String, Object> args) {
         RequestParams params = new RequestParams();
-        params.a("app_key", appKey);
-        params.a("timestamp", currentTimestamp());
-        params.a("nonce", randomNonce(5));
-        params.a("signature", buildSignature());
+        params.addQueryStringParameter("app_key", appKey);
+        params.addQueryStringParameter("timestamp", currentTimestamp());
+        params.addQueryStringParameter("nonce", randomNonce(5));
+        params.addQueryStringParameter("signature", buildSignature());
 
         if (args != null && args.size() > 0) {
             Set<Map.Entry<String, Object>> entry = args.entrySet();
             for (Map.Entry<String, Object> me : entry) {
-                params.a(me.getKey().toString(), me.getValue().toString());
+                params.addQueryStringParameter(me.getKey().toString(), me.getValue().toString());
             }
         }
 
         String xorToken = SharedPrefsHelper.getPreferences(appContext).getString("versionInfo", null);
         if (xorToken != null) {
             String token = Crypto.xorDecode(xorToken);
-            params.a("token", token);
+            params.addQueryStringParameter("token", token);
         }
 
         return params;

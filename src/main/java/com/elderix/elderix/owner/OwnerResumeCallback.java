@@ -26,8 +26,8 @@ class OwnerResumeCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.d<String> response) {
-        String result = response.a;
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        String result = response.result;
         ResumeResponse parser = new ResumeResponse(new JTResume(), result);
         // The parser returns the JTResume it was given, now filled from the JSON.
         JTResume resume = (JTResume) parser.parseResume();

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
-import com.lidroid.xutils.bitmap.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
 
 /**
  * Image callback for a chat item from another user; it hides the item's progress bar once loading
  * ends and shows the bitmap only on success.
  */
-class OtherItemImageCallback extends com.lidroid.xutils.bitmap.callback.a {
+class OtherItemImageCallback extends com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack<View> {
     final ChatUserOtherItemView itemView;
     final ProgressBar progressBar;
     final PorterShapeImageView imageView;
@@ -25,7 +25,7 @@ class OtherItemImageCallback extends com.lidroid.xutils.bitmap.callback.a {
     }
 
     @Override
-    public void a(View view, String url, Bitmap bitmap, c_2 imageInfo, BitmapLoadFrom from) {
+    public void onLoadCompleted(View view, String url, Bitmap bitmap, BitmapDisplayConfig imageInfo, BitmapLoadFrom from) {
         // The spinner is hidden before the bitmap is set, so it never stays visible over a loaded
         // image.
         progressBar.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ class OtherItemImageCallback extends com.lidroid.xutils.bitmap.callback.a {
     }
 
     @Override
-    public void a(View view, String URI, Drawable drawable) {
+    public void onLoadFailed(View view, String URI, Drawable drawable) {
         progressBar.setVisibility(View.GONE);
     }
 }

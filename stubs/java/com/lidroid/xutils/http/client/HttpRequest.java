@@ -1,0 +1,10 @@
+// Stands in for xUtils 2 (com.lidroid.xutils), which no registry serves: holds the request methods
+// that HttpUtils.send takes.
+package com.lidroid.xutils.http.client;
+
+public class HttpRequest {
+
+    public enum HttpMethod {
+        GET, POST, PUT, DELETE
+    }
+}
