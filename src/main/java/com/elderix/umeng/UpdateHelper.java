@@ -2,8 +2,8 @@ package com.elderix.umeng;
 
 import android.content.Context;
 
-import com.umeng.update.c;
-import com.umeng.update.l;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UpdateConfig;
 
 public class UpdateHelper {
 	private static Context appContext = null;
@@ -14,14 +14,14 @@ public class UpdateHelper {
 	public static void init(Context context, String channel) {
 		appContext = context;
 
-		c.a(AnalyticsTracker.appKeySecondary);
-		c.b(channel);
+		UmengUpdateAgent.setAppkey(AnalyticsTracker.appKeySecondary);
+		UmengUpdateAgent.setChannel(channel);
 
-		l.a(false);
-		c.b(true);
+		UpdateConfig.setDebug(false);
+		UmengUpdateAgent.setUpdateOnlyWifi(true);
 	}
 
 	public static void checkUpdate() {
-		c.a(appContext);
+		UmengUpdateAgent.update(appContext);
 	}
 }
