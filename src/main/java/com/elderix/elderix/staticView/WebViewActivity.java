@@ -12,7 +12,7 @@ import com.elderix.elderix.util.AdvancedWebView;
  * Hosts an AdvancedWebView loading the "url" extra, with a blue action bar whose right button
  * reads "刷新".
  */
-public class WebViewActivity extends AppCompatActivity implements AdvancedWebView.a {
+public class WebViewActivity extends AppCompatActivity implements AdvancedWebView.Listener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,7 +21,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         String url = getIntent().getStringExtra("url");
         webView = (AdvancedWebView) findViewById(R.id.webview);
         // Registers this activity with the web view before the page load starts.
-        webView.a(this, this);
+        webView.setListener(this, this);
         webView.loadUrl(url);
 
         ActionBarBackColorView actionBar = (ActionBarBackColorView) findViewById(R.id.job_purpose_actionBarBack_layout);
@@ -47,13 +47,13 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Forwards results so the web view can finish its own started requests.
-        webView.a(requestCode, resultCode, intent);
+        webView.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
     public void onBackPressed() {
-        // Leaves the activity only when b() returns true; otherwise the back press is consumed.
-        if (webView.b()) {
+        // Leaves the activity only when the web view's onBackPressed() returns true; otherwise the back press is consumed.
+        if (webView.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -61,27 +61,27 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
     AdvancedWebView webView;
 
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void a(String url) {
+    public void onPageFinished(String url) {
 
     }
 
     @Override
-    public void a(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
     @Override
-    public void a(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+    public void onDownloadRequested(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
     }
 
     @Override
-    public void b(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 }
