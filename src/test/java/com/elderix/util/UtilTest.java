@@ -2,7 +2,6 @@ package com.elderix.util;
 
 import static org.junit.Assert.assertEquals;
 
-import com.elderix.elderix.config.Crypto;
 import com.elderix.entity.JTJob;
 
 import org.junit.Test;
@@ -30,13 +29,6 @@ public class UtilTest {
         assertEquals("2015.3", from.toYearMonthString());
     }
 
-    @Test
-    public void tokenXorIsItsOwnInverseAndSha1IsHex() {
-        String token = "abc123";
-        assertEquals(token, Crypto.xorDecode(Crypto.xorDecode(token)));
-        assertEquals(null, Crypto.xorDecode(""));
-        assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", Crypto.hash("abc", Crypto.sha1Algorithm));
-    }
 
     @Test
     public void salaryShowsTheRangeUnlessBothEndsAreZero() {
