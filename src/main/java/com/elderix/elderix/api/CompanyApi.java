@@ -33,7 +33,7 @@ public class CompanyApi {
     	params.put("abstract", company.signature);
     	params.put("description", company.description);
         params.put("logo", company.logo);
-    	HttpClient.postMultipart(url, ApiConfig.buildMultipartParams(params), new CompanyAddCallback(listener));
+    	HttpClient.post(url, ApiConfig.buildMultipartParams(params), new CompanyAddCallback(listener));
     }
 
     public static void saveCompany(final JTCompany company, final UserApi.UserCallback listener) {

@@ -12,7 +12,7 @@ public class FileApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("target", target);
         params.put("file", file);
-        HttpClient.postMultipart(url, ApiConfig.buildMultipartParams(params), new FileUploadCallback(callback));
+        HttpClient.post(url, ApiConfig.buildMultipartParams(params), new FileUploadCallback(callback));
     }
 
     public interface UploadCallback {

@@ -54,7 +54,7 @@ public class JobApi {
     	params.put("description", job.description);
     	params.put("need_count", job.need_count);
     	params.put("company_id", job.company.id);
-    	HttpClient.postMultipart(url, ApiConfig.buildMultipartParams(params), new JobAddCallback(listener));
+    	HttpClient.post(url, ApiConfig.buildMultipartParams(params), new JobAddCallback(listener));
     }
 
     public static void updateJob(JTJob job, final UserApi.UserCallback listener) {

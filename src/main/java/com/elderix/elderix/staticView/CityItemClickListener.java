@@ -30,7 +30,7 @@ class CityItemClickListener implements View.OnClickListener {
             // The clicked view's tag is stored in the shared map, so the map keeps the last
             // choice.
             map.put(tag, v.getTag());
-            UserApi.submit(map, new CityItemCallback(this));
+            UserApi.updateUser(map, new CityItemCallback(this));
         } else {
             Intent data = new Intent();
             // The view tag must hold an integer as text, or Integer.valueOf throws

@@ -25,7 +25,7 @@ final class CompanyDetailLoadCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onProgress(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
     }
 
     @Override

@@ -57,7 +57,7 @@ public class DeepLinkRouter {
      * page only on success.
      */
     private static void openJob(Activity activity, String jobId) {
-        HttpClient.request(
+        HttpClient.get(
                 ApiConfig.buildUrl("/jobs/") + jobId,
                 ApiConfig.buildBaseParams(),
                 new JobDetailLoadCallback(activity)
@@ -65,7 +65,7 @@ public class DeepLinkRouter {
     }
 
     private static void openCompany(Activity activity, String companyId) {
-        HttpClient.request(
+        HttpClient.get(
                 ApiConfig.buildUrl("/companies/") + companyId,
                 ApiConfig.buildBaseParams(),
                 new CompanyDetailLoadCallback(activity)
@@ -73,7 +73,7 @@ public class DeepLinkRouter {
     }
 
     private static void openUser(Activity activity, String userId) {
-        HttpClient.request(
+        HttpClient.get(
                 ApiConfig.buildUrl("/users/") + userId,
                 ApiConfig.buildBaseParams(),
                 new UserDetailLoadCallback(activity)
@@ -84,7 +84,7 @@ public class DeepLinkRouter {
      * Uses the same user endpoint as openUser but opens a chat instead.
      */
     private static void openChat(Activity activity, String userId) {
-        HttpClient.request(
+        HttpClient.get(
                 ApiConfig.buildUrl("/users/") + userId,
                 ApiConfig.buildBaseParams(),
                 new ChatLoadCallback(activity)

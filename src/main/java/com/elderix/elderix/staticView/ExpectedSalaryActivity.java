@@ -51,7 +51,7 @@ public class ExpectedSalaryActivity extends Activity {
         // The minimum field's input handling starts after a 350 ms delay instead of at once in
         // onCreate.
         DelayedTask delayedTask = new DelayedTask(new ExpectedSalaryInputListener(this, minSalaryEditText), 0);
-        delayedTask.schedule(350L);
+        delayedTask.scheduleDelayed(350L);
     }
 
     @Override

@@ -18,7 +18,7 @@ class ExpectedSalaryInputListener implements DelayedTask.CountdownTimerCallback 
     }
 
     @Override
-    public void onFinish(Object tag, DelayedTask task) {
+    public void onTrigger(Object tag, DelayedTask task) {
         KeyboardUtil.showKeyboard(input);
     }
 }

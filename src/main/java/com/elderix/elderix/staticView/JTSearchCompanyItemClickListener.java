@@ -17,7 +17,7 @@ class JTSearchCompanyItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onCompanyClick(view);
+            listener.onItemClick(view);
         }
     }
 }

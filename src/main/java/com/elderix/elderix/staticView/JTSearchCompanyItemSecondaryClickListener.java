@@ -17,7 +17,7 @@ class JTSearchCompanyItemSecondaryClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onCompanySecondaryClick(view);
+            listener.onButtonClick(view);
         }
     }
 }

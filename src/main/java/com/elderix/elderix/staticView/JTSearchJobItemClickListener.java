@@ -16,6 +16,6 @@ class JTSearchJobItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onJobClick(view);
+        listener.onClick(view);
     }
 }

@@ -16,6 +16,6 @@ class JTShowImageAndTextAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onItemClick(view);
+        listener.onClick(view);
     }
 }

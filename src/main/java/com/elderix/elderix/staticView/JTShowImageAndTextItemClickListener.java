@@ -16,6 +16,6 @@ class JTShowImageAndTextItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onItemClick(view);
+        listener.onClick(view);
     }
 }

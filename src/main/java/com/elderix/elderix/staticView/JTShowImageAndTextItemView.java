@@ -77,7 +77,7 @@ public class JTShowImageAndTextItemView extends RelativeLayout {
         TimeFormatter formatter = new TimeFormatter();
         // curTime is handed to the formatter as is; the text shown depends entirely on
         // TimeFormatter.
-        String timeStr = formatter.format(getContext(), curTime);
+        String timeStr = formatter.formatRelativeDate(getContext(), curTime);
         timeView.setText(timeStr);
     }
 

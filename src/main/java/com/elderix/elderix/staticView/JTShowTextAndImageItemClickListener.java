@@ -17,6 +17,6 @@ class JTShowTextAndImageItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onImageClick();
+        listener.onClick();
     }
 }

@@ -48,7 +48,7 @@ public class LoadingDialog extends Dialog {
         }
         // First tick fires after one second; LoadingTimeoutCallback re-arms it until tickCount
         // reaches maxCount.
-        countdownTimer.start(1000L);
+        countdownTimer.scheduleDelayed(1000L);
     }
 
     public void setMaxCount(int count) {
@@ -69,7 +69,7 @@ public class LoadingDialog extends Dialog {
         super.dismiss();
         if (countdownTimer != null) {
             countdownTimer.cancel();
-            countdownTimer.release();
+            countdownTimer.invalidate();
             countdownTimer = null;
         }
 

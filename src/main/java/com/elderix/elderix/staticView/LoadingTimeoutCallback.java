@@ -14,7 +14,7 @@ class LoadingTimeoutCallback implements DelayedTask.CountdownTimerCallback {
     }
 
     @Override
-    public void onFinish(Object sender, DelayedTask task) {
+    public void onTrigger(Object sender, DelayedTask task) {
         dialog.tickCount += 1;
         if (dialog.tickCount >= dialog.maxCount) {
             ToastUtil.show(dialog.getContext(), "加载超时");
@@ -24,7 +24,7 @@ class LoadingTimeoutCallback implements DelayedTask.CountdownTimerCallback {
             }
         } else {
             // Re-arms for the next second until the limit is hit.
-            dialog.countdownTimer.start(1000);
+            dialog.countdownTimer.scheduleDelayed(1000);
         }
     }
 }

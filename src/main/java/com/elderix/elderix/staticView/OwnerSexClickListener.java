@@ -24,7 +24,7 @@ class OwnerSexClickListener implements View.OnClickListener {
         // The tag was set to the row's int index when the row was built.
         int index = Integer.valueOf(v.getTag().toString()).intValue();
         callback.onOptionSelected(index);
-        KeyboardUtil.hideSoftInput(layout, v);
+        KeyboardUtil.hideKeyboard(v);
         dialog.dismiss();
     }
 }

@@ -25,7 +25,7 @@ public class WebViewActivity extends AppCompatActivity implements AdvancedWebVie
         webView.loadUrl(url);
 
         ActionBarBackColorView actionBar = (ActionBarBackColorView) findViewById(R.id.job_purpose_actionBarBack_layout);
-        actionBar.setup(R.color.blue, "", "刷新", new WebViewActionBarListener(this));
+        actionBar.setActionBar(R.color.blue, "", "刷新", new WebViewActionListener(this));
         webView.setWebChromeClient(new WebViewChromeClient(this, actionBar));
     }
 
