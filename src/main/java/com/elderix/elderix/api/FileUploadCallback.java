@@ -30,7 +30,7 @@ final class FileUploadCallback implements HttpClient.HttpCallback {
         int error_code = json.getIntValue("error_code");
         if (error_code == 0) {
             JSONObject data = json.getJSONObject("data");
-            int fileId = data.getInteger("");
+            int fileId = data.getInteger("id");
             if (listener != null)
                 listener.onUploaded(fileId);
         } else {

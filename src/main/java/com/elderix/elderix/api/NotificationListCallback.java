@@ -38,7 +38,7 @@ final class NotificationListCallback implements HttpClient.HttpCallback {
         int status = json.getIntValue("error_code");
         if (status == 0) {
             JSONArray array = json.getJSONArray("data");
-            if (array != null && array.size() > 0) {
+            if (array != null) {
                 ArrayList<JTNotification> notifications = new ArrayList<JTNotification>();
                 for (int i = 0; i < array.size(); i++) {
                     JSONObject object = array.getJSONObject(i);

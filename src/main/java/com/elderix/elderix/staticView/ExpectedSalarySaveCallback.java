@@ -43,20 +43,15 @@ class ExpectedSalarySaveCallback implements ActionBarBackColorView.ActionBarColo
         String minSalaryText = minSalaryInput.getText().toString().trim();
         String maxSalaryText = maxSalaryInput.getText().toString().trim();
 
-        // Blank fields fall back to 10 and 20, so a fully empty form saves 10 to 20.
-        if ("".equals(minSalaryText)) {
-            minSalaryText = "10";
-        }
-        if ("".equals(maxSalaryText)) {
-            maxSalaryText = "20";
+        if ("".equals(minSalaryText) || "".equals(maxSalaryText)) {
+            ToastUtil.show(activity, "薪资信息填写不完整");
+            return;
         }
 
         // Non-numeric text, or a number too large for an int, throws here before any check runs.
         int minSalaryNumber = Integer.valueOf(minSalaryText);
         int maxSalaryNumber = Integer.valueOf(maxSalaryText);
-        if ("".equals(minSalaryText) || "".equals(maxSalaryText)) {
-            ToastUtil.show(activity, "薪资信息填写不完整");
-        } else if (minSalaryNumber > 99 || maxSalaryNumber > 99) {
+        if (minSalaryNumber > 99 || maxSalaryNumber > 99) {
             ToastUtil.show(activity, "\u85aa\u8d44\u592a\u9ad8\u4e86,\u5413\u5c3f\u4e86");
         } else if (minSalaryNumber > maxSalaryNumber) {
             ToastUtil.show(activity, "\u4f4e\u85aa\u5927\u4e8e\u9ad8\u85aa,\u6b3a\u8d1f\u8d32\u8d32\u8bfb\u4e66\u5c11\u4e48?");
@@ -71,7 +66,7 @@ class ExpectedSalarySaveCallback implements ActionBarBackColorView.ActionBarColo
                 // The server receives the trimmed text, not the parsed numbers.
                 alternative.put("expect_min_salary", minSalaryText);
                 alternative.put("expect_max_salary", maxSalaryText);
-                UserApi.saveExpectedSalary(alternative, new ExpectedSalaryRequestCallback(this));
+                UserApi.updateUser(alternative, new ExpectedSalaryRequestCallback(this));
             }
         }
     }
