@@ -10,7 +10,7 @@ class AnimationStartListener implements DelayedTask.CountdownTimerCallback {
     }
 
     @Override
-    public void onComplete(Object payload, DelayedTask createBy) {
+    public void onTrigger(Object payload, DelayedTask createBy) {
         activity.animDrawable.start();
         activity.animDrawable.setOneShot(true);
         activity.newTextLayout.postDelayed(new FadeInRunnable(this),3750);

@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-public class MainActivity extends android.support.v7.app.h {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
     public static int selectedIndex = 0;
 
     MainPagerAdapter tableManager = null;
@@ -47,7 +47,7 @@ public class MainActivity extends android.support.v7.app.h {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         tableView = findViewById(R.id.mainActivityTableView);
         contentView = findViewById(R.id.mainContentView);
@@ -63,8 +63,8 @@ public class MainActivity extends android.support.v7.app.h {
         tokenFailureReceiver = new TokenFailureReceiver(this);
         registerReceiver(tokenFailureReceiver, new IntentFilter("COM_ELDERIX_TOKEN_FAILURE"));
 
-        UserApi.fetchCurrentProfile(null);
-        UserApi.fetchProfile(UserApi.sentinelId, null);
+        UserApi.fetchCurrentUser(null);
+        UserApi.fetchUser(UserApi.sentinelId, null);
 
         // 如果登录了,则尝试连接
         if (ApiConfig.currentUid>-1){
@@ -94,7 +94,7 @@ public class MainActivity extends android.support.v7.app.h {
     }
 
     private void initTable() {
-        tableManager = new MainPagerAdapter(f());
+        tableManager = new MainPagerAdapter(getSupportFragmentManager());
         ArrayList<MainTableFragment> tables = tableManager.getFragments();
         tableView.setTableViewAdapter(new MainTableListener(this));
         tableView.loadItems(tables, selectedIndex);
@@ -119,14 +119,14 @@ public class MainActivity extends android.support.v7.app.h {
 
     final void performLogout() {
         PushManager.unsubscribe(this, String.valueOf(ApiConfig.currentUid));
-        AppCacheManager.getInstance().clearUser(ApiConfig.currentUid);
-        SharedPrefsHelper.edit(this)
+        AppCacheManager.getInstance().deleteUser(ApiConfig.currentUid);
+        SharedPrefsHelper.getEditor(this)
                 .putBoolean("isLogin", false)
                 .putInt("uid", -1)
                 .putString("versionInfo", null)
                 .apply();
         // 清除标志位 isPerfect
-        SharedPrefsHelper.edit(this).putBoolean("isPerfect", false).apply();
+        SharedPrefsHelper.getEditor(this).putBoolean("isPerfect", false).apply();
         Intent intent = new Intent(this, WelcomeActivity.class);
         intent.putExtra("isTokenFailure", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -146,7 +146,7 @@ public class MainActivity extends android.support.v7.app.h {
             unregisterReceiver(tokenFailureReceiver);
         }
         // event bus 注销
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

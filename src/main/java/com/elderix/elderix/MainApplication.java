@@ -30,7 +30,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppCacheManager.init(this);
-        HttpClient.init(this);
+        HttpClient.getClient(this);
         ApiConfig.init(this);
         AVOSCloud.setDebugLogEnabled(true);
         ImManager.init(this);
@@ -54,6 +54,6 @@ public class MainApplication extends Application {
     public void onTerminate() {
         super.onTerminate();
         AppCacheManager.release();
-        HttpClient.shutdown();
+        HttpClient.reset();
     }
 }

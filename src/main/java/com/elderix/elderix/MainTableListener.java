@@ -22,15 +22,15 @@ class MainTableListener implements MainTableView.TableItemListener {
     @Override
     public void onItemSelected(int selectedIndex, String tag) {
         MainActivity.selectedIndex = selectedIndex;
-        MainTableFragment frag = (MainTableFragment) activity.tableManager.attachFragment(activity.contentView, selectedIndex);
-        activity.tableManager.showFragment(activity.contentView, selectedIndex, frag);
-        activity.tableManager.commit(activity.contentView);
+        MainTableFragment frag = (MainTableFragment) activity.tableManager.instantiateItem(activity.contentView, selectedIndex);
+        activity.tableManager.setPrimaryItem(activity.contentView, selectedIndex, frag);
+        activity.tableManager.finishUpdate(activity.contentView);
         BroadcastHelper.sendBroadcast(activity,tag);
     }
 
     @Override
     public void onItemClicked(int selectedIndex, String type) {
-        List<Fragment> fragments = activity.f().d();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         for (int i = 0; i < fragments.size(); i++) {
             MainTableFragment tab = (MainTableFragment) fragments.get(i);
             if ("HomePageFragment".equals(type)) {

@@ -46,7 +46,7 @@ public class WelcomeActivity extends Activity {
         //初始化flipView
         initFlipView();
 
-        boolean isLogin = SharedPrefsHelper.prefs(this).getBoolean("isLogin", false);
+        boolean isLogin = SharedPrefsHelper.getPreferences(this).getBoolean("isLogin", false);
         JTUser user = AppCacheManager.getInstance().getUser(ApiConfig.currentUid);
         Intent intent = new Intent();
 
@@ -85,7 +85,7 @@ public class WelcomeActivity extends Activity {
         animDrawable = (AnimationDrawable) animImage.getDrawable();
         animDrawable.stop();
         //设置播放动画
-        new DelayedTask(new AnimationStartListener(this),0).start(1000);
+        new DelayedTask(new AnimationStartListener(this),0).scheduleDelayed(1000);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -133,11 +133,11 @@ public class WelcomeActivity extends Activity {
         flipAdapter = new FlipAdapter(this);
 
         flipView.setAdapter(flipAdapter);
-        flipView.a(true);
+        flipView.peakNext(true);
         flipView.setOverFlipMode(OverFlipMode.RUBBER_BAND);
         flipView.setVisibility(View.INVISIBLE);
 
-        flipView.b(flipAdapter.getCount()-1);
+        flipView.flipTo(flipAdapter.getCount()-1);
         flipView.invalidate();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.h;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.elderix.elderix.mainView.ActivityTransitions;
 
 import de.greenrobot.event.EventBus;
 
-public class BaseActivity extends h {
+public class BaseActivity extends AppCompatActivity {
 
     protected Activity activity;
 
@@ -25,7 +25,7 @@ public class BaseActivity extends h {
         context = this;
         activity = this;
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     protected void onActivityEnter(Activity activity) {
@@ -41,7 +41,7 @@ public class BaseActivity extends h {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

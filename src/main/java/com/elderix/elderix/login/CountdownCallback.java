@@ -13,7 +13,7 @@ class CountdownCallback implements DelayedTask.CountdownTimerCallback {
     }
 
     @Override
-    public void onTick(Object obj, DelayedTask timer) {
+    public void onTrigger(Object obj, DelayedTask timer) {
         this.activity.requestCodeButton.setEnabled(false);
         this.activity.requestCodeButton.setText(String.format("%d秒", this.activity.countdownSeconds));
 
@@ -25,12 +25,12 @@ class CountdownCallback implements DelayedTask.CountdownTimerCallback {
             this.activity.requestCodeButton.setText("发送验证码");
 
             if (this.activity.countDownTimer != null) {
-                this.activity.countDownTimer.stop();
-                this.activity.countDownTimer.clear();
+                this.activity.countDownTimer.invalidate();
+                this.activity.countDownTimer.cancel();
             }
         } else {
             if (this.activity.countDownTimer != null) {
-                this.activity.countDownTimer.runAfter(1000l);
+                this.activity.countDownTimer.scheduleDelayed(1000l);
             }
         }
     }

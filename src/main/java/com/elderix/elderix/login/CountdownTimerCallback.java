@@ -5,7 +5,7 @@ import com.elderix.util.DelayedTask;
 /**
  * Counts down once per second on the resend button, then turns it back into a resend button.
  */
-class CountdownTimerCallback implements DelayedTask.TickListener {
+class CountdownTimerCallback implements DelayedTask.CountdownTimerCallback {
     final ForgetPasswordActivity.VerifyCodeFragment holder;
 
     CountdownTimerCallback(ForgetPasswordActivity.VerifyCodeFragment holder) {
@@ -13,7 +13,7 @@ class CountdownTimerCallback implements DelayedTask.TickListener {
     }
 
     @Override
-    public void onTick(Object paramObject, DelayedTask paramDelayedTask) {
+    public void onTrigger(Object paramObject, DelayedTask paramDelayedTask) {
         holder.requestCodeButton.setEnabled(false);
         // Shows the value before decrementing, so a start of 60 shows 60 down to 0, which is 61
         // ticks.
@@ -23,12 +23,12 @@ class CountdownTimerCallback implements DelayedTask.TickListener {
         if (holder.countdownSeconds == -1) {
             holder.requestCodeButton.setText("点击重发");
             holder.requestCodeButton.setEnabled(true);
-            holder.countDownTimer.stop();
-            holder.countDownTimer.clear();
+            holder.countDownTimer.invalidate();
+            holder.countDownTimer.cancel();
         } else {
             // Each tick schedules the next one, so the countdown goes on only while this is
             // called.
-            holder.countDownTimer.schedule(1000L);
+            holder.countDownTimer.scheduleDelayed(1000L);
         }
     }
 }

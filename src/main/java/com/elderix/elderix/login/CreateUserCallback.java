@@ -47,7 +47,7 @@ class CreateUserCallback implements HttpClient.HttpCallback {
             user.token = Crypto.xorDecode(user.token);
             // The photo url is cleared so a new user starts with no picture.
             user.setPhoto_url("");
-            AppCacheManager.getInstance().putUser(user);
+            AppCacheManager.getInstance().saveUser(user);
             ApiConfig.saveUser(user);
             Intent intent = new Intent();
             intent.setClass(this.listener.activity, PerfectActivity.class);

@@ -2,7 +2,7 @@ package com.elderix.elderix.login;
 
 import android.view.View;
 
-import com.elderix.elderix.owner.DegreeDialog;
+import com.elderix.elderix.owner.DegreePicker;
 import com.elderix.util.DictUtils;
 
 /**
@@ -21,6 +21,6 @@ class DegreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new DegreeDialog(this.activity).showDegreeList(this.activity.user.degree, new DegreePickedListener(this));
+        new DegreePicker(this.activity).showDegreeList(this.activity.user.degree, new DegreePickedListener(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.elderix.elderix.login;
 
-import com.elderix.elderix.owner.DegreeDialog;
+import com.elderix.elderix.owner.DegreePicker;
 
 /**
  * 监听选择完成
  */
-class DegreePickedListener implements DegreeDialog.OnDegreeSelectedListener {
+class DegreePickedListener implements DegreePicker.OnDegreeSelectedListener {
     final DegreeClickListener listener;
 
     DegreePickedListener(DegreeClickListener listener) {

@@ -167,10 +167,10 @@ public class ForgetPasswordActivity extends FragmentActivity {
 
         private void startCountdown() {
             countdownSeconds = 60;
-            // The callback runs once per second (start(1000L)) and owns the decrement of
+            // The callback runs once per second (scheduleDelayed(1000L)) and owns the decrement of
             // countdownSeconds.
             countDownTimer = new DelayedTask(new CountdownTimerCallback(this), 0);
-            countDownTimer.start(1000L);
+            countDownTimer.scheduleDelayed(1000L);
         }
     }
 

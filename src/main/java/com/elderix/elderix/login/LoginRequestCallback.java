@@ -49,8 +49,8 @@ class LoginRequestCallback implements HttpClient.HttpCallback {
             JTUser user = JSON.parseObject(rjson.getJSONObject("data").toString(), JTUser.class);
             // The token is stored only after decoding; the cache and saved user get the decoded
             // value.
-            user.token = Crypto.decode(user.token);
-            AppCacheManager.getInstance().setCurrentUser(user);
+            user.token = Crypto.xorDecode(user.token);
+            AppCacheManager.getInstance().saveUser(user);
             ApiConfig.saveUser(user);
             // Registered after the user is saved.
             PushManager.register(this.activity);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
+import com.elderix.database.ElderixDatabaseHelper;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
 import com.elderix.elderix.api.UserApi;
@@ -61,7 +62,7 @@ public class Perfect2Activity extends Activity{
     private void loadUser() {
         if(ApiConfig.currentUid > -1) {
 
-            AppCacheManager userCache = AppCacheManager.getInstance();
+            ElderixDatabaseHelper userCache = AppCacheManager.getInstance();
             user = userCache.getUser(ApiConfig.currentUid);
             // The name comes from the cache, not a field on this screen, and is resent unchanged
             // in submit.
@@ -130,7 +131,7 @@ public class Perfect2Activity extends Activity{
         // The city picker stores its choice in the cache, so the user is reloaded from there
         // rather than read from the intent.
         if (resultCode == ResultConstant.RESULT_CURRENT_CITY.ordinal()) {
-            AppCacheManager userCache = AppCacheManager.getInstance();
+            ElderixDatabaseHelper userCache = AppCacheManager.getInstance();
             user = userCache.getUser(ApiConfig.currentUid);
             cityText.setText(user.current_city_name);
         }
@@ -159,7 +160,7 @@ public class Perfect2Activity extends Activity{
         user.setCompany_position(positionEdit.getText().toString().trim());
         user.setCompany_name(companyEdit.getText().toString().trim());
         user.setIntroduction(descriptionEdit.getText().toString().trim());
-        AppCacheManager userCache = AppCacheManager.getInstance();
+        ElderixDatabaseHelper userCache = AppCacheManager.getInstance();
         userCache.saveUser(user);
     }
 }

@@ -22,6 +22,6 @@ class Perfect2ExperienceClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         ExperienceDialog localExperienceDialog = new ExperienceDialog(this.activity);
         // The current value is passed so the dialog can open on it.
-        localExperienceDialog.show(this.activity.user.experience, new ExperienceSelectListener(this));
+        localExperienceDialog.showExperienceDialog(this.activity.user.experience, new ExperienceSelectListener(this));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
+import com.elderix.database.ElderixDatabaseHelper;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
 import com.elderix.elderix.api.FileApi;
@@ -61,7 +62,7 @@ public class PerfectActivity extends Activity{
     private void loadUser() {
         if(ApiConfig.currentUid > -1) {
 
-            AppCacheManager userCache = AppCacheManager.getInstance();
+            ElderixDatabaseHelper userCache = AppCacheManager.getInstance();
             user = userCache.getUser(ApiConfig.currentUid);
 
             ImageLoader.loadImage(this, photoView, user.photo_url, R.mipmap.default_people_icon);
@@ -94,7 +95,7 @@ public class PerfectActivity extends Activity{
         // fails below.
         if (!name.equals("")) {
             user.setName(name);
-            AppCacheManager userCache = AppCacheManager.getInstance();
+            ElderixDatabaseHelper userCache = AppCacheManager.getInstance();
             userCache.saveUser(user);
         }
 
@@ -116,7 +117,7 @@ public class PerfectActivity extends Activity{
 
         // Reloads the user from the cache, as the picker flows write their results there.
         if (resultCode == ResultConstant.RESULT_CURRENT_CITY.ordinal()) {
-            AppCacheManager userCache = AppCacheManager.getInstance();
+            ElderixDatabaseHelper userCache = AppCacheManager.getInstance();
             user = userCache.getUser(ApiConfig.currentUid);
         }
 
@@ -153,7 +154,7 @@ public class PerfectActivity extends Activity{
         // Unlike submit, this saves an empty name too, overwriting the cached one when the field
         // is cleared.
         user.setName(nameEdit.getText().toString().trim());
-        AppCacheManager userCache = AppCacheManager.getInstance();
+        ElderixDatabaseHelper userCache = AppCacheManager.getInstance();
         userCache.saveUser(user);
     }
 }

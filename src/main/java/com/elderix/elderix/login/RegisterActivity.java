@@ -71,7 +71,7 @@ public class RegisterActivity extends Activity{
         // Ticks every second from 60; CountdownCallback decrements countdownSeconds and handles
         // the button.
         countDownTimer = new DelayedTask(new CountdownCallback(this), 0);
-        countDownTimer.start(1000L);
+        countDownTimer.scheduleDelayed(1000L);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

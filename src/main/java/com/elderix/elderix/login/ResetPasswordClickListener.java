@@ -29,7 +29,7 @@ class ResetPasswordClickListener implements View.OnClickListener {
             ToastUtil.show(holder.getActivity(), "两次输入密码不一致");
         } else {
             HashMap<String, Object> par = new HashMap<>();
-            par.put("code", ForgetPasswordActivity.verifyCode);
+            par.put("code", ForgetPasswordActivity.savedPassword);
             par.put("name", ForgetPasswordActivity.phoneNumber);
             // Both fields are equal by now, so taking the second one is the same as the first.
             par.put("password", this.holder.passwordTwoEdit.getText().toString().trim());

@@ -43,7 +43,7 @@ class AdRequestCallback implements HttpClient.HttpCallback {
                 }
             }
             if (fragment.cardIds.size() > 0) {
-                int currentSecondDay = new TimeFormatter().getCurrentDay();
+                int currentSecondDay = (int) new TimeFormatter().truncateToDay().getUnixTime();
                 SharedPreferences preferences = SharedPrefsHelper.getPreferences(fragment.getActivity());
                 int lastTime = preferences.getInt("lastAdTime", 0);
                 // A stored 0 means no ad has been shown yet. Any other day value reshows it,

@@ -7,21 +7,21 @@ import com.elderix.entity.JTUser;
 import com.elderix.elderix.api.LikeApi;
 import com.elderix.elderix.find.JobDetailActivity;
 import com.elderix.elderix.find.JobHunterActivity;
-import com.elderix.elderix.vendor.swipecards.SwipeFlingAdapterView;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import java.io.Serializable;
 
 /**
  * Opens the detail screen for a tapped card after recording the hit.
  */
-class FindCardClickListener implements SwipeFlingAdapterView.b {
+class FindCardClickListener implements SwipeFlingAdapterView.OnItemClickListener {
     final FindFragment fragment;
     FindCardClickListener(FindFragment __parent) {
         this.fragment = __parent;
     }
 
     @Override
-    public void a(int itemPosition, Object dataObject) {
+    public void onItemClicked(int itemPosition, Object dataObject) {
 
             LikeApi.recordHit(dataObject);
 

@@ -31,6 +31,6 @@ class FindDialogCallback implements HelpDialog.HelpDialogListener {
     @Override
     public void onDismiss() {
         // Rereads the flag so help stops once the dialog stored it as seen.
-        fragment.hasSeenHelp = SharedPrefsHelper.getPrefs(fragment.getActivity()).getBoolean("isCardViewHelp", false);
+        fragment.hasSeenHelp = SharedPrefsHelper.getPreferences(fragment.getActivity()).getBoolean("isCardViewHelp", false);
     }
 }

@@ -22,9 +22,9 @@ import com.elderix.elderix.find.JobCardAdapter;
 import com.elderix.elderix.find.dialog.HelpDialog;
 import com.elderix.elderix.find.dialog.MatcherDialog;
 import com.elderix.elderix.staticView.LoadingDialog;
-import com.elderix.elderix.vendor.swipecards.SwipeFlingAdapterView;
 import com.elderix.util.DelayedTask;
 import com.elderix.util.HttpClient;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import de.greenrobot.event.EventBus;
 
@@ -65,7 +65,7 @@ public class FindFragment extends MainTableFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         //注册EventBus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Registered after super so helper exists.
         if (helper != null)
             helper.registerListener(getFragmentTag(), new FindFragmentCallback(this));
@@ -120,13 +120,13 @@ public class FindFragment extends MainTableFragment {
         refreshReceiver = new RefreshFindCardReceiver(this);
         registerAppReceiver(refreshReceiver, new IntentFilter("COM_ELDERIX_REFRESH_FIND_CARD_DATA"));
 
-        hasSeenHelp = SharedPrefsHelper.getPrefs(getActivity()).getBoolean("isCardViewHelp", false);
+        hasSeenHelp = SharedPrefsHelper.getPreferences(getActivity()).getBoolean("isCardViewHelp", false);
 
         // Card loading starts right after the receivers are ready to act on cardView.
         this.reloadCards();
 
         // 延迟弹出新手指导对话框
-        new DelayedTask(new GuideTimerCallback(this), 0).start(1000L);
+        new DelayedTask(new GuideTimerCallback(this), 0).scheduleDelayed(1000L);
         // Ads request runs right away, while the guide dialog shows one second later.
         this.showGuideIfNeeded();
 
@@ -142,11 +142,11 @@ public class FindFragment extends MainTableFragment {
     }
 
     public void showGuideIfNeeded() {
-        Boolean hadShowGuide = SharedPrefsHelper.getPrefs(getActivity()).getBoolean("isCardViewGuide", false);
+        Boolean hadShowGuide = SharedPrefsHelper.getPreferences(getActivity()).getBoolean("isCardViewGuide", false);
 
         // ads are only requested once the card guide has been shown
         if (hadShowGuide) {
-            HttpClient.request(ApiConfig.buildUrl("/ads"), ApiConfig.buildBaseParams(), new AdsRequestCallback(this));
+            HttpClient.get(ApiConfig.buildUrl("/ads"), ApiConfig.buildBaseParams(), new AdRequestCallback(this));
         }
     }
 
@@ -235,7 +235,7 @@ public class FindFragment extends MainTableFragment {
             refreshReceiver = null;
         }
         //注销EventBus
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -295,16 +295,16 @@ public class FindFragment extends MainTableFragment {
         // isShowUserData picks user recommendations over job recommendations.
         String url = ApiConfig.buildUrl(isShowUserData ? "/users/recommend" : "/jobs/recommend");
 
-        HttpClient.request(url, ApiConfig.buildBaseParams(), new RecommendRequestCallback(this, isShowUserData, callback));
+        HttpClient.get(url, ApiConfig.buildBaseParams(), new RecommendRequestCallback(this, isShowUserData, callback));
     }
 
 
     public void onEvent(Placeholder p) {
-        cardView.getTopCardListener().d();
+        cardView.getTopCardListener().selectRight();
     }
 
     /**
-     * Codes 0 and 1 both open the match dialog; the event is passed on with EventBus d whether or
+     * Codes 0 and 1 both open the match dialog; the event's delivery is then cancelled whether or
      * not a dialog opened. While paused nothing happens.
      */
     public void onEvent(TaggedValue v) {
@@ -316,7 +316,7 @@ public class FindFragment extends MainTableFragment {
                 MatcherDialog matcherDialog = new MatcherDialog(this.getContext(), v.getValue());
                 matcherDialog.show();
             }
-            EventBus.a().d(v);
+            EventBus.getDefault().cancelEventDelivery(v);
         }
     }
 }

@@ -14,9 +14,9 @@ class GuideTimerCallback implements DelayedTask.CountdownTimerCallback {
     }
 
     @Override
-    public void onTimeout(Object parameter, DelayedTask sender) {
+    public void onTrigger(Object parameter, DelayedTask sender) {
         // Checked at timeout, not at scheduling, so a change in the meantime is seen.
-        Boolean hadShowGuide = SharedPrefsHelper.getPrefs(fragment.getActivity()).getBoolean("isCardViewGuide", false);
+        Boolean hadShowGuide = SharedPrefsHelper.getPreferences(fragment.getActivity()).getBoolean("isCardViewGuide", false);
         if (!hadShowGuide) {
             GuideDialog guideDialog = new GuideDialog(fragment.getActivity());
             guideDialog.setListener(new GuideDialogCallback(this));

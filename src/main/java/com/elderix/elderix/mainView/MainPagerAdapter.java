@@ -2,7 +2,7 @@ package com.elderix.elderix.mainView;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.elderix.elderix.chat.ui.ChatFragment;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pages are fixed at find, chat and owner in positions 0, 1 and 2. getItem returns the same
  * instance each time.
  */
-public class MainPagerAdapter extends ad {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<MainTableFragment> fragments = new ArrayList<>();
 

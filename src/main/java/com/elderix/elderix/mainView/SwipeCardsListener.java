@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.elderix.elderix.R;
 import com.elderix.elderix.api.LikeApi;
-import com.elderix.elderix.vendor.swipecards.SwipeFlingAdapterView;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 /**
  * Reacts to card swipes. A left exit sends a dislike, a right exit sends a like, and an empty
  * stack loads more cards.
  */
-class SwipeCardsListener implements SwipeFlingAdapterView.OnFlingListener {
+class SwipeCardsListener implements SwipeFlingAdapterView.onFlingListener {
 
     final FindFragment fragment;
     final boolean autoRequest;
@@ -21,7 +21,7 @@ class SwipeCardsListener implements SwipeFlingAdapterView.OnFlingListener {
     }
 
     @Override
-    public void onCardRemoved() {
+    public void removeFirstObjectInAdapter() {
         // The top card is always adapter index 0, so removing 0 keeps the data in step with the
         // swiped view.
         fragment.cardAdapter.removeItem(0);
@@ -29,19 +29,19 @@ class SwipeCardsListener implements SwipeFlingAdapterView.OnFlingListener {
     }
 
     @Override
-    public void onLeftExit(Object obj) {
+    public void onLeftCardExit(Object obj) {
         LikeApi.dislike(obj);
         // Only a left swipe may bring up the help dialog.
         fragment.maybeShowHelpDialog();
     }
 
     @Override
-    public void onRightExit(Object obj) {
+    public void onRightCardExit(Object obj) {
         LikeApi.like(obj);
     }
 
     @Override
-    public void onAdapterEmpty(int num) {
+    public void onAdapterAboutToEmpty(int num) {
         // The same autoRequest flag is passed on every reload.
         fragment.loadRecommendCards(autoRequest, new SwipeDataListener(this));
     }

@@ -20,9 +20,9 @@ class SwipeControlReceiver extends BroadcastReceiver {
         // Skipped when the broadcast comes before the card view exists.
         if (fragment.cardView != null) {
             if ("left".equals(type)) {
-                fragment.cardView.getTopCardListener().c();
+                fragment.cardView.getTopCardListener().selectLeft();
             } else if ("right".equals(type)) {
-                fragment.cardView.getTopCardListener().d();
+                fragment.cardView.getTopCardListener().selectRight();
             }
         }
     }

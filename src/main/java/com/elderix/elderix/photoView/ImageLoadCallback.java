@@ -10,6 +10,8 @@ import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
 
+import uk.co.senab.photoview.PhotoView;
+
 class ImageLoadCallback extends BitmapLoadCallBack {
     final PhotoPreviewActivity activity;
     final LoadingDialog loadingDialog;

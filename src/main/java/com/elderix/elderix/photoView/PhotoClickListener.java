@@ -1,8 +1,12 @@
 package com.elderix.elderix.photoView;
 
+import android.view.View;
+
 import com.elderix.elderix.mainView.ActivityTransitions;
 
-class PhotoClickListener implements PhotoAttacher.OnPhotoClickListener {
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+class PhotoClickListener implements PhotoViewAttacher.OnViewTapListener {
 
     final PhotoPreviewActivity activity;
 
@@ -11,7 +15,7 @@ class PhotoClickListener implements PhotoAttacher.OnPhotoClickListener {
     }
 
     @Override
-    public void onPhotoClick(boolean z) {
+    public void onViewTap(View view, float x, float y) {
         ActivityTransitions.finishActivityWithSlide(activity);
     }
 }

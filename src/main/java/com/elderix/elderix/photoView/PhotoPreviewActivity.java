@@ -12,18 +12,20 @@ import com.elderix.elderix.staticView.LoadingDialog;
 import com.elderix.util.ImageLoader;
 import com.elderix.util.KeyboardUtil;
 
+import uk.co.senab.photoview.PhotoView;
+
 public class PhotoPreviewActivity extends Activity {
     Bitmap currentBitmap;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        KeyboardUtil.setStatusBarColor(this, R.color.black_light);
+        KeyboardUtil.setStatusBarColorRes(this, R.color.black_light);
         setContentView(R.layout.activity_photo_preview);
         // The image address comes from the launching intent.
         String url = getIntent().getStringExtra("url");
         PhotoView photoView = (PhotoView) findViewById(R.id.photo_preview_view);
-        photoView.setOnPhotoClickListener(new PhotoClickListener(this));
+        photoView.setOnViewTapListener(new PhotoClickListener(this));
 
         // The loading dialog stays up until the load callback dismisses it on success or failure.
         final LoadingDialog loadingDialog = new LoadingDialog(this);

@@ -3,11 +3,13 @@ package com.elderix.elderix.photoView;
 import android.os.Build;
 import android.view.View;
 
+import uk.co.senab.photoview.Compat;
+
 public class ViewPostUtils {
     public static void postCompat(View view, Runnable runnable) {
         // API 16 and newer post to the next animation frame.
         if (Build.VERSION.SDK_INT >= 16) {
-            ViewPostApi16.postOnAnimation(view, runnable);
+            Compat.postOnAnimation(view, runnable);
         } else {
             // older versions: delay by about one frame
             view.postDelayed(runnable, 16);
