@@ -19,6 +19,7 @@ class LoginClickListener implements View.OnClickListener {
         MainActivity.selectedIndex = 0;
         Intent intent = new Intent();
         intent.setClass(activity, LoginActivity.class);
+        intent.putExtra("isTokenFailure", activity.getIntent().getBooleanExtra("isTokenFailure", false));
         ActivityTransitions.startActivityForResultWithSlide(activity, intent, ResultConstant.RESULT_FINISH_ACTIVITY);
     }
 }

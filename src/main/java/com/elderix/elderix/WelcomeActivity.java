@@ -51,7 +51,7 @@ public class WelcomeActivity extends Activity {
         Intent intent = new Intent();
 
         if (isLogin && user != null) {
-            if (!"".equals(user.company_position) && !"".equals(user.photo_url)){
+            if (user.company_position != null && !"".equals(user.company_position) && user.photo_url != null && !"".equals(user.photo_url)){
                 //已登录，且剩余两个关键信息不为空
                 intent.setClass(this,MainActivity.class);
                 ActivityTransitions.startActivityWithSlide(this, intent);
@@ -63,6 +63,7 @@ public class WelcomeActivity extends Activity {
                 ActivityTransitions.startActivityWithSlide(this, intent);
                 ActivityTransitions.finishActivityWithSlide(this);
             }
+            return;
         }
 
         //获取登录、注册按钮，并绑定点击事件

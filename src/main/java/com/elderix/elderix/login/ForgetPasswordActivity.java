@@ -20,7 +20,7 @@ import com.elderix.util.DelayedTask;
 
 /**
  * Three-step password recovery hosted in one container: phone number, verification code, then new
- * password. Each step is a new fragment pushed on the back stack.
+ * password. Each later step is a new fragment pushed on the back stack.
  */
 public class ForgetPasswordActivity extends FragmentActivity {
 
@@ -57,9 +57,8 @@ public class ForgetPasswordActivity extends FragmentActivity {
     }
 
     /**
-     * Uses add rather than replace because the container starts empty; the entry still goes on the
-     * back stack, so Back from this step leaves the container empty instead of finishing the
-     * activity.
+     * Uses add rather than replace because the container starts empty; the entry stays off the
+     * back stack, so Back from this step finishes the activity.
      */
     public void showPhoneStep() {
         fragmentTransaction = fragmentManager.beginTransaction();
@@ -69,7 +68,6 @@ public class ForgetPasswordActivity extends FragmentActivity {
         phoneStep.setStepListener(new ForgetPasswordDialogController(this));
 
         fragmentTransaction.add(R.id.layout_container, phoneStep);
-        fragmentTransaction.addToBackStack((String) null);
         fragmentTransaction.commit();
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.elderix.database.SharedPrefsHelper;
 import com.elderix.elderix.api.UserApi;
+import com.elderix.util.ToastUtil;
 
 /**
  * 监听保存用户结果
@@ -35,7 +36,8 @@ class Perfect2SaveCallback implements UserApi.UserCallback {
 
     @Override
     public void onError(String message) {
-        // Only re-enables the button; the loading dialog is not dismissed here.
+        this.activity.loadingDialog.dismiss();
+        ToastUtil.show(this.activity, message);
         this.activity.finishButton.setEnabled(true);
     }
 }

@@ -79,7 +79,7 @@ public class FindFragment extends MainTableFragment {
     }
 
     /**
-     * Reloads in the current mode; the callback always shows user-style cards.
+     * Reloads in the current mode; the callback shows the cards in that mode.
      */
     final void reloadCards() {
         loadRecommendCards(isFilterMode, new FindRecommendCallback(this));

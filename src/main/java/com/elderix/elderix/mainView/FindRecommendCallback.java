@@ -3,7 +3,7 @@ package com.elderix.elderix.mainView;
 import java.util.ArrayList;
 
 /**
- * Replaces the current list with the loaded cards in user display mode.
+ * Replaces the current list with the loaded cards in the fragment's current mode.
  */
 class FindRecommendCallback implements FindFragment.RecommendDataCallback {
     final FindFragment fragment;
@@ -14,7 +14,7 @@ class FindRecommendCallback implements FindFragment.RecommendDataCallback {
     @Override
     public void onDataLoaded(ArrayList<Object> data) {
         fragment.cardList = data;
-        fragment.showCards(true, fragment.cardList);
+        fragment.showCards(fragment.isFilterMode, fragment.cardList);
         fragment.cardAdapter.notifyDataSetChanged();
     }
 }

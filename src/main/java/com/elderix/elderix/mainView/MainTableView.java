@@ -70,9 +70,8 @@ public class MainTableView extends LinearLayout implements View.OnClickListener 
                 TableItemData item = new TableItemData(fragment.getOrder(), fragment.getIconRes(), fragment.getTableNameRes(), fragment.isEnabledByDefault(), fragment.getTableViewId(), fragment.getFragmentTag(), fragment.getBadgeText());
                 bindItemView(item);
                 if (i == defaultSelectedIndex) {
-                    // The listener hears this selection twice: here, and again through selectItem
-                    // when onClick runs on a not yet selected view.
-                    adapter.onItemSelected(i, item.key);
+                    // The listener hears this selection through selectItem when onClick runs on a
+                    // not yet selected view.
                     // Uses child position i, so the children must be laid out in the same order as
                     // the list.
                     this.onClick(getChildAt(i));
