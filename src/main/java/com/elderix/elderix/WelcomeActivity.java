@@ -46,12 +46,12 @@ public class WelcomeActivity extends Activity {
         //初始化flipView
         initFlipView();
 
-        boolean isLogin = SharedPrefsHelper.prefs(this).getBoolean("isLogin", false);
+        boolean isLogin = SharedPrefsHelper.getPreferences(this).getBoolean("isLogin", false);
         JTUser user = AppCacheManager.getInstance().getUser(ApiConfig.currentUid);
         Intent intent = new Intent();
 
         if (isLogin && user != null) {
-            if (!"".equals(user.company_position) && !"".equals(user.photo_url)){
+            if (user.company_position != null && !"".equals(user.company_position) && user.photo_url != null && !"".equals(user.photo_url)){
                 //已登录，且剩余两个关键信息不为空
                 intent.setClass(this,MainActivity.class);
                 ActivityTransitions.startActivityWithSlide(this, intent);
@@ -63,6 +63,7 @@ public class WelcomeActivity extends Activity {
                 ActivityTransitions.startActivityWithSlide(this, intent);
                 ActivityTransitions.finishActivityWithSlide(this);
             }
+            return;
         }
 
         //获取登录、注册按钮，并绑定点击事件
@@ -85,7 +86,7 @@ public class WelcomeActivity extends Activity {
         animDrawable = (AnimationDrawable) animImage.getDrawable();
         animDrawable.stop();
         //设置播放动画
-        new DelayedTask(new AnimationStartListener(this),0).start(1000);
+        new DelayedTask(new AnimationStartListener(this),0).scheduleDelayed(1000);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -133,11 +134,11 @@ public class WelcomeActivity extends Activity {
         flipAdapter = new FlipAdapter(this);
 
         flipView.setAdapter(flipAdapter);
-        flipView.a(true);
+        flipView.peakNext(true);
         flipView.setOverFlipMode(OverFlipMode.RUBBER_BAND);
         flipView.setVisibility(View.INVISIBLE);
 
-        flipView.b(flipAdapter.getCount()-1);
+        flipView.flipTo(flipAdapter.getCount()-1);
         flipView.invalidate();
     }
 }

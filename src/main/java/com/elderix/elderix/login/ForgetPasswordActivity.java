@@ -20,7 +20,7 @@ import com.elderix.util.DelayedTask;
 
 /**
  * Three-step password recovery hosted in one container: phone number, verification code, then new
- * password. Each step is a new fragment pushed on the back stack.
+ * password. Each later step is a new fragment pushed on the back stack.
  */
 public class ForgetPasswordActivity extends FragmentActivity {
 
@@ -57,9 +57,8 @@ public class ForgetPasswordActivity extends FragmentActivity {
     }
 
     /**
-     * Uses add rather than replace because the container starts empty; the entry still goes on the
-     * back stack, so Back from this step leaves the container empty instead of finishing the
-     * activity.
+     * Uses add rather than replace because the container starts empty; the entry stays off the
+     * back stack, so Back from this step finishes the activity.
      */
     public void showPhoneStep() {
         fragmentTransaction = fragmentManager.beginTransaction();
@@ -69,7 +68,6 @@ public class ForgetPasswordActivity extends FragmentActivity {
         phoneStep.setStepListener(new ForgetPasswordDialogController(this));
 
         fragmentTransaction.add(R.id.layout_container, phoneStep);
-        fragmentTransaction.addToBackStack((String) null);
         fragmentTransaction.commit();
     }
 
@@ -167,10 +165,10 @@ public class ForgetPasswordActivity extends FragmentActivity {
 
         private void startCountdown() {
             countdownSeconds = 60;
-            // The callback runs once per second (start(1000L)) and owns the decrement of
+            // The callback runs once per second (scheduleDelayed(1000L)) and owns the decrement of
             // countdownSeconds.
             countDownTimer = new DelayedTask(new CountdownTimerCallback(this), 0);
-            countDownTimer.start(1000L);
+            countDownTimer.scheduleDelayed(1000L);
         }
     }
 
