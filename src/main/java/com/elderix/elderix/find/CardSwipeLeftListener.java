@@ -3,7 +3,7 @@ package com.elderix.elderix.find;
 import android.view.View;
 
 /**
- * Forwards the tap to onLeftActionClick. selectListener must be set before any tap.
+ * Forwards the tap to onLeftButtonClick. selectListener must be set before any tap.
  */
 class CardSwipeLeftListener implements View.OnClickListener {
     final FindActionBarSelectView selectView;
@@ -14,6 +14,6 @@ class CardSwipeLeftListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selectView.selectListener.onLeftActionClick();
+        selectView.selectListener.onLeftButtonClick();
     }
 }

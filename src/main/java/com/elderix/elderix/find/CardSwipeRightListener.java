@@ -3,7 +3,7 @@ package com.elderix.elderix.find;
 import android.view.View;
 
 /**
- * Forwards the tap to onRightActionClick. selectListener must be set before any tap.
+ * Forwards the tap to onRightButtonClick. selectListener must be set before any tap.
  */
 class CardSwipeRightListener implements View.OnClickListener {
     final FindActionBarSelectView selectView;
@@ -14,6 +14,6 @@ class CardSwipeRightListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selectView.selectListener.onRightActionClick();
+        selectView.selectListener.onRightButtonClick();
     }
 }

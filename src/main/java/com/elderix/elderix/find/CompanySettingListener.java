@@ -19,7 +19,7 @@ class CompanySettingListener implements CompanySettingDialog.OnSettingItemListen
     }
 
     @Override
-    public void onSelected(int position) {
+    public void onSelect(int position) {
         // Positions that match no ordinal are ignored without any message.
         if (position == CompanySettingDialog.CompanySetting.edit.ordinal()) {
             Intent intent = new IntentBuilder(owner.activity.context).setTarget(CreateCompanyActivity.class)
@@ -30,7 +30,7 @@ class CompanySettingListener implements CompanySettingDialog.OnSettingItemListen
         else if (position == CompanySettingDialog.CompanySetting.leave.ordinal()) {
             // The progress dialog is shown before the request, and LeaveCompanyCallback dismisses
             // it on both success and error.
-            owner.activity.progressDialog.show();
+            owner.activity.loadingDialog.show();
             // Leaves by the current user's company id, not by the id of the company being
             // displayed.
             CompanyApi.leaveCompany(owner.activity.currentUser.company.id, new LeaveCompanyCallback(this));

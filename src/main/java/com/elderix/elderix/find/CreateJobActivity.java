@@ -87,11 +87,13 @@ public class CreateJobActivity extends Activity {
             isNew = false;
         }
 
-        // With a logged-in uid, the user's company overwrites the job's company, even for an
-        // existing job. If no uid is set, user stays null and updateViews throws on user.company.
+        // With a logged-in uid, the user's company, when there is one, overwrites the job's
+        // company, even for an existing job. If no uid is set, user stays null and updateViews
+        // throws on user.company.
         if (ApiConfig.currentUid > -1) {
             user = AppCacheManager.getInstance().getUser(ApiConfig.currentUid);
-            job.company = user.company;
+            if (user.company != null)
+                job.company = user.company;
         }
 
         ActionBarBackColorView actionBar = (ActionBarBackColorView) findViewById(R.id.create_job_actionBarBack_layout);
@@ -207,7 +209,10 @@ public class CreateJobActivity extends Activity {
                 job.name = value;
             }
         } else if (resultCode == ResultConstant.RESULT_COUNT.ordinal()) {
-
+            // The count screen only takes digits.
+            if (value != null) {
+                job.need_count = Integer.parseInt(value);
+            }
         } else if (resultCode == ResultConstant.RESULT_SIGNATURE.ordinal()) {
             if (value != null) {
                 job.thread_title = value;

@@ -22,17 +22,14 @@ class CreateJobSubmitListener implements ActionBarBackColorView.ActionBarColorLi
 
     @Override
     public void onRightClick() {
-        // Without a company, the user's company is filled in and submit returns. A second tap is
-        // then needed to actually submit.
+        // Without a company, the user's company is filled in and the checks go on.
         if (activity.job.company == null){
-            // If user is null, the else branch dereferences it.
-            if (activity.user != null && activity.user.company == null){
+            if (activity.user == null || activity.user.company == null){
                 ToastUtil.show(activity, "公司不能为空");
                 return;
             }else {
                 activity.job.company = activity.user.company;
             }
-            return;
         }
         if (activity.job.category_id <= 0){
             ToastUtil.show(activity, "职位分类不能为空");
@@ -64,9 +61,9 @@ class CreateJobSubmitListener implements ActionBarBackColorView.ActionBarColorLi
             ToastUtil.show(activity, "职位描述不能为空");
             return;
         }
-        activity.progressDialog.show();
+        activity.loadingDialog.show();
         // New jobs are added and existing ones are updated; each uses its own callback.
-        if (activity.isNewJob)
+        if (activity.isNew)
             JobApi.addJob(activity.job, new LoginSuccessCallback(this));
         else
             JobApi.updateJob(activity.job, new SearchBackCallback(this));

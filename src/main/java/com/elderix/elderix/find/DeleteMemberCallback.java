@@ -40,7 +40,7 @@ class DeleteMemberCallback implements HttpClient.HttpCallback {
         // Refreshes even after an error code so the list matches the server; the listener is
         // optional.
         if (view.optListener != null)
-            view.optListener.onRefresh();
+            view.optListener.onOpt();
     }
 
     @Override

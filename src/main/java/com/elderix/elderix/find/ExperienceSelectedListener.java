@@ -22,7 +22,7 @@ class ExperienceSelectedListener implements WorkYearDialog.OnWorkYearSelectedLis
         DictUtils dictUtils = new DictUtils(parent.activity);
         // The label is looked up from the stored value, so the text always matches what the job
         // holds.
-        parent.activity.experienceText.setText(dictUtils.getJobExperience(parent.activity.job.min_experience));
+        parent.activity.jobExperienceView.setText(dictUtils.getJobExperience(parent.activity.job.min_experience));
 
     }
 

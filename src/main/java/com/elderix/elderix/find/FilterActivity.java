@@ -66,11 +66,14 @@ public class FilterActivity extends Activity {
         findViewById(R.id.filter_manager_job).setOnClickListener(new JobManagerClickListener(this));
 
 
-        SharedPreferences prefs = SharedPrefsHelper.getPrefs(this);
-        // With no saved set, this starts an empty set, so no job begins checked.
+        SharedPreferences prefs = SharedPrefsHelper.getPreferences(this);
+        // With no saved set, this starts an empty set, so no job begins checked. The saved set is
+        // copied, since the one preferences return must not be changed.
         filterJobIds = prefs.getStringSet("filterJob", null);
         if (filterJobIds == null) {
             filterJobIds = new HashSet<String>();
+        } else {
+            filterJobIds = new HashSet<String>(filterJobIds);
         }
     }
 
@@ -100,7 +103,7 @@ public class FilterActivity extends Activity {
      * Nothing loads when no uid is saved. A cached user that is null would throw at user.id.
      */
     public void loadJobs() {
-        int uid = SharedPrefsHelper.getPrefs(this).getInt("uid", -1);//得到保存的当前用户的uid
+        int uid = SharedPrefsHelper.getPreferences(this).getInt("uid", -1);//得到保存的当前用户的uid
         if (uid > -1) {
             this.user = AppCacheManager.getInstance().getUser(uid);
             HttpClient.get(ApiConfig.buildUrl("/users/" + user.id + "/jobs"), ApiConfig.buildBaseParams(), new FilterJobRequestCallback(this));

@@ -22,17 +22,17 @@ class FilterJobRequestCallback implements HttpClient.HttpCallback {
 
 
     @Override
-    public void onRequestStart() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onProgress(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
 
     }
 
     @Override
-    public void onRequestSuccess(ResponseInfo<String> data) {
+    public void onSuccess(ResponseInfo<String> data) {
 
         String responseJson = data.result;
         // An errorCode of 0 means success; any other code shows the server message and keeps the
@@ -42,7 +42,7 @@ class FilterJobRequestCallback implements HttpClient.HttpCallback {
 
             ArrayList<Object> items = response.parseItems();
             // Old rows are removed first so a reload does not append duplicates.
-            activity.container.removeAllViews();
+            activity.parentLayout.removeAllViews();
             activity.showJobs(items);
 
         } else {
@@ -54,7 +54,7 @@ class FilterJobRequestCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onRequestFailure(HttpException e, String error) {
+    public void onFailure(HttpException e, String error) {
 
         // Network failures show a fixed message and leave the list unchanged.
         ToastUtil.show(activity, "网络异常,请保持网络畅通");

@@ -48,16 +48,16 @@ public class FindActionBarSelectView extends RelativeLayout {
     public void setSelectListener(final SelectListener selectListener) {
         this.selectListener = selectListener;
         leftButton = (TextView) findViewById(R.id.find_actionBar_select_button_left);
-        leftButton.setOnClickListener(new LeftButtonClickListener(this));
+        leftButton.setOnClickListener(new FindSelectLeftClickListener(this));
 
         rightButton = (TextView) findViewById(R.id.find_actionBar_select_button_right);
-        rightButton.setOnClickListener(new RightButtonClickListener(this));
+        rightButton.setOnClickListener(new FindSelectRightClickListener(this));
 
         RelativeLayout leftContainer = (RelativeLayout) findViewById(R.id.find_actionBar_left_button);
-        leftContainer.setOnClickListener(new LeftContainerClickListener(this));
+        leftContainer.setOnClickListener(new CardSwipeLeftListener(this));
 
         RelativeLayout rightContainer = (RelativeLayout) findViewById(R.id.find_actionBar_right_button);
-        rightContainer.setOnClickListener(new RightContainerClickListener(this));
+        rightContainer.setOnClickListener(new CardSwipeRightListener(this));
 
         leftLine = findViewById(R.id.find_actionBar_select_line_left);
         rightLine = findViewById(R.id.find_actionBar_select_line_right);
@@ -102,7 +102,7 @@ public class FindActionBarSelectView extends RelativeLayout {
 
         translateAnimation.setInterpolator(new OvershootInterpolator());
 
-        translateAnimation.setAnimationListener(new SelectAnimationListener(this, targetView));
+        translateAnimation.setAnimationListener(new SelectTabAnimationListener(this, targetView));
 
         // The line that moves is the one under the button not yet selected.
         if (targetView == leftButton) {

@@ -21,7 +21,7 @@ class FindSelectLeftDelayCallback implements DelayedTask.CountdownTimerCallback 
     @Override
     public void onTrigger(Object data, DelayedTask task) {
         view.setClickable(true);
-        parent.selectView.selectListener.onSelectLeft();
+        parent.selectView.selectListener.onLeftSelected();
         // The right-tab callback writes false to this same key.
         SharedPrefsHelper.getEditor(parent.selectView.getContext()).putBoolean("isSelectLeftView", true).apply();
     }

@@ -21,7 +21,7 @@ class FindSelectRightClickListener implements View.OnClickListener {
             // The delay callback turns them back on.
             view.setClickable(false);
             selectView.updateSelected(view);
-            selectView.animateIndicator(view);
+            FindActionBarSelectView.startIndicatorAnimation(selectView, view);
             new DelayedTask(new FindSelectRightDelayCallback(this, view), 0).scheduleDelayed(250);
         }
     }

@@ -21,7 +21,7 @@ class FindSelectRightDelayCallback implements DelayedTask.CountdownTimerCallback
     @Override
     public void onTrigger(Object data, DelayedTask task) {
         view.setClickable(true);
-        parent.selectView.selectListener.onSelectRight();
+        parent.selectView.selectListener.onRightSelected();
         // The left-tab callback writes true to this same key.
         SharedPrefsHelper.getEditor(parent.selectView.getContext()).putBoolean("isSelectLeftView", false).apply();
     }

@@ -20,9 +20,9 @@ public class FindSwipeCardControlView extends LinearLayout {
      * matching ControlListener method.
      */
     public void setOnFindSwipeCardControlListener(ControlListener listener) {
-        findViewById(R.id.find_swipe_card_control_left).setOnClickListener(new ControlLeftClickListener(this, listener));
-        findViewById(R.id.find_swipe_card_control_right).setOnClickListener(new ControlRightClickListener(this, listener));
-        findViewById(R.id.find_swipe_card_control_center).setOnClickListener(new ControlCenterClickListener(this, listener));
+        findViewById(R.id.find_swipe_card_control_left).setOnClickListener(new CardControlFirstListener(this, listener));
+        findViewById(R.id.find_swipe_card_control_right).setOnClickListener(new CardControlSecondListener(this, listener));
+        findViewById(R.id.find_swipe_card_control_center).setOnClickListener(new CardControlThirdListener(this, listener));
     }
 
 

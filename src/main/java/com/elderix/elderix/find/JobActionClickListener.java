@@ -23,7 +23,7 @@ class JobActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Dismiss the soft keyboard opened for the input field
-        KeyboardUtil.hide(activity.inputView);
+        KeyboardUtil.hideKeyboard(activity.descriptionView);
 
     }
 

@@ -76,7 +76,7 @@ public class JobCardAdapter extends BaseAdapter {
             } else {
                 view = layoutInflater.inflate(R.layout.find_swipe_job_hunter_card_view_layout, parent, false);
             }
-            ((SwipeJobHunterCardView) view).bind((JTUser) item);
+            ((SwipeJobHunterCardView) view).bindUser((JTUser) item);
         } else if (item instanceof JTJob) {
             if (position == 2) {
                 view = layoutInflater.inflate(R.layout.find_swipe_company_card_view_layout_second, parent, false);
@@ -85,7 +85,7 @@ public class JobCardAdapter extends BaseAdapter {
             } else {
                 view = layoutInflater.inflate(R.layout.find_swipe_company_card_view_layout, parent, false);
             }
-            ((SwipeCompanyCardView) view).bind((JTJob) item);
+            ((SwipeCompanyCardView) view).bindJob((JTJob) item);
         } else {
             // Items that are neither users nor jobs reuse convertView, which may be null.
             view = convertView;

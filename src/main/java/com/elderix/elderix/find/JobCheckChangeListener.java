@@ -7,6 +7,8 @@ import com.elderix.database.SharedPrefsHelper;
 import com.elderix.entity.JTJob;
 import com.elderix.elderix.staticView.ListItemViews;
 
+import java.util.HashSet;
+
 /**
  * Keeps the set of checked job ids in step with the checkboxes and saves it to preferences.
  */
@@ -26,31 +28,31 @@ class JobCheckChangeListener implements ListItemViews.FilterCheckListener {
         JTJob job = (JTJob) v.getTag();
         if (isChecked) {
 
-            if (activity.selectedJobIds != null) {
+            if (activity.filterJobIds != null) {
                 // Ids are kept as strings because they are saved with putStringSet.
-                activity.selectedJobIds.add(String.valueOf(job.id));
+                activity.filterJobIds.add(String.valueOf(job.id));
             }
 
         } else {
 
             // Unchecking an id that is not in the set changes nothing.
-            if (activity.selectedJobIds != null && activity.selectedJobIds.size() > 0) {
+            if (activity.filterJobIds != null && activity.filterJobIds.size() > 0) {
 
                 String jobId = String.valueOf(job.id);
-                if (activity.selectedJobIds.contains(jobId)) {
-                    activity.selectedJobIds.remove(jobId);
+                if (activity.filterJobIds.contains(jobId)) {
+                    activity.filterJobIds.remove(jobId);
                 }
 
             }
 
         }
 
-        if (activity.selectedJobIds != null) {
+        if (activity.filterJobIds != null) {
 
-            SharedPreferences.Editor fsp = SharedPrefsHelper.getPreferences(activity);
+            SharedPreferences.Editor fsp = SharedPrefsHelper.getEditor(activity);
             // Saved after every change so the filter survives leaving the screen; apply writes in
-            // the background.
-            fsp.putStringSet("filterJob", activity.selectedJobIds).apply();
+            // the background. A copy is put, since preferences skip a set they already hold.
+            fsp.putStringSet("filterJob", new HashSet<String>(activity.filterJobIds)).apply();
 
         }
 

@@ -53,7 +53,7 @@ public class JobCompanyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        KeyboardUtil.setStatusBarColor(this, R.color.black_transparent_40);
+        KeyboardUtil.setStatusBarColorRes(this, R.color.black_transparent_40);
         setContentView(R.layout.activity_job_company);
 
         // Order matters: initData sets company and currentUser, which the action bar, views and
@@ -73,17 +73,17 @@ public class JobCompanyActivity extends BaseActivity {
         company = (JTCompany) intent.getSerializableExtra("data");
         contentLayout = (FrameLayout) findView(R.id.job_company_content_layout);
         shareUrl = ShareHelper.companyUrl + company.id;
-        currentUser = AppCacheManager.getUser(context);
+        currentUser = AppCacheManager.getCurrentUser(context);
     }
 
     public void initActionBar() {
         ActionBarCompanyView actionbar = (ActionBarCompanyView) findView(R.id.job_hunter_actionBarBack_layout);
 
-        // The settings flag passed to the action bar is true only when the signed-in user's
-        // company id equals this company's id.
+        // The settings flag passed to the action bar is true only when the signed-in user has a
+        // company and its id equals this company's id.
         actionbar.setCompanyActionBar(
                 android.R.color.transparent, null,
-                R.mipmap.share_black_icon, currentUser.company.id == company.id,
+                R.mipmap.share_black_icon, currentUser != null && currentUser.company != null && currentUser.company.id == company.id,
                 new JobCompanyController(this));
     }
 
@@ -94,7 +94,7 @@ public class JobCompanyActivity extends BaseActivity {
         TextView title = (TextView) findViewIn(actionbar, R.id.action_bar_color_title);
 
         // Lets the scroll listener recolor the bar differently for the user's own company.
-        if (currentUser.company.id == company.id) {
+        if (currentUser != null && currentUser.company != null && currentUser.company.id == company.id) {
             isSelfCompany = true;
         }
 

@@ -20,7 +20,7 @@ class JobCompanyController implements ActionBarCompanyView.ActionBarCompanyListe
 
     @Override
     public void onLeftClick() {
-        activity.goBack();
+        activity.navigateHome();
     }
 
     /**

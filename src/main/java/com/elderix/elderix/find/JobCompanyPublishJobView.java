@@ -70,7 +70,7 @@ public class JobCompanyPublishJobView extends LinearLayout {
 
                 // Salary, city, experience and degree, e.g. "10k-20k  北京  3-5年工作经验  本科学历".
                 String details = String.format("%s  %s  %s年工作经验  %s学历",
-                        JobFormatter.formatSalary(job), job.city_name, dictUtils.getJobExperience(job.min_experience), dictUtils.getDegree(job.min_degree));
+                        JobFormatter.formatSalary(job), job.city_name, dictUtils.getJobExperienceInt(job.min_experience), dictUtils.getDegree(job.min_degree));
 
                 view.setTag(job);
                 view.setData(false, job.name, details, null, new PublishedJobClickListener(this));

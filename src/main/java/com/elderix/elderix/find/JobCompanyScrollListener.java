@@ -33,7 +33,7 @@ class JobCompanyScrollListener implements CustomScrollView.ScrollListener {
             int remains = KeyboardUtil.dpToPx(activity.context, 50.0F) - scrollY;
             // At or above the top, the bar is transparent over a translucent black status bar.
             if (scrollY <= 0) {
-                KeyboardUtil.setStatusBarResource((Activity) activity.context, R.color.black_transparent_40);
+                KeyboardUtil.setStatusBarColorRes((Activity) activity.context, R.color.black_transparent_40);
                 actionBar.setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
             } else {
                 if (remains > 0) {
@@ -45,7 +45,7 @@ class JobCompanyScrollListener implements CustomScrollView.ScrollListener {
                     // Alpha is inverted, so the bar grows more opaque as scrolling continues.
                     int color = Color.argb(255 - alpha, 0, 157, 245);
                     activity.findViewById(R.id.job_hunter_actionBarBack_layout).setBackgroundColor(color);
-                    KeyboardUtil.setStatusBarColor((Activity) activity.context, color);
+                    KeyboardUtil.setStatusBarColor2((Activity) activity.context, color);
                     // tabIndex records whether icons are in the dark (0) or light (1) style, so
                     // icon swaps happen only on a change.
                     if (activity.tabIndex != 0) {
@@ -65,7 +65,7 @@ class JobCompanyScrollListener implements CustomScrollView.ScrollListener {
                         shareIcon.setImageResource(R.mipmap.share_white_icon);
                         if (activity.isSelfCompany)
                             ((ImageView)activity.findViewIn(actionBar, R.id.action_bar_setting_icon)).setImageResource(R.mipmap.setting_icon_white);
-                        KeyboardUtil.setStatusBarResource((Activity) activity.context, R.color.blue);
+                        KeyboardUtil.setStatusBarColorRes((Activity) activity.context, R.color.blue);
                         actionBar.setBackgroundColor(activity.getResources().getColor(R.color.blue));
                         titleText.setText(activity.company.name);
                         activity.tabIndex = 1;

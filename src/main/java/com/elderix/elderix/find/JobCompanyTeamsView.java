@@ -51,24 +51,24 @@ public class JobCompanyTeamsView extends LinearLayout {
     }
 
     public void loadMembers(final JTCompany company) {
-        HttpClient.get(ApiConfig.buildUrl("/companies/" + company.id + "/members"), ApiConfig.getHeaders(),
+        HttpClient.get(ApiConfig.buildUrl("/companies/" + company.id + "/members"), ApiConfig.buildBaseParams(),
                 new CompanyTeamsLoadCallback(this, company));
     }
 
     /**
-     * Parses the response text into JTUser items and replaces any existing rows. Rows are full
-     * width and 58dp high.
+     * Parses the response text into JTUser items and replaces any existing rows, also when the
+     * new list is empty. Rows are full width and 58dp high.
      */
     public void renderMembers(String keyword, final JTCompany company) {
         JTUser user = new JTUser();
         ListResponse listResponse = new ListResponse(user, keyword);
         ArrayList<Object> items = listResponse.parseItems();
+        membersContent.removeAllViews();
 
         if (items != null && items.size() > 0) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             int height = KeyboardUtil.dpToPx(getContext(), 58.0F);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);//LinearLayout.LayoutParams( int width, int height)
-            membersContent.removeAllViews();
 
             for (int i = 0; i < items.size(); i++) {
                 JTShowImageAndTextItemView view = (JTShowImageAndTextItemView) inflater.inflate(R.layout.show_image_and_text_item_view, this, false);
@@ -100,7 +100,7 @@ public class JobCompanyTeamsView extends LinearLayout {
     public void deleteMember(JTUser member) {
         // Uses the member's own company_id, not the bound company's id.
         HttpClient.delete(ApiConfig.buildUrl("/companies/" + member.company_id + "/members/" + member.id),
-                ApiConfig.getHeaders(), new DeleteMemberCallback(this));
+                ApiConfig.buildBaseParams(), new DeleteMemberCallback(this));
     }
 
     public interface OptListener {

@@ -23,6 +23,8 @@ import com.elderix.util.DictUtils;
 import com.elderix.util.HttpClient;
 import com.elderix.util.ImageLoader;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Job detail page: like toggle, share, chat, company preview and publisher info.
  */
@@ -83,7 +85,7 @@ public class JobDetailActivity extends BaseActivity {
 
         CompanyPreviewView companyInfoView = (CompanyPreviewView) findViewById(R.id.job_detail_companyInfo_view);
 
-        companyInfoView.setCompany(job.company);
+        companyInfoView.bindCompany(job.company);
 
             /*工作描述*/
         DinProTextView jobDescription = (DinProTextView) findViewById(R.id.job_detail_jobDescription_layout);
@@ -171,8 +173,8 @@ public class JobDetailActivity extends BaseActivity {
             isOnlyScan = getIntent().getBooleanExtra("isOnlyScan", false);
         }
 
-        /*是我自己发布的岗位*/
-        if (ApiConfig.currentUid == job.user.id) {
+        /*是我自己发布的岗位, 或从聊天里打开(已在聊天中)*/
+        if (ApiConfig.currentUid == job.user.id || isOnlyScan) {
             chatView.setVisibility((View.GONE));
         } else {
             chatView.setChatClickListener(new ChatClickListener(this));
@@ -181,7 +183,7 @@ public class JobDetailActivity extends BaseActivity {
 
     private void loadJob() {
         final String url = ApiConfig.buildUrl("/jobs/" + job.id);
-        HttpClient.get(url, ApiConfig.getHeaders(), new JobDetailLoadCallback(this));
+        HttpClient.get(url, ApiConfig.buildBaseParams(), new JobDetailLoadCallback(this));
     }
 
     public void refreshLikeIcon() {
@@ -193,9 +195,11 @@ public class JobDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // A like made on this page is announced when it closes.
-        if (isLiked) {
-            de.greenrobot.event.c.a().c(new Placeholder());
+        // A like made on this page is announced when it closes, if the page was opened from a
+        // find card (only FindCardClickListener passes "isOnlyMessage"); FindFragment then swipes
+        // that card right.
+        if (isLiked && getIntent().hasExtra("isOnlyMessage")) {
+            EventBus.getDefault().post(new Placeholder());
         }
         super.onDestroy();
     }
@@ -210,7 +214,7 @@ public class JobDetailActivity extends BaseActivity {
         } else if (taggedValue.getCode() == 0) {
             new MatcherDialog(this, taggedValue.getValue()).show();
         }
-        de.greenrobot.event.c.a().d(taggedValue);
+        EventBus.getDefault().cancelEventDelivery(taggedValue);
     }
 
 }

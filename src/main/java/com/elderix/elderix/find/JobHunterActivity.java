@@ -88,7 +88,7 @@ public class JobHunterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        KeyboardUtil.setStatusBarColor(this, R.color.black_transparent_40);
+        KeyboardUtil.setStatusBarColorRes(this, R.color.black_transparent_40);
         setContentView(R.layout.activity_job_hunter);
         context2 = this;
 
@@ -221,7 +221,7 @@ public class JobHunterActivity extends BaseActivity {
      * Each section (company, education, project) is cleared before it is filled, so repeated loads
      * do not stack rows. A null or empty list hides the whole section with its parent.
      */
-    private void showResume(JTResume resume) {
+    void showResume(JTResume resume) {
         LayoutInflater inflater = LayoutInflater.from(this);
         if (resume.company != null && resume.company.size() > 0) {
             jobExperienceParent.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class JobHunterActivity extends BaseActivity {
      * Every item is cast to JTJob. The tag set on each row lets the click listener recover its
      * job.
      */
-    private void showJobs(ArrayList<Object> items) {
+    void showJobs(ArrayList<Object> items) {
         if (items != null && items.size() > 0) {
             DictUtils dict = new DictUtils(this);
             publishJobParent.setVisibility(View.VISIBLE);
@@ -290,9 +290,9 @@ public class JobHunterActivity extends BaseActivity {
                 JTShowImageAndTextItemView view = (JTShowImageAndTextItemView)inflater.inflate(R.layout.show_image_and_text_item_view,publishJob,false);
                 // Example of the subtitle: pay, city, "3年工作经验", "本科学历", joined by two spaces.
                 String subTitle = String.format("%s  %s  %s年工作经验  %s学历",
-                        JobFormatter.format(data),
+                        JobFormatter.formatSalary(data),
                         data.city_name,
-                        dict.getJobExperience(data.min_experience),
+                        dict.getJobExperienceInt(data.min_experience),
                         dict.getDegree(data.min_degree)
                         );
                 view.setTag(data);
@@ -342,7 +342,7 @@ public class JobHunterActivity extends BaseActivity {
         } else {
             companyParent.setVisibility(View.VISIBLE);
             CompanyPreviewView companyPreviewView = (CompanyPreviewView) findViewById(R.id.job_hunter_company_preview_view);
-            companyPreviewView.setCompany(user.company);
+            companyPreviewView.bindCompany(user.company);
         }
     }
 
@@ -378,9 +378,10 @@ public class JobHunterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Posts a Placeholder on the bus only if the profile ended up liked when the screen
-        // closes.
-        if(liked){
-            EventBus.getDefault().c(new Placeholder());
+        // closes and the page was opened from a find card (FindCardClickListener is the only
+        // caller that passes "isOnlyMessage"), so that FindFragment swipes that card right.
+        if(liked && getIntent().hasExtra("isOnlyMessage")){
+            EventBus.getDefault().post(new Placeholder());
         }
         super.onDestroy();
     }
@@ -392,6 +393,6 @@ public class JobHunterActivity extends BaseActivity {
         } else if (taggedValue.getCode() == 0) {
             new MatcherDialog(this, taggedValue.getValue()).show();
         }
-        EventBus.getDefault().d(taggedValue);
+        EventBus.getDefault().cancelEventDelivery(taggedValue);
     }
 }

@@ -66,9 +66,9 @@ public class JobHunterHeadView extends RelativeLayout {
         // all through 2024, even before their birthday.
         if (user.birth_day > 0) {
             TimeFormatter tf = new TimeFormatter();
-            int curr = tf.currentYear();
-            tf.setTime(user.birth_day);
-            int age = curr - tf.currentYear();
+            int curr = tf.getYear();
+            tf.setUnixTime(user.birth_day);
+            int age = curr - tf.getYear();
             info_age.setText(String.valueOf(age));
         }
 
@@ -78,7 +78,7 @@ public class JobHunterHeadView extends RelativeLayout {
             info_degree.setText(dict.getDegree(user.degree));
         }
         if (user.current_city_name != null && !"".equals(user.current_city_name)) {
-            info_city.setText(KeyboardUtil.formatCityName(user.current_city_name));
+            info_city.setText(KeyboardUtil.abbreviateName(user.current_city_name));
         }
     }
 }

@@ -33,7 +33,7 @@ public class JobHunterOwnerExperienceDegreeItemView extends LinearLayout {
         if (companyName.major_name != null && !"".equals(companyName.major_name)) {
             professionText.setText(companyName.major_name);
         }
-            dateText.setText(TimeFormatter.formatRange(companyName.from_date, companyName.to_date));
+            dateText.setText(TimeFormatter.formatDateRange(companyName.from_date, companyName.to_date));
     }
 
 }

@@ -35,7 +35,7 @@ public class JobHunterOwnerExperienceJobItemView extends LinearLayout {
         if (companyName.job_name != null && !"".equals(companyName.job_name)) {
             categoryText.setText(companyName.job_name);
         }
-            dateText.setText(TimeFormatter.formatRange(companyName.from_date, companyName.to_date));
+            dateText.setText(TimeFormatter.formatDateRange(companyName.from_date, companyName.to_date));
         if (companyName.description != null && !"".equals(companyName.description)) {
             sketchText.setText(companyName.description);
         }

@@ -35,7 +35,7 @@ public class JobHunterOwnerExperienceProjectItemView extends LinearLayout {
         if (companyName.position != null && !"".equals(companyName.position)) {
             categoryText.setText(companyName.position);
         }
-            dateText.setText(TimeFormatter.formatRange(companyName.from_date, companyName.to_date));
+            dateText.setText(TimeFormatter.formatDateRange(companyName.from_date, companyName.to_date));
         if (companyName.description != null && !"".equals(companyName.description)) {
             sketchText.setText(companyName.description);
         }

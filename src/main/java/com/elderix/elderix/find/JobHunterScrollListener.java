@@ -35,7 +35,7 @@ class JobHunterScrollListener implements CustomScrollView.ScrollListener {
             int remains = KeyboardUtil.dpToPx(activity.context2, 50.0F) - scrollY;
             // At or above the top, the bar is transparent over a translucent black status bar.
             if (scrollY <= 0) {
-                KeyboardUtil.setStatusBarResource((Activity) activity.context2, R.color.black_transparent_40);
+                KeyboardUtil.setStatusBarColorRes((Activity) activity.context2, R.color.black_transparent_40);
                 actionBar.setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
             } else {
                 if (remains > 0) {
@@ -45,7 +45,7 @@ class JobHunterScrollListener implements CustomScrollView.ScrollListener {
                     int alpha = (int) (255.0 * step);
                     int color = Color.argb(255 - alpha, 0, 157, 245);
                     activity.findViewById(R.id.job_hunter_actionBarBack_layout).setBackgroundColor(color);
-                    KeyboardUtil.setStatusBarColor((Activity) activity.context2, color);
+                    KeyboardUtil.setStatusBarColor2((Activity) activity.context2, color);
                     // likeState records the icon style: 0 for dark and 1 for light. It changes
                     // only when the style switches, not when a like is toggled.
                     if (activity.likeState != 0) {
@@ -62,7 +62,7 @@ class JobHunterScrollListener implements CustomScrollView.ScrollListener {
                         backIcon.setImageResource(R.mipmap.action_bar_back_icon_white);
                         heartIcon.setImageResource(activity.liked ? R.mipmap.ic_heart_pressed : R.mipmap.ic_heart_white);
                         shareIcon.setImageResource(R.mipmap.share_white_icon);
-                        KeyboardUtil.setStatusBarResource((Activity) activity.context2, R.color.blue);
+                        KeyboardUtil.setStatusBarColorRes((Activity) activity.context2, R.color.blue);
                         actionBar.setBackgroundColor(activity.getResources().getColor(R.color.blue));
                         // Past the threshold the user's name is shown as the title.
                         titleText.setText(activity.user.name);

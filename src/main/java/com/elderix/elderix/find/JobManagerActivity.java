@@ -84,7 +84,7 @@ public class JobManagerActivity extends Activity {
         jobListLayout.removeAllViews();
         int uid = SharedPrefsHelper.getPreferences(this).getInt("uid", -1);
         if (uid > -1) {
-            currentUser = AppCacheManager.getInstance().getUserById(uid);
+            currentUser = AppCacheManager.getInstance().getUser(uid);
             JobApi jobApi = new JobApi(this);
             jobApi.loadJobs(currentUser, new JobSaveCallback(this, jobApi));
         }

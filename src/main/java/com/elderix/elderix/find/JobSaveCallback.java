@@ -28,6 +28,6 @@ class JobSaveCallback implements UserApi.UserCallback {
     @Override
     public void onSuccess() {
         // The jobs are read from the request only after success, when they have been filled in.
-        activity.updateJobs(request.getJobs(), activity.jobAdapter);
+        activity.populateJobs(request.getJobs(), activity.jobListLayout);
     }
 }

@@ -14,14 +14,14 @@ class LeaveCompanyCallback implements UserApi.UserCallback {
 
     @Override
     public void onSuccess() {
-        owner.owner.activity.progressDialog.dismiss();
+        owner.owner.activity.loadingDialog.dismiss();
         // On success the user is sent home, since the company page no longer applies.
         owner.owner.activity.navigateHome();
     }
 
     @Override
     public void onError(String msg) {
-        owner.owner.activity.progressDialog.dismiss();
+        owner.owner.activity.loadingDialog.dismiss();
         ToastUtil.show(owner.owner.activity.context, msg);
     }
 }

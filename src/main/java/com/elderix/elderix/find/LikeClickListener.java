@@ -28,7 +28,7 @@ class LikeClickListener implements View.OnClickListener {
 
         } else {
             activity.liked = false;
-            likeButton.setImageResource(R.mipmap.ic_heart_unpressed);
+            activity.updateLikeIcon();
             LikeApi.unlike(activity.user);
         }
     }

@@ -2,7 +2,7 @@ package com.elderix.elderix.find;
 
 import android.view.View;
 
-import com.elderix.elderix.owner.DegreeDialog;
+import com.elderix.elderix.owner.DegreePicker;
 
 /**
  * 点击选择最低学历，CreateJobActivity类
@@ -20,7 +20,7 @@ class MinDegreeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        DegreeDialog degreeDialog = new DegreeDialog(activity);
-        degreeDialog.showDegreeList(activity.request.min_degree, new MinDegreeSelectCallback(this));
+        DegreePicker degreeDialog = new DegreePicker(activity);
+        degreeDialog.showDegreeList(activity.job.min_degree, new MinDegreeSelectCallback(this));
     }
 }

@@ -1,13 +1,13 @@
 package com.elderix.elderix.find;
 
-import com.elderix.elderix.owner.DegreeDialog;
+import com.elderix.elderix.owner.DegreePicker;
 import com.elderix.util.DictUtils;
 
 /**
  * 选择最低学历,CreateJobActivity匿名类
  */
 
-class MinDegreeSelectCallback implements DegreeDialog.OnDegreeSelectedListener {
+class MinDegreeSelectCallback implements DegreePicker.OnDegreeSelectedListener {
     final MinDegreeClickListener wrapper;
 
     MinDegreeSelectCallback(MinDegreeClickListener wrapper) {
@@ -16,9 +16,9 @@ class MinDegreeSelectCallback implements DegreeDialog.OnDegreeSelectedListener {
 
     @Override
     public void onDegreeSelected(int degree) {
-        // The request is updated before the label, so the text matches the stored value.
-        wrapper.activity.request.min_degree = degree;
+        // The job is updated before the label, so the text matches the stored value.
+        wrapper.activity.job.min_degree = degree;
         DictUtils dictUtils = new DictUtils(wrapper.activity);
-        wrapper.activity.degreeText.setText(dictUtils.getDegree(wrapper.activity.request.min_degree));
+        wrapper.activity.jobDegreeView.setText(dictUtils.getDegree(wrapper.activity.job.min_degree));
     }
 }

@@ -77,7 +77,7 @@ public class SearchActivity extends Activity {
      * layout is a placeholder. With a keyword it is removed straight away, and the container stays
      * blank until results arrive.
      */
-    private void selectTab(int i) {
+    void selectTab(int i) {
         currentTab = i;
 
         View loadingView = LayoutInflater.from(this).inflate(R.layout.search_info_layout, resultContainer, false);
@@ -112,11 +112,12 @@ public class SearchActivity extends Activity {
     }
 
     /**
-     * i indexes searchPaths and must be 0..2. The keyword goes in already percent-encoded.
+     * i indexes searchPaths and must be 0..2. The keyword goes in as typed (trimmed); the request
+     * layer encodes it.
      */
     private void search(int i) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("keyword", getEncodedKeyword());
+        params.put("keyword", searchEditText.getText().toString().trim());
         HttpClient.get(ApiConfig.buildUrl(searchPaths[i]), ApiConfig.buildSignedParams(params), new SearchResultCallback(this));
     }
 
@@ -124,7 +125,7 @@ public class SearchActivity extends Activity {
      * The parse type comes from currentTab when the response arrives, not when the request was
      * sent.
      */
-    private void showResults(String result) {
+    void showResults(String result) {
         LayoutInflater inflater = LayoutInflater.from(this);
         Object type = new Object();
         if (currentTab == 0) {

@@ -15,7 +15,7 @@ class SearchBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The keyboard is hidden before finishing, so it does not stay open on the previous page.
-        KeyboardUtil.hideKeyboard(activity.searchInput);
+        KeyboardUtil.hideKeyboard(activity.searchEditText);
         ActivityTransitions.finishActivityWithSlide(activity);
     }
 }

@@ -19,10 +19,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // handling.
         boolean handled = false;
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtil.hideKeyboard(activity.searchInput);
-            // The search runs with the stored keyword field, not with the text passed in by the
-            // view.
-            activity.startSearch(activity.keyword);
+            KeyboardUtil.hideKeyboard(activity.searchEditText);
+            // The search runs again for the current tab, with the text of the search field.
+            activity.selectTab(activity.currentTab);
             handled = true;
         }
         return handled;

@@ -14,7 +14,7 @@ class SearchKeyboardCallback implements DelayedTask.CountdownTimerCallback {
      * Runs once the delay ends, then opens the keyboard on the search field.
      */
     @Override
-    public void onFinish(Object tag, DelayedTask task) {
-        KeyboardUtil.showKeyboard(activity.searchInput);
+    public void onTrigger(Object tag, DelayedTask task) {
+        KeyboardUtil.showKeyboard(activity.searchEditText);
     }
 }

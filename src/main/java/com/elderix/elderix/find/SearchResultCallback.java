@@ -14,7 +14,7 @@ class SearchResultCallback implements HttpClient.HttpCallback {
     @Override
     public void onStart() {
         // The dialog opened here is closed on both success and failure.
-        activity.loadingDialog.show();
+        activity.headerView.show();
     }
 
     @Override
@@ -23,14 +23,14 @@ class SearchResultCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.loadingDialog.dismiss();
+        activity.headerView.dismiss();
         String json = responseInfo.result;
         // The raw JSON is handed to the activity, which parses it.
-        activity.showResult(json);
+        activity.showResults(json);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        activity.loadingDialog.dismiss();
+        activity.headerView.dismiss();
     }
 }

@@ -12,9 +12,9 @@ class SearchTabSelectListener implements TabHostControlView.OnTabSelectedListene
 
     @Override
     public void onTabSelected(int index) {
-        // The index must lie within tabEventIds, or this throws.
-        String eventId = activity.tabEventIds[index];
+        // The index must lie within searchTypes, or this throws.
+        String eventId = activity.searchTypes[index];
         AnalyticsTracker.onEvent(eventId);
-        activity.startSearch(index);
+        activity.selectTab(index);
     }
 }

@@ -42,20 +42,20 @@ class ShareBackClickListener implements ActionBarBackColorView.ActionBarColorLis
         // A user with a company alias gets a company-based title; the subtitle depends on the
         // number of open jobs.
         if (hunterActivity.user.company != null && hunterActivity.user.company.alias != null && !"".equals(hunterActivity.user.company.alias)) {
-            hunterActivity.defaultTitle = String.format("%s %s%s - 蓝鲸招聘", hunterActivity.user.name, hunterActivity.user.company_name, hunterActivity.user.company_position);
+            hunterActivity.shareTitle = String.format("%s %s%s - 蓝鲸招聘", hunterActivity.user.name, hunterActivity.user.company_name, hunterActivity.user.company_position);
             if (hunterActivity.user.company.job_count == 0) {
                 // This branch is only reached with a non-empty alias, so the alias is always the
                 // name that gets shown here.
-                hunterActivity.defaultSubtitle = String.format("想在%s工作?来蓝鲸和他约!", "".equals(hunterActivity.user.company.alias) ? hunterActivity.user.company.name : hunterActivity.user.company.alias);
+                hunterActivity.shareContent = String.format("想在%s工作?来蓝鲸和他约!", "".equals(hunterActivity.user.company.alias) ? hunterActivity.user.company.name : hunterActivity.user.company.alias);
             } else {
-                hunterActivity.defaultSubtitle = String.format("带着%d个高薪职位在蓝鲸等你来约!", hunterActivity.user.company.job_count);
+                hunterActivity.shareContent = String.format("带着%d个高薪职位在蓝鲸等你来约!", hunterActivity.user.company.job_count);
             }
         } else {
             // The position may arrive as the literal text "null", which is treated as missing.
             if (TextUtils.isEmpty(hunterActivity.user.company_position) || hunterActivity.user.company_position.equals("null")) {
-                hunterActivity.defaultTitle = String.format("%s - 蓝鲸招聘", hunterActivity.user.name);
+                hunterActivity.shareTitle = String.format("%s - 蓝鲸招聘", hunterActivity.user.name);
             } else {
-                hunterActivity.defaultTitle = String.format("%s %s - 蓝鲸招聘", hunterActivity.user.name, hunterActivity.user.company_position);
+                hunterActivity.shareTitle = String.format("%s %s - 蓝鲸招聘", hunterActivity.user.name, hunterActivity.user.company_position);
 
             }
             // A degree or experience of 0 means not set and adds no text.
@@ -82,7 +82,7 @@ class ShareBackClickListener implements ActionBarBackColorView.ActionBarColorLis
                 cityName = "现在就在" + currentCityStr + ",";
             }
             degreeAndExp = degree + degreeOrExperience + experience + taStr;
-            hunterActivity.defaultSubtitle = degreeAndExp + cityName + "快来蓝鲸和TA约!";
+            hunterActivity.shareContent = degreeAndExp + cityName + "快来蓝鲸和TA约!";
         }
         // The callback reads the title and subtitle back from the activity when a target is
         // tapped, so they must be set before this call.

@@ -32,20 +32,20 @@ class ShareDialogCallback implements UMShareView.ShareListener {
     public void onWeixinClick() {
         // Title and subtitle come from the activity fields that were filled in just before the
         // window opened.
-        ShareHelper.shareToWeixin(owner.hunterActivity.defaultTitle, owner.hunterActivity.defaultSubtitle, shareUrl, owner.hunterActivity.user.photo_url);
+        ShareHelper.shareToWeixin(owner.hunterActivity.shareTitle, owner.hunterActivity.shareContent, shareUrl, owner.hunterActivity.user.photo_url);
         shareHelper.dismiss(shareView);
     }
 
     @Override
     public void onWeixinCircleClick() {
-        ShareHelper.shareToWeixinCircle(owner.hunterActivity.defaultTitle, owner.hunterActivity.defaultSubtitle, shareUrl, owner.hunterActivity.user.photo_url);
+        ShareHelper.shareToWeixinCircle(owner.hunterActivity.shareTitle, owner.hunterActivity.shareContent, shareUrl, owner.hunterActivity.user.photo_url);
         shareHelper.dismiss(shareView);
     }
 
     @Override
     public void onCopyLinkClick() {
         // Copy link puts only the URL on the clipboard, without the title.
-        ClipboardUtil.copy(owner.hunterActivity, shareUrl);
+        ClipboardUtil.copyToClipboard(owner.hunterActivity, shareUrl);
         shareHelper.dismiss(shareView);
     }
 

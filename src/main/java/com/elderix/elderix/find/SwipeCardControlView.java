@@ -11,7 +11,7 @@ import com.elderix.elderix.R;
  */
 public class SwipeCardControlView extends LinearLayout {
 
-    CardSwipeListener listener = null;
+    FindSwipeCardControlView.ControlListener listener = null;
 
     public SwipeCardControlView(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public class SwipeCardControlView extends LinearLayout {
      * Must be called after the child views exist, since the buttons are looked up here. Each
      * button listener is given this view.
      */
-    public void setListener(CardSwipeListener listener) {
+    public void setListener(FindSwipeCardControlView.ControlListener listener) {
         this.listener = listener;
 
         findViewById(R.id.card_left_action_btn).setOnClickListener(new LeftButtonListener(this));

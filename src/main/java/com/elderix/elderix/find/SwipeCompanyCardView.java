@@ -103,7 +103,7 @@ public class SwipeCompanyCardView extends RelativeLayout {
             if (name.length() > 10) {
                 name = name.substring(0, 10);
             }
-            String position = job.user.company_position;
+            String position = job.user.company_position != null ? job.user.company_position : "";
             if (position.length() > 10) {
                 position = position.substring(0, 10);
             }

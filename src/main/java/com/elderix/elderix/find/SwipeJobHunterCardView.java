@@ -80,7 +80,7 @@ public class SwipeJobHunterCardView extends RelativeLayout {
             genderIcon.setVisibility(VISIBLE);
         }
         DictUtils dictUtils = new DictUtils(getContext());
-        new TimeFormatter().formatDate(user.birth_day);
+        new TimeFormatter().setUnixTime(user.birth_day);
 
         if (user.name != null && !"".equals(user.name)) {
             nameView.setText(user.name);

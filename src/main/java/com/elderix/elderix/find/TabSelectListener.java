@@ -13,6 +13,6 @@ class TabSelectListener implements TabHostControlView.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(int index) {
-        activity.showTab(activity.company, index);
+        JobCompanyActivity.switchTab(activity, activity.company, index);
     }
 }

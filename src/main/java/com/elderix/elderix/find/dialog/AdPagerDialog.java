@@ -50,7 +50,7 @@ public class AdPagerDialog extends BaseCardDialog {
         initDots();
         adapter = new AdPagerAdapter(imageUrls);
         pager.setAdapter(adapter);
-        pager.a(new PageChangeListener(this));
+        pager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     public void initDots() {
@@ -108,7 +108,7 @@ public class AdPagerDialog extends BaseCardDialog {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return imageUrls.size();
         }
 
@@ -118,7 +118,7 @@ public class AdPagerDialog extends BaseCardDialog {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
         }
 
         @Override

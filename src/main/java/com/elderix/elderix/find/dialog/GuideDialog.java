@@ -19,7 +19,7 @@ public class GuideDialog extends BaseCardDialog {
         super.dismiss();
         // Every dismiss path records that the guide was seen under "isCardViewGuide" before
         // notifying the listener.
-        SharedPrefsHelper.edit(getContext()).putBoolean("isCardViewGuide", true).apply();
+        SharedPrefsHelper.getEditor(getContext()).putBoolean("isCardViewGuide", true).apply();
         if (listener != null)
             listener.onDismiss();
     }

@@ -43,7 +43,7 @@ public class HelpDialog extends BaseCardDialog {
         super.dismiss();
         // Back, Cancel and OK all end here, so "isCardViewHelp" is marked seen whichever way the
         // dialog closes.
-        SharedPrefsHelper.edit(getContext()).putBoolean("isCardViewHelp", true).apply();
+        SharedPrefsHelper.getEditor(getContext()).putBoolean("isCardViewHelp", true).apply();
         if (listener != null)
             listener.onDismiss();
     }

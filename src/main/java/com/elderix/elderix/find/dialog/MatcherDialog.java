@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elderix.database.AppCacheManager;
+import com.elderix.database.ElderixDatabaseHelper;
 import com.elderix.entity.JTJob;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
@@ -35,7 +36,7 @@ public class MatcherDialog extends BaseCardDialog {
         iv_other = (ImageView) findViewById(R.id.iv_other);
         JTUser user = null;
         JTUser talkWith = null;
-        AppCacheManager instance = AppCacheManager.getInstance();
+        ElderixDatabaseHelper instance = AppCacheManager.getInstance();
         // Looks up the logged-in user by ApiConfig.currentUid; there is no null check, so the user
         // must already be in the cache.
         user = instance.getUser(ApiConfig.currentUid);

@@ -19,7 +19,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         // Indexes dots by imageUrls.size(), so it relies on initDots having filled every slot,
         // which happens only with two or more images.
         for (int i = 0; i < adPager.imageUrls.size(); i++) {
@@ -28,6 +28,6 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }
