@@ -17,7 +17,7 @@ class HunterJobClickListener implements JTShowImageAndTextItemView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(View v) {
+    public void onClick(View v) {
         JTJob job = (JTJob) v.getTag();
         Intent intent = new Intent();
         intent.setClass(activity, JobDetailActivity.class);

@@ -15,6 +15,6 @@ class JobManagerCardListener implements JTShowImageAndTextItemView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(View v) {
+    public void onClick(View v) {
     }
 }

@@ -17,7 +17,7 @@ class PublishedJobClickListener implements JTShowImageAndTextItemView.OnItemClic
     }
 
     @Override
-    public void onItemClick(View v) {
+    public void onClick(View v) {
         JTJob job = (JTJob) v.getTag();
         Intent intent = new Intent();
         intent.setClass(view.getContext(), JobDetailActivity.class);

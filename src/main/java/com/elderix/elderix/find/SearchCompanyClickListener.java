@@ -15,7 +15,7 @@ class SearchCompanyClickListener implements JTShowImageAndTextItemView.OnItemCli
     }
 
     @Override
-    public void onItemClick(View v) {
+    public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(activity, JobCompanyActivity.class);
         // The clicked view's tag must hold a JTCompany, or this cast throws.

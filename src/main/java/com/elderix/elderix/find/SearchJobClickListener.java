@@ -15,7 +15,7 @@ class SearchJobClickListener implements JTSearchJobItemView.OnJobClickListener {
     }
 
     @Override
-    public void onItemClick(View v) {
+    public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(activity, JobDetailActivity.class);
         // The clicked view's tag must hold a JTJob, or this cast throws.

@@ -15,7 +15,7 @@ class SearchUserClickListener implements JTShowImageAndTextItemView.OnItemClickL
     }
 
     @Override
-    public void onItemClick(View v) {
+    public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(activity, JobHunterActivity.class);
         // The clicked view's tag must hold a JTUser, or this cast throws.

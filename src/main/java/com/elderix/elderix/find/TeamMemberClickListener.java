@@ -18,7 +18,7 @@ class TeamMemberClickListener implements JTShowImageAndTextItemView.OnItemClickL
     }
 
     @Override
-    public void onItemClick(View v) {
+    public void onClick(View v) {
         Intent intent = new Intent();
         intent.setClass(view.getContext(), JobHunterActivity.class);
         intent.putExtra("data", (JTUser) v.getTag());
