@@ -25,7 +25,7 @@ class CancelRequestCallback implements UserApi.UserCallback{
         new DelayedTask(
                 new DelayedMainListener(this),
                 0
-        ).start(1000);
+        ).scheduleDelayed(1000);
     }
 
     @Override

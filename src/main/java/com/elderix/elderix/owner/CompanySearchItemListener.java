@@ -37,7 +37,7 @@ class CompanySearchItemListener implements JTShowSearchCompanyItemView.OnCompany
     }
 
     @Override
-    public void onItemSelect(View v) {
+    public void onButtonClick(View v) {
         JTCompany data = (JTCompany) v.getTag();
 
         // Join mode: the loading dialog stays up until JoinCompanyCallback dismisses it.

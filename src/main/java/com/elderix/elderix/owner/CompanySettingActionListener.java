@@ -32,12 +32,12 @@ class CompanySettingActionListener implements View.OnClickListener {
         // The match is by view identity. A tap on any other view reports nothing but still closes
         // the dialog.
         if (v == this.editItem)
-            this.listener.onItemSelected(CompanySettingDialog.CompanySetting.edit.ordinal());
+            this.listener.onSelect(CompanySettingDialog.CompanySetting.edit.ordinal());
         else if (v == this.leaveItem)
-            this.listener.onItemSelected(CompanySettingDialog.CompanySetting.leave.ordinal());
+            this.listener.onSelect(CompanySettingDialog.CompanySetting.leave.ordinal());
         else if (v == this.memberItem)
-            this.listener.onItemSelected(CompanySettingDialog.CompanySetting.member.ordinal());
-        KeyboardUtil.hideKeyboard(this.container, v);
+            this.listener.onSelect(CompanySettingDialog.CompanySetting.member.ordinal());
+        KeyboardUtil.setSelectedChild(this.container, v);
         dialog.dismiss();
     }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import com.elderix.util.KeyboardUtil;
 
 /**
- * Close action for the company settings dialog. It hides the keyboard before dismissing and
- * reports no choice.
+ * Close action for the company settings dialog. It marks the tapped row selected before
+ * dismissing and reports no choice.
  */
 class CompanySettingDismissListener implements View.OnClickListener {
     final CompanySettingDialog dialog;
@@ -20,7 +20,7 @@ class CompanySettingDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardUtil.hideKeyboard(layout, v);
+        KeyboardUtil.setSelectedChild(layout, v);
         dialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ class DegreeEndDateListener implements DatePickerDialog.OnDateSetListener{
         TimeFormatter formatter = new TimeFormatter();
         formatter.setDate(year, monthOfYear, dayOfMonth);
 
-        int toDate = (int) formatter.toMillis();
+        int toDate = (int) formatter.getUnixTime();
 
         // An end date earlier than from_date is replaced by from_date, so the range is at least
         // zero days long.
@@ -38,10 +38,10 @@ class DegreeEndDateListener implements DatePickerDialog.OnDateSetListener{
 
         // Formats the stored to_date, not the picked date, so the row shows the value actually
         // kept after clamping.
-        dateHelper.setMillis(activity.education.to_date);
+        dateHelper.setUnixTime(activity.education.to_date);
         // Child 4 of the item container is taken as the end-date row.
         ViewGroup layout = (ViewGroup) activity.itemContainer.getChildAt(4);
         TextView date = (TextView) layout.findViewById(R.id.list_single_item_answer);
-        date.setText(dateHelper.format(activity));
+        date.setText(dateHelper.getLongDate(activity));
     }
 }

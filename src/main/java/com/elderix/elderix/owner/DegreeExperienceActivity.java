@@ -54,9 +54,9 @@ public class DegreeExperienceActivity extends Activity {
             education = new JTEducationExp();
             education.degree = 0;
             TimeFormatter formatter = new TimeFormatter();
-            // The current millis are cast to int, so from_date keeps only the low 32 bits of the
-            // millisecond value. The end date starts equal to the start date.
-            education.from_date = (int) formatter.getMillis();
+            // The current unix seconds are cast to int to fit from_date. The end date starts equal
+            // to the start date.
+            education.from_date = (int) formatter.getUnixTime();
             education.to_date = education.from_date;
         } else {
             isNew = false;
@@ -124,12 +124,12 @@ public class DegreeExperienceActivity extends Activity {
         values.add(education.major_name);
         values.add(new DictUtils(this).getDegree(education.degree));
         TimeFormatter formatter = new TimeFormatter();
-        formatter.setDate(education.from_date);
-        values.add(formatter.format(this));
+        formatter.setUnixTime(education.from_date);
+        values.add(formatter.getLongDate(this));
 
         formatter = new TimeFormatter();
-        formatter.setDate(education.to_date);
-        values.add(formatter.format(this));
+        formatter.setUnixTime(education.to_date);
+        values.add(formatter.getLongDate(this));
         return values;
     }
 
@@ -162,30 +162,30 @@ public class DegreeExperienceActivity extends Activity {
                 break;
             case 3:
                 // 入学日期
-                TimeFormatter now = new TimeFormatter().now();
+                TimeFormatter now = new TimeFormatter().truncateToDay();
                 TimeFormatter formatter = new TimeFormatter();
                 // A date of 0 or less counts as unset, so the picker opens on the fresh
                 // formatter's default date instead.
                 if (education.from_date > 0) {
-                    formatter.setDate(education.from_date);
+                    formatter.setUnixTime(education.from_date);
                 }
-                final long nowMills = now.getMillis();
-                DatePickerDialog fromDayPicker = DatePickerDialog.newInstance(new DegreeStartDateListener(this, nowMills), formatter.getYear(), formatter.getMonth(), formatter.getDay());
+                final long nowMills = now.getUnixTime();
+                DatePickerDialog fromDayPicker = DatePickerDialog.newInstance(new DegreeStartDateListener(this, nowMills), formatter.getYear(), formatter.getMonth(), formatter.getDayOfMonth());
                 // Years are limited to 1902–2037 in both pickers.
                 fromDayPicker.setYearRange(1902, 2037);
                 fromDayPicker.show(getFragmentManager(), "datepicker");
                 break;
             case 4:
                 // 毕业日期
-                now = new TimeFormatter().now();
+                now = new TimeFormatter().truncateToDay();
                 formatter = new TimeFormatter();
                 if (education.to_date > 0) {
-                    formatter.setDate(education.to_date);
+                    formatter.setUnixTime(education.to_date);
                 }
-                now.getMillis();
+                now.getUnixTime();
                 // The end-date listener receives the formatter that holds the current end date,
                 // not the current time.
-                DatePickerDialog toDayPicker = DatePickerDialog.newInstance(new DegreeEndDateListener(this, formatter), formatter.getYear(), formatter.getMonth(), formatter.getDay());
+                DatePickerDialog toDayPicker = DatePickerDialog.newInstance(new DegreeEndDateListener(this, formatter), formatter.getYear(), formatter.getMonth(), formatter.getDayOfMonth());
                 toDayPicker.setYearRange(1902, 2037);
                 toDayPicker.show(getFragmentManager(), "datepicker");
                 break;

@@ -23,7 +23,7 @@ class DegreeItemClickListener implements View.OnClickListener {
         // The listener is notified before the dialog closes, so it sees the choice even though the
         // views are gone afterwards.
         listener.onDegreeSelected(degree);
-        KeyboardUtil.selectChild(layout, view);
+        KeyboardUtil.setSelectedChild(layout, view);
         dialog.dismiss();
     }
 }

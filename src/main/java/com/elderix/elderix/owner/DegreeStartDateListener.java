@@ -25,7 +25,7 @@ class DegreeStartDateListener implements DatePickerDialog.OnDateSetListener{
     public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
         TimeFormatter formatter = new TimeFormatter();
         formatter.setDate(year, monthOfYear, dayOfMonth);
-        int fromDate = (int) formatter.toMillis();
+        int fromDate = (int) formatter.getUnixTime();
 
         // Strictly earlier only: a date equal to minDate is rejected with the toast.
         if (minDate > fromDate) {
@@ -34,7 +34,7 @@ class DegreeStartDateListener implements DatePickerDialog.OnDateSetListener{
             // breaks this lookup.
             ViewGroup layout = (ViewGroup) activity.itemContainer.getChildAt(3);
             TextView date = (TextView) layout.findViewById(R.id.list_single_item_answer);
-            date.setText(formatter.format(activity));
+            date.setText(formatter.getLongDate(activity));
         } else {
             ToastUtil.show(activity, "入学日期不能选择今天以后的时间");
         }

@@ -14,7 +14,7 @@ class DelayedCompanyAddListener implements DelayedTask.CountdownTimerCallback {
     }
 
     @Override
-    public void onDelayed(Object tag, DelayedTask task) {
+    public void onTrigger(Object tag, DelayedTask task) {
         ActivityTransitions.finishActivityWithSlide(this.listener.activity);
     }
 }

@@ -15,7 +15,7 @@ class DelayedMainListener implements DelayedTask.CountdownTimerCallback {
     }
 
     @Override
-    public void onDelayed(Object tag, DelayedTask task) {
+    public void onTrigger(Object tag, DelayedTask task) {
         // Follows two links, so both the callback and its listener must still hold the activity.
         ActivityTransitions.finishActivityWithSlide(listener.listener.activity);
     }

@@ -55,7 +55,7 @@ public class ExperienceDialog extends CheckDialog2 {
         new DelayedTask(
                 new ExperienceScrollListener(this, scrollView, workStatus),
                 0
-        ).start(350);
+        ).scheduleDelayed(350);
     }
 
     public interface OnExperienceSelectedListener{

@@ -27,7 +27,7 @@ class ExperienceItemClickListener implements View.OnClickListener{
 
         listener.onSelected(index);
 
-        KeyboardUtil.setSingleSelected(layout, v);
+        KeyboardUtil.setSelectedChild(layout, v);
 
         dialog.dismiss();
     }

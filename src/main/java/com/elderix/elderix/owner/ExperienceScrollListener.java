@@ -21,7 +21,7 @@ class ExperienceScrollListener implements DelayedTask.CountdownTimerCallback{
     }
 
     @Override
-    public void onDelayed(Object id, DelayedTask object) {
+    public void onTrigger(Object id, DelayedTask object) {
         // Assumes 48 dp per row, e.g. position 3 scrolls by 144 dp.
         scrollView.smoothScrollBy(0, KeyboardUtil.dpToPx(dialog.getContext(), position * 48));
     }

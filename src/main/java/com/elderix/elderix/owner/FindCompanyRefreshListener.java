@@ -15,7 +15,7 @@ class FindCompanyRefreshListener implements DelayedTask.CountdownTimerCallback{
     }
 
     @Override
-    public void onDelayed(Object id, DelayedTask object) {
+    public void onTrigger(Object id, DelayedTask object) {
         KeyboardUtil.showKeyboard(activity.keywordInput);
     }
 }

@@ -26,14 +26,14 @@ class FromDatePickedListener implements DatePickerDialog.OnDateSetListener {
         TimeFormatter formatter = new TimeFormatter();
         formatter.setDate(year, month, day);
 
-        int timestamp = (int) formatter.getTimestamp();
+        int timestamp = (int) formatter.getUnixTime();
         if (this.timestamp > timestamp) {
             activity.companyExp.from_date = timestamp;
 
             // Child 2 of itemContainer is the start-date row, so the row order must not change.
             ViewGroup time = (ViewGroup) activity.itemContainer.getChildAt(2);
             TextView timeView = (TextView) time.findViewById(R.id.list_single_item_answer);
-            timeView.setText(formatter.toDateText(activity));
+            timeView.setText(formatter.getLongDate(activity));
         } else
             ToastUtil.show(activity, "入职日期不能选择今天以后的时间");
     }

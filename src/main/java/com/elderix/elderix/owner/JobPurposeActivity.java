@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
+import com.elderix.database.ElderixDatabaseHelper;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
 import com.elderix.elderix.config.ApiConfig;
@@ -58,7 +59,7 @@ public class JobPurposeActivity extends Activity {
         // The user is reloaded only when ApiConfig.currentUid is above -1. Otherwise user keeps
         // its previous value, which getValues then dereferences.
         if (ApiConfig.currentUid > -1) {
-            AppCacheManager cacheManager = AppCacheManager.getInstance();
+            ElderixDatabaseHelper cacheManager = AppCacheManager.getInstance();
             user = cacheManager.getUser(ApiConfig.currentUid);
         }
         ArrayList<String> labels = getLabels();

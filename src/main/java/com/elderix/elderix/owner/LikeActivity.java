@@ -75,7 +75,7 @@ public class LikeActivity extends Activity {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("limit", 100);
         String url = ApiConfig.buildUrl(likeUser ? "/users/" + ApiConfig.currentUid + "/likes/users" : "/users/" + ApiConfig.currentUid + "/likes/jobs");
-        HttpClient.send(url, ApiConfig.buildSignedParams(params), new LikeFetchCallback(this, likeUser, listener));
+        HttpClient.get(url, ApiConfig.buildSignedParams(params), new LikeFetchCallback(this, likeUser, listener));
     }
 
     @Override

@@ -27,8 +27,8 @@ class LikeDeleteCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.d<String> response) {
-        JSONObject object = JSON.parseObject(response.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        JSONObject object = JSON.parseObject(response.result);
         // An error_code of 0 means the delete worked; a missing key also reads as 0.
         int errorCode = object.getIntValue("error_code");
         if (errorCode == 0) {

@@ -15,7 +15,7 @@ class LogoPickListener implements JTShowTextAndImageItemView.OnImageClickListene
     }
 
     @Override
-    public void onImageClick() {
+    public void onClick() {
         new PhotoCheckDialog(activity).showPhotoOptions(activity);
     }
 }

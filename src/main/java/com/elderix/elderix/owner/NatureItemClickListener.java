@@ -25,8 +25,8 @@ class NatureItemClickListener implements View.OnClickListener {
         // The tag must be the Integer set in showNatureDialog, or parsing fails.
         int index = Integer.valueOf(view.getTag().toString());
         natureSelectListener.onSelect(index);
-        // Hides the keyboard before dismissing so it does not stay up over the screen below.
-        KeyboardUtil.hide(this.layout, view);
+        // Marks the tapped row as the only selected one before dismissing.
+        KeyboardUtil.setSelectedChild(this.layout, view);
         dialog.dismiss();
     }
 

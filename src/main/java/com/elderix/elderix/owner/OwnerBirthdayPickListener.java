@@ -24,10 +24,10 @@ class OwnerBirthdayPickListener implements DatePickerDialog.OnDateSetListener {
         // The picker's month value is passed to TimeFormatter as it comes.
         formatter.setDate(year, month, day);
         // The comparison is strict, so a date equal to the limit is rejected too.
-        if(limitMillis > formatter.getTimeMillis()) {
+        if(limitMillis > formatter.getUnixTime()) {
             HashMap<String, Object> extras = new HashMap<String, Object>();
-            // The value is stored in milliseconds, as returned by the formatter.
-            extras.put("birth_day", formatter.getTimeMillis());
+            // The value is stored in unix seconds, as returned by the formatter.
+            extras.put("birth_day", formatter.getUnixTime());
             UserApi.updateUser(extras, new OwnerBirthdayUpdateCallback(this));
         }
         else {

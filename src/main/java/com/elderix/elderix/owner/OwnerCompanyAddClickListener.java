@@ -23,6 +23,6 @@ class OwnerCompanyAddClickListener implements View.OnClickListener {
         intent.setClass(this.activity, FindCompanyActivity.class);
         // (new DelayedTask(new DelayedCompanyAddListener(this), 0)).start(500L);
         ActivityTransitions.startActivityWithSlide(this.activity, intent);
-        (new DelayedTask(new DelayedCompanyAddListener(this), 0)).start(500L);
+        (new DelayedTask(new DelayedCompanyAddListener(this), 0)).scheduleDelayed(500L);
     }
 }

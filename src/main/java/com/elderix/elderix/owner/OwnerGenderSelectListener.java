@@ -7,7 +7,7 @@ import com.elderix.elderix.api.UserApi;
 /**
  * Sends the selected sex straight to the server. Only the one field is updated.
  */
-class OwnerGenderSelectListener implements SexPicker.SexSelectListener {
+class OwnerGenderSelectListener implements SexSelectDialog.SexSelectListener {
     final OwnerRecordActivity activity;
     OwnerGenderSelectListener(OwnerRecordActivity activity) {
         this.activity = activity;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.elderix.umeng.AnalyticsTracker;
-import com.elderix.datepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
 import com.elderix.elderix.mainView.ActivityTransitions;
@@ -80,11 +80,11 @@ public class OwnerInfoActivity extends Activity {
         TimeFormatter timeFormatter = new TimeFormatter();
         // The birth date is formatted before any row is built, so the birth-date row shows the
         // formatted date and not the raw field.
-        timeFormatter.setDate(user.birth_day);
+        timeFormatter.setUnixTime(user.birth_day);
         ArrayList<String> values = new ArrayList<String>();
         values.add(this.user.name);
         values.add(dictUtils.getSex(this.user.sex));
-        values.add(timeFormatter.format(this));
+        values.add(timeFormatter.getLongDate(this));
         values.add(this.user.native_city_name);
         values.add(this.user.current_city_name);
         values.add(this.user.introduction);
@@ -129,12 +129,12 @@ public class OwnerInfoActivity extends Activity {
                         new OwnerInfoDateListener(this),
                         now.get(Calendar.YEAR),
                         now.get(Calendar.MONTH),
-                        now.get(Calendar.DAY_OF_MONTH),
-                        true
+                        now.get(Calendar.DAY_OF_MONTH)
                 );
+                dialog.vibrate(true);
                 // Years outside 1902 to 2037 cannot be picked.
                 dialog.setYearRange(1902, 2037);
-                dialog.setCloseOnSingleTapDay(false);
+                dialog.autoDismiss(false);
                 dialog.show(getFragmentManager(), "datepicker");
                 break;
             case 3:
@@ -168,13 +168,13 @@ public class OwnerInfoActivity extends Activity {
         // RESULT_CANCELED (0), which can collide with the ordinal-0 constant and then dereference
         // a null intent.
         if(resultCode == ResultConstant.RESULT_NAME.ordinal()){
-            Log.e("name", data.getStringExtra("name"));
+            Log.e("name", data.getStringExtra("value"));
         }else if(resultCode == ResultConstant.RESULT_NATIVE_CITY.ordinal()){
             Log.e("cityNativeId", "" + data.getIntExtra("cityId", -1));
         }else if(resultCode == ResultConstant.RESULT_CURRENT_CITY.ordinal()){
             Log.e("cityCurrentId", "" + data.getIntExtra("cityId", -1));
         }else if(resultCode == ResultConstant.RESULT_SIGNATURE.ordinal()){
-            Log.e("signature", "" + data.getStringExtra("signature"));
+            Log.e("signature", "" + data.getStringExtra("value"));
         }
     }
 

@@ -2,7 +2,7 @@ package com.elderix.elderix.owner;
 
 import android.util.Log;
 
-import com.elderix.datepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
  * Only logs the picked date; nothing is stored.

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the chosen index; nothing is saved.
  */
-class OwnerInfoIndexListener implements SexDialog.SexSelectListener {
+class OwnerInfoIndexListener implements SexSelectDialog.SexSelectListener {
 
     final OwnerInfoActivity activity;
 

@@ -40,7 +40,7 @@ class OwnerNameActionBarListener implements ActionBarBackColorView.ActionBarColo
                 this.activity.hideKeyboard();
                 // Loading is shown until the save callback closes it.
                 this.activity.loadingView.show();
-                UserApi.update(this.activity.extras, new OwnerNameSaveCallback(this));
+                UserApi.updateUser(this.activity.extras, new OwnerNameSaveCallback(this));
             } else {
                 this.activity.hideKeyboard();
                 Intent intent = new Intent();

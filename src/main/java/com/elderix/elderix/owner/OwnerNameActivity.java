@@ -67,7 +67,7 @@ public class OwnerNameActivity extends Activity {
         actionBarView.setActionBar(R.color.blue,title,"保存", new OwnerNameActionBarListener(OwnerNameActivity.this, key));
 
         // Runs the delay listener once after 350 ms, after the layout is shown.
-        new DelayedTask(new OwnerNameDelayListener(OwnerNameActivity.this), 0).start(350L);
+        new DelayedTask(new OwnerNameDelayListener(OwnerNameActivity.this), 0).scheduleDelayed(350L);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class OwnerNameActivity extends Activity {
     }
 
     final void hideKeyboard(){
-        KeyboardUtil.hideSoftInput(inputEditText);
+        KeyboardUtil.hideKeyboard(inputEditText);
     }
 
     @Override

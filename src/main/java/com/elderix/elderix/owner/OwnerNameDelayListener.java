@@ -4,7 +4,7 @@ import com.elderix.util.DelayedTask;
 import com.elderix.util.KeyboardUtil;
 
 /**
- * Hides the keyboard for the input field once the delay ends.
+ * Shows the keyboard for the input field once the delay ends.
  */
 class OwnerNameDelayListener implements DelayedTask.CountdownTimerCallback {
 
@@ -15,7 +15,7 @@ class OwnerNameDelayListener implements DelayedTask.CountdownTimerCallback {
     }
 
     @Override
-    public void onDelayed(Object tag, DelayedTask task) {
-        KeyboardUtil.hide(this.activity.inputEditText);
+    public void onTrigger(Object tag, DelayedTask task) {
+        KeyboardUtil.showKeyboard(this.activity.inputEditText);
     }
 }

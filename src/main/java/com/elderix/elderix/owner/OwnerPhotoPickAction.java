@@ -12,7 +12,7 @@ class OwnerPhotoPickAction implements JTShowTextAndImageItemView.OnImageClickLis
         this.activity = activity;
     }
 
-    public void onImageItemClick() {
+    public void onClick() {
         PhotoCheckDialog dialog = new PhotoCheckDialog(activity);
         // The activity is passed again, presumably so it can receive the chosen photo.
         dialog.showPhotoOptions(activity);

@@ -15,7 +15,7 @@ class OwnerPhotoUploadResultCallback implements UserApi.UserCallback {
 
     public void onError(String message) {
         // Only the error path resets the dialog before dismissing it.
-        parent.activity.progressDialog.reset();
+        parent.activity.progressDialog.resetMaxCount();
         parent.activity.progressDialog.dismiss();
         ToastUtil.show(parent.activity, message);
     }

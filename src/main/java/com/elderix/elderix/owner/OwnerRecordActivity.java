@@ -82,7 +82,7 @@ public class OwnerRecordActivity extends FragmentActivity {
             user = AppCacheManager.getInstance().getUser(ApiConfig.currentUid);
         }
 
-        photoView.bindImage(true, "头像", user.photo_url, new PhotoItemClickListener(this));
+        photoView.bindImage(true, "头像", user.photo_url, new OwnerPhotoPickAction(this));
         photoView.setBottomLineVisible(false);
 
 
@@ -106,10 +106,10 @@ public class OwnerRecordActivity extends FragmentActivity {
             else{
                 viewGroup = ListItemViews.createSingleItemMid(this, 0, ownerInfoLabels.get(i), ownerInfoValues.get(i), true, 16, 20);
             }
-            // The row index goes on the first child as its tag. OwnerInfoClickListener presumably
-            // maps it back to editOwnerInfo's switch, so label order must match the cases there.
+            // The row index goes on the first child as its tag. OwnerRecordTagClickListener maps it
+            // back to editOwnerInfo's switch, so label order must match the cases there.
             viewGroup.getChildAt(0).setTag(i);
-            viewGroup.setOnClickListener(new OwnerInfoClickListener(this));
+            viewGroup.setOnClickListener(new OwnerRecordTagClickListener(this));
             ownerInfoLayout.addView(viewGroup);
         }
 
@@ -132,20 +132,20 @@ public class OwnerRecordActivity extends FragmentActivity {
             // The index is stored the same way as above and must match the case order in
             // editBaseInfo.
             viewGroup.getChildAt(0).setTag(i);
-            viewGroup.setOnClickListener(new BaseInfoClickListener(this));
+            viewGroup.setOnClickListener(new OwnerRecordIndexClickListener(this));
             baseInfoLayout.addView(viewGroup);
         }
 
 
         if(needRefresh){
             workExperienceLayout.removeAllViews();
-            workExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加工作经历", false, new AddWorkExpListener(this)));
+            workExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加工作经历", false, new AddWorkExpClickListener(this)));
 
             degreeExperienceLayout.removeAllViews();
-            degreeExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加教育经历", false, new AddEducationExpListener(this)));
+            degreeExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加教育经历", false, new AddDegreeExpClickListener(this)));
 
             projectExperienceLayout.removeAllViews();
-            projectExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加项目经历", false, new AddProjectExpListener(this)));
+            projectExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加项目经历", false, new AddProjectExpClickListener(this)));
 
             // The "add" buttons are shown first so each section is usable before the response
             // arrives. The callback presumably replaces them through the show*Experiences methods.
@@ -172,13 +172,12 @@ public class OwnerRecordActivity extends FragmentActivity {
     private ArrayList<String> getOwnerInfoValues(){
         DictUtils dictUtils = new DictUtils(this);
         TimeFormatter timeFormatter = new TimeFormatter();
-        timeFormatter.setTime(user.birth_day);
+        timeFormatter.setUnixTime(user.birth_day);
 
         ArrayList<String> list = new ArrayList<String>();
         list.add(user.name);
         list.add(dictUtils.getSex(user.sex));
-        // The birth-date row shows toAgeText output rather than a formatted date.
-        list.add(timeFormatter.toAgeText(this));
+        list.add(timeFormatter.getLongDate(this));
         list.add(user.native_city_name);
         list.add(user.current_city_name);
 
@@ -205,7 +204,7 @@ public class OwnerRecordActivity extends FragmentActivity {
      * index is the row tag set in refreshPage: 0 name, 1 sex, 2 birth date, 3 native city, 4
      * current city. Any other value does nothing.
      */
-    private void editOwnerInfo(int index){
+    void editOwnerInfo(int index){
         Intent intent = new Intent();
         // Every case carries the whole user. The name and city screens also get key, value and the
         // resultConstant name so they can report which field changed.
@@ -220,17 +219,17 @@ public class OwnerRecordActivity extends FragmentActivity {
                 ActivityTransitions.startActivityForResultWithSlide(this, intent, ResultConstant.RESULT_NAME);
                 break;
             case 1:
-                SexPicker sexPicker = new SexPicker(this);
-                sexPicker.showSexPicker(user.sex, new SexSelectCallback(this));
+                SexSelectDialog sexPicker = new SexSelectDialog(this);
+                sexPicker.showSexPicker(user.sex, new OwnerGenderSelectListener(this));
                 break;
             case 2:
                 TimeFormatter todayTime = new TimeFormatter();
-                // Today's millis goes to the date callback, probably so it can reject future
+                // Today's start (unix seconds) goes to the date callback so it can reject future
                 // dates. The picker opens on the stored birth date.
-                long todayMillis = todayTime.today().toMillis();
+                long todayMillis = todayTime.truncateToDay().getUnixTime();
                 TimeFormatter birthDayTime = new TimeFormatter();
-                birthDayTime.setTime(user.birth_day);
-                com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new BirthDateSelectCallback(this, todayMillis), birthDayTime.getYear(), birthDayTime.getMonth(), birthDayTime.getDay());
+                birthDayTime.setUnixTime(user.birth_day);
+                com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new OwnerBirthdayPickListener(this, todayMillis), birthDayTime.getYear(), birthDayTime.getMonth(), birthDayTime.getDayOfMonth());
                 dpd.show(getFragmentManager(), "DatePicker");
                 break;
             case 3:
@@ -281,7 +280,7 @@ public class OwnerRecordActivity extends FragmentActivity {
      * index 0 company, 1 position, 2 degree, 3 experience, 4 introduction. Degree and experience
      * use in-place pickers with callbacks instead of a child screen.
      */
-    private void editBaseInfo(int index){
+    void editBaseInfo(int index){
         Intent intent = new Intent();
         switch (index) {
             case 0:
@@ -302,11 +301,11 @@ public class OwnerRecordActivity extends FragmentActivity {
                 break;
             case 2:
                 DegreePicker degreePicker = new DegreePicker(this);
-                degreePicker.showDegreeList(user.degree, new DegreeSelectCallback(this));
+                degreePicker.showDegreeList(user.degree, new OwnerRecordDegreeListener(this));
                 break;
             case 3:
-                ExperiencePicker experiencePicker = new ExperiencePicker(this);
-                experiencePicker.showExperienceList(user.experience, new ExperienceSelectCallback(this));
+                ExperienceDialog experiencePicker = new ExperienceDialog(this);
+                experiencePicker.showExperienceDialog(user.experience, new OwnerRecordExperienceListener(this));
                 break;
             case 4:
                 intent.setClass(this, OwnerSignatureActivity.class);
@@ -324,13 +323,13 @@ public class OwnerRecordActivity extends FragmentActivity {
 
     private void loadResume(){
         String url = ApiConfig.buildUrl("/users/" + user.id + "/resume");
-        HttpClient.request(url, ApiConfig.buildBaseParams(), new OwnerResumeCallback(this));
+        HttpClient.get(url, ApiConfig.buildBaseParams(), new OwnerResumeCallback(this));
     }
 
     public void showWorkExperiences(ArrayList<JTCompanyExp> companyExpList){
         workExperienceLayout.removeAllViews();
         // The button's flag is true only when the list has entries.
-        workExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加工作经历", companyExpList.size() > 0, new WorkExpItemAddListener(this)));
+        workExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加工作经历", companyExpList.size() > 0, new OwnerRecordAddWorkClickListener(this)));
 
         for(int i = 0; i < companyExpList.size(); i++){
             JTCompanyExp item = companyExpList.get(i);
@@ -342,16 +341,16 @@ public class OwnerRecordActivity extends FragmentActivity {
             }
             else{
                 TimeFormatter fromTime = new TimeFormatter();
-                fromTime.setTime(item.from_date);
-                fromDate = fromTime.toDateString();
+                fromTime.setUnixTime(item.from_date);
+                fromDate = fromTime.toYearMonthString();
             }
 
             if(item.to_date <= 0){
                 toDate = "至今";
             }else{
                 TimeFormatter fromTime = new TimeFormatter();
-                fromTime.setTime(item.to_date);
-                toDate = fromTime.toDateString();
+                fromTime.setUnixTime(item.to_date);
+                toDate = fromTime.toYearMonthString();
             }
 
             // Only the last entry is drawn with bottom styling. An empty list adds nothing after
@@ -360,14 +359,14 @@ public class OwnerRecordActivity extends FragmentActivity {
             ViewGroup viewGroup = ListItemViews.createWorkExperienceItem(this, item.company_name, fromDate, toDate, item.job_name, item.description, true, bottomView);
             // The entry object becomes the tag so the click listener can open that exact record.
             viewGroup.getChildAt(0).setTag(item);
-            viewGroup.setOnClickListener(new WorkExpItemClickListener(this));
+            viewGroup.setOnClickListener(new OwnerRecordEditWorkClickListener(this));
             workExperienceLayout.addView(viewGroup);
         }
     }
 
     public void showEducationExperiences(ArrayList<JTEducationExp> educationExpList){
         degreeExperienceLayout.removeAllViews();
-        degreeExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加教育经历", educationExpList.size() > 0, new EducationExpItemAddListener(this)));
+        degreeExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加教育经历", educationExpList.size() > 0, new OwnerRecordAddEducationClickListener(this)));
 
         for(int i = 0; i < educationExpList.size(); i++){
             JTEducationExp item = educationExpList.get(i);
@@ -377,16 +376,16 @@ public class OwnerRecordActivity extends FragmentActivity {
             }
             else{
                 TimeFormatter formatter = new TimeFormatter();
-                formatter.setTime(item.from_date);
-                fromDate = formatter.toDateString();
+                formatter.setUnixTime(item.from_date);
+                fromDate = formatter.toYearMonthString();
             }
 
             if(item.to_date <= 0){
                 toDate = "至今";
             }else{
                 TimeFormatter formatter = new TimeFormatter();
-                formatter.setTime(item.to_date);
-                toDate = formatter.toDateString();
+                formatter.setUnixTime(item.to_date);
+                toDate = formatter.toYearMonthString();
             }
 
             boolean bottomView = (i == educationExpList.size() - 1);
@@ -396,14 +395,14 @@ public class OwnerRecordActivity extends FragmentActivity {
             String degreeName = dictUtils.getDegree(item.degree);
             ViewGroup viewGroup = ListItemViews.createWorkExperienceWithInfo(this, item.school_name, fromDate, toDate, item.major_name, degreeName, true, bottomView);
             viewGroup.getChildAt(0).setTag(item);
-            viewGroup.setOnClickListener(new EducationExpItemClickListener(this));
+            viewGroup.setOnClickListener(new OwnerRecordEditEducationClickListener(this));
             degreeExperienceLayout.addView(viewGroup);
         }
     }
 
     public void showProjectExperiences(ArrayList<JTProjectExp> projectExpList){
         projectExperienceLayout.removeAllViews();
-        projectExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加项目经历", projectExpList.size() > 0, new ProjectExpItemAddListener(this)));
+        projectExperienceLayout.addView(ListItemViews.createButtonItem(this, "添加项目经历", projectExpList.size() > 0, new AddProjectExpButtonListener(this)));
 
         for(int i = 0; i < projectExpList.size(); i++){
             JTProjectExp item = projectExpList.get(i);
@@ -413,23 +412,23 @@ public class OwnerRecordActivity extends FragmentActivity {
             }
             else{
                 TimeFormatter formatter = new TimeFormatter();
-                formatter.setTime(item.from_date);
-                fromDate = formatter.toDateString();
+                formatter.setUnixTime(item.from_date);
+                fromDate = formatter.toYearMonthString();
             }
 
             if(item.to_date <= 0){
                 toDate = "至今";
             }else{
                 TimeFormatter formatter = new TimeFormatter();
-                formatter.setTime(item.to_date);
-                toDate = formatter.toDateString();
+                formatter.setUnixTime(item.to_date);
+                toDate = formatter.toYearMonthString();
             }
 
             boolean bottomView = (i == projectExpList.size() - 1);
             // Project rows reuse the work-experience layout, with position in the job slot.
             ViewGroup viewGroup = ListItemViews.createWorkExperienceItem(this, item.project_name, fromDate, toDate, item.position, item.description, true, bottomView);
             viewGroup.getChildAt(0).setTag(item);
-            viewGroup.setOnClickListener(new ProjectExpItemClickListener(this));
+            viewGroup.setOnClickListener(new EditProjectExpClickListener(this));
             projectExperienceLayout.addView(viewGroup);
         }
     }
@@ -451,10 +450,10 @@ public class OwnerRecordActivity extends FragmentActivity {
         if(resultCode == ResultConstant.RESULT_SEND_BITMAP_DATA.ordinal()){
             File file = (File)data.getSerializableExtra("file");
             progressDialog.show();
-            // The dialog is shown before the upload starts. PhotoUploadCallback is presumably
-            // responsible for dismissing it.
+            // The dialog is shown before the upload starts. OwnerPhotoUploadCallback and the
+            // callback after it dismiss it.
             progressDialog.setMaxCount(60);
-            FileApi.uploadFile("user_photo", file, new PhotoUploadCallback(this));
+            FileApi.uploadFile("user_photo", file, new OwnerPhotoUploadCallback(this));
         }
     }
 

@@ -22,6 +22,6 @@ class OwnerRecordDegreeListener implements DegreePicker.OnDegreeSelectedListener
         HashMap<String, Object> params = new HashMap<>();
         // The picker index is sent as the degree value with no mapping.
         params.put("degree", Integer.valueOf(index));
-        UserApi.update(params, new OwnerRecordDegreeCallback(this));
+        UserApi.updateUser(params, new OwnerRecordDegreeCallback(this));
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Saves the chosen experience as soon as it is picked.
  */
-class OwnerRecordExperienceListener implements ExperiencePicker.OnExperienceSelectedListener {
+class OwnerRecordExperienceListener implements ExperienceDialog.OnExperienceSelectedListener {
     final OwnerRecordActivity activity;
 
     OwnerRecordExperienceListener(OwnerRecordActivity activity) {
@@ -17,11 +17,11 @@ class OwnerRecordExperienceListener implements ExperiencePicker.OnExperienceSele
     }
 
     @Override
-    public void onSelect(int index) {
+    public void onSelected(int index) {
         Log.e("index", String.valueOf(index));
         HashMap<String, Object> params = new HashMap<>();
         // The picker index is sent as the experience value with no mapping.
         params.put("experience", Integer.valueOf(index));
-        UserApi.update(params, new OwnerRecordExperienceCallback(this));
+        UserApi.updateUser(params, new OwnerRecordExperienceCallback(this));
     }
 }

@@ -26,9 +26,14 @@ class OwnerResumeCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.d<String> response) {
-        String result = response.a;
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        String result = response.result;
         ResumeResponse parser = new ResumeResponse(new JTResume(), result);
+        // A server error carries no "data", so only its message is shown.
+        if (parser.errorCode != 0) {
+            ToastUtil.show(this.activity, parser.message);
+            return;
+        }
         // The parser returns the JTResume it was given, now filled from the JSON.
         JTResume resume = (JTResume) parser.parseResume();
         // Empty or missing lists are skipped, so sections the server leaves out keep what they

@@ -62,7 +62,7 @@ public class OwnerSignatureActivity extends Activity {
 
         // Focus and the keyboard are requested after 350 ms, once the window is likely ready.
         // Requesting them during onCreate often has no effect.
-        new DelayedTask(new DelayedFocusTask(this), 0).start(350L);
+        new DelayedTask(new OwnerSignatureEventListener(this), 0).scheduleDelayed(350L);
     }
 
 
@@ -91,6 +91,6 @@ public class OwnerSignatureActivity extends Activity {
 
 
     final void hideKeyboard(){
-        KeyboardUtil.hide(editText);
+        KeyboardUtil.hideKeyboard(editText);
     }
 }

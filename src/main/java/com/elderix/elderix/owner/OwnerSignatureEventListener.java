@@ -4,7 +4,7 @@ import com.elderix.util.DelayedTask;
 import com.elderix.util.KeyboardUtil;
 
 /**
- * When the delayed task fires, the keyboard is hidden for the editor's text field.
+ * When the delayed task fires, the keyboard is shown for the editor's text field.
  */
 class OwnerSignatureEventListener implements DelayedTask.CountdownTimerCallback {
     final OwnerSignatureActivity activity;
@@ -12,7 +12,7 @@ class OwnerSignatureEventListener implements DelayedTask.CountdownTimerCallback 
         this.activity = activity;
     }
 
-    public void onNotified(Object tag, DelayedTask task) {
-        KeyboardUtil.hide(activity.editText);
+    public void onTrigger(Object tag, DelayedTask task) {
+        KeyboardUtil.showKeyboard(activity.editText);
     }
 }

@@ -22,14 +22,14 @@ class ProjectEndDatePickListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePickerDialog view, int year, int month, int day) {
         TimeFormatter formatter = new TimeFormatter();
         formatter.setDate(year, month, day);
-        int ts = (int)formatter.getTimeMillis();
+        int ts = (int)formatter.getUnixTime();
 
         // Guards against a container without a fifth row.
         if(activity.itemContainer.getChildCount() > 4) {
             ViewGroup viewGroup = (ViewGroup)activity.itemContainer.getChildAt(4);
             TextView descTextView = (TextView)viewGroup.findViewById(R.id.list_single_item_answer);
             // The label is updated before validation, so it can show a date that is later reset.
-            descTextView.setText(formatter.formatDate(activity));
+            descTextView.setText(formatter.getLongDate(activity));
         }
 
         // For an end date equal to from_date, the check passes.

@@ -62,8 +62,8 @@ public class ProjectExperienceActivity extends Activity  {
             projectExp = new JTProjectExp();
             TimeFormatter tf = new TimeFormatter();
             // The current time from TimeFormatter is narrowed to int to fit from_date. The other
-            // code reads that field back through setTime in the same units.
-            projectExp.from_date = (int) tf.getTime();
+            // code reads that field back through setUnixTime in the same units.
+            projectExp.from_date = (int) tf.getUnixTime();
             projectExp.to_date = 0;
         }
         if (title == null) {
@@ -73,7 +73,7 @@ public class ProjectExperienceActivity extends Activity  {
         itemContainer = (LinearLayout) findViewById(R.id.work_experience_baseInfo);
 
         ActionBarBackColorView actionBar = (ActionBarBackColorView) findViewById(R.id.work_experience_actionBarBack_layout);
-        actionBar.setActionBar(R.color.blue, title, "保存", new ProjectSaveListener(this, intent));
+        actionBar.setActionBar(R.color.blue, title, "保存", new ProjectSaveActionListener(this, intent));
 
         descriptionInput = (EditText) findViewById(R.id.work_experience_work_description);
         descriptionInput.setText(projectExp.description);
@@ -97,7 +97,7 @@ public class ProjectExperienceActivity extends Activity  {
         currentSwitch = (SwitchItemView) LayoutInflater.from(this).inflate(
                 R.layout.list_siwtch_item_view, itemContainer, false);
         // The switch starts on when to_date is 0, meaning the project is ongoing.
-        currentSwitch.bind("目前在职", projectExp.to_date == 0, new ProjectCurrentSwitchListener(this));
+        currentSwitch.bind("目前进行中", projectExp.to_date == 0, new ProjectCurrentToggleListener(this));
         ArrayList<String> labels = buildLabels();
         ArrayList<String> values = buildValues();
         // labels and values must have the same length and order, because value i is shown under
@@ -115,7 +115,7 @@ public class ProjectExperienceActivity extends Activity  {
             View tv = itemView.getChildAt(0);
             // The tag is the row's position, 0 to 2, which matches the case numbers in openEditor.
             tv.setTag(i);
-            itemView.setOnClickListener(new ProjectItemClickListener(this));
+            itemView.setOnClickListener(new ProjectFieldClickListener(this));
             itemContainer.addView(itemView);
         }
 
@@ -129,15 +129,15 @@ public class ProjectExperienceActivity extends Activity  {
         // If to_date is 0 the formatter is left unset, so the hidden end row shows whatever a
         // fresh formatter formats.
         if (projectExp.to_date > 0) {
-            endTimeFormatter.setTime(projectExp.to_date);
+            endTimeFormatter.setUnixTime(projectExp.to_date);
         }
 
         endItem = new SimpleItemView(context, SimpleItemView.Type.BOTTOM)
                 .setTitle("终止时间")
-                .setAnswer(endTimeFormatter.format(this)).setArrowVisible(true)
+                .setAnswer(endTimeFormatter.getLongDate(this)).setArrowVisible(true)
                 .setTitleMargin(20).setBottomLineMargin(20).getView();
 
-        endItem.setOnClickListener(new ProjectEndDateClickListener(this));
+        endItem.setOnClickListener(new ProjectFixedFieldClickListener(this));
         itemContainer.addView(endItem);
 
         // These two lines run last, after all rows are added. They keep the switch and the end row
@@ -154,7 +154,7 @@ public class ProjectExperienceActivity extends Activity  {
         ArrayList<String> result = new ArrayList<String>();
         result.add("项目名称");
         result.add("所在岗位");
-        result.add("入职日期");
+        result.add("起始时间");
         return result;
     }
 
@@ -163,8 +163,8 @@ public class ProjectExperienceActivity extends Activity  {
         result.add(projectExp.project_name);
         result.add(projectExp.position);
         TimeFormatter tf = new TimeFormatter();
-        tf.setTime(projectExp.from_date);
-        result.add(tf.format(this));
+        tf.setUnixTime(projectExp.from_date);
+        result.add(tf.getLongDate(this));
         return result;
     }
 
@@ -173,7 +173,7 @@ public class ProjectExperienceActivity extends Activity  {
      * result. Cases 2 and 3 open a date picker for the start or end date. Any other position does
      * nothing.
      */
-    private void openEditor(int position) {
+    void openEditor(int position) {
         Intent intent = new Intent();
         switch (position) {
             case 0:
@@ -198,34 +198,34 @@ public class ProjectExperienceActivity extends Activity  {
                         intent, ResultConstant.RESULT_CURRENT_POSITION);
                 break;
             case 2:
-                TimeFormatter now = (new TimeFormatter()).now();
+                TimeFormatter now = (new TimeFormatter()).truncateToDay();
 
                 TimeFormatter tf = new TimeFormatter();
                 // If no start date is set, the picker opens at the formatter's default date.
                 if (projectExp.from_date > 0) {
-                    tf.setTime(projectExp.from_date);
+                    tf.setUnixTime(projectExp.from_date);
                 }
 
                 // The current time is handed to the listener as a bound. How it is applied is up
                 // to that listener.
-                long min = now.getTime();
+                long min = now.getUnixTime();
 
-                DatePickerDialog dpd = DatePickerDialog.newInstance(new ProjectStartDateSetListener(this, min),
-                        tf.getYear(), tf.getMonth(), tf.getDay());
+                DatePickerDialog dpd = DatePickerDialog.newInstance(new ProjectStartDatePickListener(this, min),
+                        tf.getYear(), tf.getMonth(), tf.getDayOfMonth());
                 dpd.show(getFragmentManager(), "datepicker");
                 break;
             case 3:
-                TimeFormatter now1 = (new TimeFormatter()).now();
+                TimeFormatter now1 = (new TimeFormatter()).truncateToDay();
 
                 TimeFormatter tf1 = new TimeFormatter();
                 if (projectExp.to_date > 0) {
-                    tf1.setTime(projectExp.to_date);
+                    tf1.setUnixTime(projectExp.to_date);
                 }
 
-                long min1 = now1.getTime();
+                long min1 = now1.getUnixTime();
 
-                DatePickerDialog dpd1 = DatePickerDialog.newInstance(new ProjectEndDateSetListener(this, min1),
-                        tf1.getYear(), tf1.getMonth(), tf1.getDay());
+                DatePickerDialog dpd1 = DatePickerDialog.newInstance(new ProjectEndDatePickListener(this, min1),
+                        tf1.getYear(), tf1.getMonth(), tf1.getDayOfMonth());
                 dpd1.show(getFragmentManager(), "datepicker");
                 break;
         }

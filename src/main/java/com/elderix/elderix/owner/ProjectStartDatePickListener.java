@@ -25,13 +25,13 @@ class ProjectStartDatePickListener implements DatePickerDialog.OnDateSetListener
         formatter.setDate(year, month, day);
         // The value is cast to int and stored as from_date, the same field the end-date check
         // compares against.
-        int ts = (int) formatter.getTimeMillis();
+        int ts = (int) formatter.getUnixTime();
         if (limitMillis > ts) {
             activity.projectExp.from_date = ts;
             // Assumes the start-date row is child index 2.
             ViewGroup viewGroup = (ViewGroup) activity.itemContainer.getChildAt(2);
             TextView descTextView = (TextView) viewGroup.findViewById(R.id.list_single_item_answer);
-            descTextView.setText(formatter.formatDate(activity));
+            descTextView.setText(formatter.getLongDate(activity));
         } else {
             ToastUtil.show(activity, "起始日期不能选择今天以后的时间");
         }

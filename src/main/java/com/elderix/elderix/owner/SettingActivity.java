@@ -36,7 +36,7 @@ public class SettingActivity extends Activity {
         itemHelper = new LoadingDialog(this);
         ActionBarBackColorView actionBar = (ActionBarBackColorView) findViewById(R.id.setting_actionBarBack_layout);
         // No right-hand text is passed, so the action bar offers only the back action.
-        actionBar.setActionBar(R.color.blue, "设置", null, new SettingBackListener(this));
+        actionBar.setActionBar(R.color.blue, "设置", null, new SettingActionListener(this));
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.setting_info_parent);
         ArrayList<String> works = buildPasswordItems();
         // Every row in this list shares one click listener, which does not check which row was
@@ -44,7 +44,7 @@ public class SettingActivity extends Activity {
         for (int i = 0; i < works.size(); i++) {
             ViewGroup vg = ListItemViews.createSingleItemPlain(this, -1,
                     works.get(i), null, true, 16, 20);
-            vg.setOnClickListener(new ChangePasswordClickListener(this));
+            vg.setOnClickListener(new SettingPasswordClickListener(this));
             linearLayout.addView(vg);
         }
         linearLayout = (LinearLayout) findViewById(R.id.setting_help_parent);
@@ -53,7 +53,7 @@ public class SettingActivity extends Activity {
         for (int i = 0; i < works.size(); i++) {
             ViewGroup vg = ListItemViews.createSingleItemPlain(this, -1,
                     works.get(i), null, true, 16, 20);
-            vg.setOnClickListener(new FeedbackClickListener(this));
+            vg.setOnClickListener(new SettingUserInfoClickListener(this));
             linearLayout.addView(vg);
         }
 
@@ -62,7 +62,7 @@ public class SettingActivity extends Activity {
         // A currentUid of -1 or less means no user is signed in, so the button is hidden in that
         // case.
         logonButton.setVisibility(ApiConfig.currentUid <= -1 ? View.GONE : View.VISIBLE);
-        logonButton.setOnClickListener(new LogonButtonClickListener(this));
+        logonButton.setOnClickListener(new SettingLogoutClickListener(this));
 
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.elderix.util.KeyboardUtil;
 
 /**
- * Reports the tapped row's index, hides the keyboard and closes the dialog.
+ * Reports the tapped row's index, marks that row as the only selected one and closes the dialog.
  */
 class SexItemClickListener implements View.OnClickListener {
     final SexSelectDialog dialog;
@@ -24,7 +24,7 @@ class SexItemClickListener implements View.OnClickListener {
         // The tag is the Integer set in showSexPicker. A row without a tag would throw here.
         int selectedSex = Integer.valueOf(v.getTag().toString());
         listener.onSexSelected(selectedSex);
-        KeyboardUtil.hideKeyboard(layout, v);
+        KeyboardUtil.setSelectedChild(layout, v);
         dialog.dismiss();
     }
 }

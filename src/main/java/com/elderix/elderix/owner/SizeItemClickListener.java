@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.elderix.util.KeyboardUtil;
 
 /**
- * Delivers the chosen size index to the listener, then hides the keyboard and dismisses the
+ * Delivers the chosen size index to the listener, then marks that row selected and dismisses the
  * dialog.
  */
 class SizeItemClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ class SizeItemClickListener implements View.OnClickListener {
         // sex.
         int selectedSex = Integer.valueOf(v.getTag().toString());
         listener.onSizeSelected(selectedSex);
-        KeyboardUtil.hideKeyboard(layout, v);
+        KeyboardUtil.setSelectedChild(layout, v);
         dialog.dismiss();
     }
 }

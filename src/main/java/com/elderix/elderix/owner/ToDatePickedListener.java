@@ -24,14 +24,14 @@ class ToDatePickedListener implements DatePickerDialog.OnDateSetListener {
         TimeFormatter formatter = new TimeFormatter();
         formatter.setDate(year, month, day);
 
-        int timestamp = (int) formatter.getTimestamp();
+        int timestamp = (int) formatter.getUnixTime();
 
         // Child 4 is the end-date row. The label is updated before validation, so it shows the
         // pick even when the pick is rejected.
         if (activity.itemContainer.getChildCount() > 4) {
             ViewGroup time = (ViewGroup) activity.itemContainer.getChildAt(4);
             TextView timeView = (TextView) time.findViewById(R.id.list_single_item_answer);
-            timeView.setText(formatter.toDateText(activity));
+            timeView.setText(formatter.getLongDate(activity));
         }
 
         // A valid end date is before the limit timestamp and not earlier than from_date. Anything
@@ -44,7 +44,7 @@ class ToDatePickedListener implements DatePickerDialog.OnDateSetListener {
 
         // The switch and the end-date row visibility both follow to_date, so they always agree
         // with the stored value.
-        activity.currentSwitch.toggle.setChecked(activity.companyExp.to_date == 0);
+        activity.currentSwitch.switchView.setChecked(activity.companyExp.to_date == 0);
         activity.setEndTimeVisible(activity.companyExp.to_date != 0);
     }
 }

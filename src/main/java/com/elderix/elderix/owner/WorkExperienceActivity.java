@@ -61,8 +61,8 @@ public class WorkExperienceActivity extends Activity {
             companyExp = new JTCompanyExp();
             TimeFormatter tf = new TimeFormatter();
             // The current time is narrowed to int so it fits from_date, and it is read back
-            // through setTime in the same units.
-            companyExp.from_date = (int) tf.getTime();
+            // through setUnixTime in the same units.
+            companyExp.from_date = (int) tf.getUnixTime();
             companyExp.to_date = 0;
         }
         if (title == null) {
@@ -72,14 +72,14 @@ public class WorkExperienceActivity extends Activity {
         itemContainer = (LinearLayout) findViewById(R.id.work_experience_baseInfo);
 
         ActionBarBackColorView actionBar = (ActionBarBackColorView) findViewById(R.id.work_experience_actionBarBack_layout);
-        actionBar.setActionBar(R.color.blue, title, "保存", new WorkSaveListener(this, intent));
+        actionBar.setActionBar(R.color.blue, title, "保存", new WorkExperienceBackListener(this, intent));
 
         descriptionInput = (EditText) findViewById(R.id.work_experience_work_description);
         descriptionInput.setText(companyExp.description);
         descriptionInput.addTextChangedListener(new WorkDescriptionWatcher(this));
 
         Button deleteButton = (Button) findViewById(R.id.work_experience_del_button);
-        deleteButton.setOnClickListener(new WorkDeleteClickListener(this));
+        deleteButton.setOnClickListener(new DeleteWorkClickListener(this));
         deleteButton.setVisibility(isNew ? View.GONE : View.VISIBLE);
         refreshItems();
     }
@@ -93,7 +93,7 @@ public class WorkExperienceActivity extends Activity {
 
         currentSwitch = (SwitchItemView) LayoutInflater.from(this).inflate(
                 R.layout.list_siwtch_item_view, itemContainer, false);
-        currentSwitch.bind("目前在职", companyExp.to_date == 0, new WorkCurrentSwitchListener(this));
+        currentSwitch.bind("目前在职", companyExp.to_date == 0, new WorkCurrentCheckedListener(this));
         ArrayList<String> labels = buildLabels();
         ArrayList<String> values = buildValues();
         for (int i = 0; i < labels.size(); i++) {
@@ -109,7 +109,7 @@ public class WorkExperienceActivity extends Activity {
             View tv = itemView.getChildAt(0);
             // The tag holds the row index, 0 to 2, which matches the cases in openEditor.
             tv.setTag(i);
-            itemView.setOnClickListener(new WorkItemClickListener(this));
+            itemView.setOnClickListener(new WorkTagClickListener(this));
             itemContainer.addView(itemView);
         }
 
@@ -122,15 +122,15 @@ public class WorkExperienceActivity extends Activity {
         TimeFormatter endTimeFormatter = new TimeFormatter();
         // If to_date is 0 the end row is hidden, and the unset formatter only fills its text.
         if (companyExp.to_date > 0) {
-            endTimeFormatter.setTime(companyExp.to_date);
+            endTimeFormatter.setUnixTime(companyExp.to_date);
         }
 
         endItem = new SimpleItemView(context, SimpleItemView.Type.BOTTOM)
                 .setTitle("离职时间")
-                .setAnswer(endTimeFormatter.format(this)).setArrowVisible(true)
+                .setAnswer(endTimeFormatter.getLongDate(this)).setArrowVisible(true)
                 .setTitleMargin(20).setBottomLineMargin(20).getView();
 
-        endItem.setOnClickListener(new WorkEndDateClickListener(this));
+        endItem.setOnClickListener(new WorkFixedClickListener(this));
         itemContainer.addView(endItem);
 
         // This runs after every row is added, so that switch and end row visibility agree with
@@ -156,8 +156,8 @@ public class WorkExperienceActivity extends Activity {
         result.add(companyExp.company_name);
         result.add(companyExp.job_name);
         TimeFormatter tf = new TimeFormatter();
-        tf.setTime(companyExp.from_date);
-        result.add(tf.format(this));
+        tf.setUnixTime(companyExp.from_date);
+        result.add(tf.getLongDate(this));
         return result;
     }
 
@@ -165,7 +165,7 @@ public class WorkExperienceActivity extends Activity {
      * Positions 0 to 3 follow the row order. Positions 0 and 1 open a text editor for a result,
      * and 2 and 3 open date pickers.
      */
-    private void openEditor(int position) {
+    void openEditor(int position) {
         Intent intent = new Intent();
         switch (position) {
             case 0:
@@ -187,36 +187,36 @@ public class WorkExperienceActivity extends Activity {
                         intent, ResultConstant.RESULT_CURRENT_POSITION);
                 break;
             case 2:
-                TimeFormatter now = (new TimeFormatter()).now();
+                TimeFormatter now = (new TimeFormatter()).truncateToDay();
 
                 TimeFormatter tf = new TimeFormatter();
                 if (companyExp.from_date > 0) {
-                    tf.setTime(companyExp.from_date);
+                    tf.setUnixTime(companyExp.from_date);
                 }
 
-                long min = now.getTime();
+                long min = now.getUnixTime();
 
                 DatePickerDialog dpd = DatePickerDialog.newInstance(
-                        new WorkStartDateSetListener(this, min), tf.getYear(),
-                        tf.getMonth(), tf.getDay());
+                        new FromDatePickedListener(this, min), tf.getYear(),
+                        tf.getMonth(), tf.getDayOfMonth());
                 // The year range is limited to 1902 through 2037. The dates are stored in int
                 // fields, so this keeps picks within a narrow span of years.
                 dpd.setYearRange(1902, 2037);
                 dpd.show(getFragmentManager(), "datepicker");
                 break;
             case 3:
-                TimeFormatter now1 = (new TimeFormatter()).now();
+                TimeFormatter now1 = (new TimeFormatter()).truncateToDay();
 
                 TimeFormatter tf1 = new TimeFormatter();
                 if (companyExp.to_date > 0) {
-                    tf1.setTime(companyExp.to_date);
+                    tf1.setUnixTime(companyExp.to_date);
                 }
 
-                long min1 = now1.getTime();
+                long min1 = now1.getUnixTime();
 
                 DatePickerDialog dpd1 = DatePickerDialog.newInstance(
-                        new WorkEndDateSetListener(this, min1), tf1.getYear(),
-                        tf1.getMonth(), tf1.getDay());
+                        new ToDatePickedListener(this, min1), tf1.getYear(),
+                        tf1.getMonth(), tf1.getDayOfMonth());
                 dpd1.setYearRange(1902, 2037);
                 dpd1.show(getFragmentManager(), "datepicker");
                 break;

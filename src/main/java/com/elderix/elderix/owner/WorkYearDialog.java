@@ -53,7 +53,7 @@ public class WorkYearDialog extends CheckDialog2 {
         new DelayedTask(
                 new WorkYearScrollListener(this, scrollView, workStatus),
                 0
-        ).start(350);
+        ).scheduleDelayed(350);
     }
 
     public interface OnWorkYearSelectedListener{

@@ -21,7 +21,7 @@ class WorkYearScrollListener implements DelayedTask.CountdownTimerCallback{
     }
 
     @Override
-    public void onDelayed(Object id, DelayedTask object) {
+    public void onTrigger(Object id, DelayedTask object) {
         // Assumes 48 dp per row, e.g. position 2 scrolls by 96 dp.
         scrollView.smoothScrollBy(0, KeyboardUtil.dpToPx(dialog.getContext(), position * 48));
     }
