@@ -24,8 +24,9 @@ public class ApplyCompanyActivity extends Activity {
         Button cancelButton = (Button) findViewById(R.id.apply_company_cancel_button);
 
         int companyId = currentUser.pending_company_id;
-        // Shows the numeric pending company id rather than a name, so id 42 displays as 【42】.
-        mContent.setText(String.format("您正在申请加入【%d】公司团队", companyId));
+        // Shows the pending company's name; only the numeric id is shown when no name came with it.
+        mContent.setText(String.format("您正在申请加入【%s】公司团队",
+                currentUser.pending_company != null ? currentUser.pending_company.name : companyId));
 
         cancelButton.setOnClickListener(new ApplyCompanyClickListener(this, currentUser));
     }

@@ -22,7 +22,7 @@ class CityPickClickListener implements View.OnClickListener {
         // The request code and this extra name the same constant, so the result can be routed back
         // to the city field; keep them matching.
         intent.putExtra("resultConstant", ResultConstant.RESULT_CURRENT_CITY.toString());
-        intent.putExtra("title", "籍贯");
+        intent.putExtra("title", "所在城市");
         // Prefills the picker with the current city; may be null for a new company.
         intent.putExtra("value", activity.company.city_name);
         ActivityTransitions.startActivityForResultWithSlide(activity, intent, ResultConstant.RESULT_CURRENT_CITY);

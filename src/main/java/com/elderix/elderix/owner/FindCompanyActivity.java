@@ -59,7 +59,7 @@ public class FindCompanyActivity extends Activity {
         parentLayout = (LinearLayout) findViewById(R.id.find_company_parent);
         answerLayout = (LinearLayout) findViewById(R.id.find_company_answerParent);
         // This schedules FindCompanyRefreshListener after a 350 ms delay.
-        new DelayedTask(new FindCompanyRefreshListener(this), 0).start(350);
+        new DelayedTask(new FindCompanyRefreshListener(this), 0).scheduleDelayed(350);
     }
 
     final void search () {
@@ -68,10 +68,10 @@ public class FindCompanyActivity extends Activity {
     }
 
     /**
-     * Results are appended to answerLayout without clearing it first. A repeated search adds more
-     * rows under the old ones.
+     * answerLayout is cleared first, so a repeated search replaces the old rows.
      */
     final void showResults (String response) {
+        answerLayout.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(this);
         ListResponse listResponse = new ListResponse(new JTCompany(), response);
         for (int i = 0; i < listResponse.getCount(); i++) {

@@ -29,6 +29,9 @@ class LikeResultListener implements LikeActivity.ResultListener{
         } else {
             activity.refreshLayout.setRefreshing(false);
             activity.emptyLayout.setVisibility(View.VISIBLE);
+            // The old rows are dropped, so a deleted last like does not stay in the list.
+            activity.adapter.setItems(results);
+            activity.adapter.notifyDataSetChanged();
             // The empty text follows showUsers, so it names the tab being shown.
             activity.emptyText.setText("暂无感兴趣的" + (activity.showUsers ? "牛人" : "职位"));
         }
