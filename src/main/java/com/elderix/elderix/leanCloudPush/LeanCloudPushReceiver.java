@@ -53,17 +53,17 @@ public class LeanCloudPushReceiver extends BroadcastReceiver {
                 // push.
                 PendingIntent mainPending = PendingIntent.getActivity(AVOSCloud.applicationContext, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(AVOSCloud.applicationContext).
-                        a(R.mipmap.ic_launcher).
-                        a(AVOSCloud.applicationContext.getResources().getString(R.string.app_name)).
-                        b(content).c(title);
+                        setSmallIcon(R.mipmap.ic_launcher).
+                        setContentTitle(AVOSCloud.applicationContext.getResources().getString(R.string.app_name)).
+                        setContentText(content).setTicker(title);
 
-                builder.a(mainPending);
-                builder.a(true);
+                builder.setContentIntent(mainPending);
+                builder.setAutoCancel(true);
 
                 NotificationManager manager = (NotificationManager) AVOSCloud.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 // The fixed ID 10086 makes each new push replace the previous notification instead
                 // of stacking up.
-                manager.notify(10086, builder.a());
+                manager.notify(10086, builder.build());
             }
         } catch (JSONException e) {
             Logger.log("JSONException: %s", e.getMessage());

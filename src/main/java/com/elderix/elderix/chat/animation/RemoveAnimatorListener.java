@@ -3,15 +3,20 @@ package com.elderix.elderix.chat.animation;
 import android.animation.Animator;
 import android.support.v7.widget.RecyclerView;
 
+import java.util.List;
+
 /**
- * Removes a finished holder from the animator's pendingRemovals so b() can become false.
+ * Removes a finished holder from its animator queue so isRunning() can become false, puts the view
+ * back as it was and tells the RecyclerView the holder's animation is done.
  */
 class RemoveAnimatorListener implements Animator.AnimatorListener {
     final SlideItemAnimator animator;
+    final List<RecyclerView.ViewHolder> queue;
     final RecyclerView.ViewHolder holder;
 
-    RemoveAnimatorListener(SlideItemAnimator animator, RecyclerView.ViewHolder holder) {
+    RemoveAnimatorListener(SlideItemAnimator animator, List<RecyclerView.ViewHolder> queue, RecyclerView.ViewHolder holder) {
         this.animator = animator;
+        this.queue = queue;
         this.holder = holder;
     }
 
@@ -22,7 +27,10 @@ class RemoveAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Runs only on end; cancel leaves the holder in the list.
-        animator.pendingRemovals.remove(holder);
+        queue.remove(holder);
+        holder.itemView.setTranslationX(0);
+        holder.itemView.setAlpha(1);
+        animator.dispatchAnimationFinished(holder);
     }
 
     @Override

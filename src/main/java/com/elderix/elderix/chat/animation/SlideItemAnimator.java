@@ -3,6 +3,7 @@ package com.elderix.elderix.chat.animation;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
@@ -10,16 +11,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Animates holders queued through a(holder) and b(holder); moves and changes are not animated.
+ * Animates holders queued through animateRemove and animateAdd; moves and changes are not
+ * animated.
+ * pendingRemovals holds the added holders (they slide in) and pendingAdditions the removed ones
+ * (they slide out); each leaves its queue when its animation ends.
  */
-public class SlideItemAnimator extends RecyclerView.ItemAnimator {
+public class SlideItemAnimator extends SimpleItemAnimator {
 
     List<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
     List<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
 
 
     @Override
-    public void a() {
+    public void runPendingAnimations() {
         if (!pendingRemovals.isEmpty()) {
             for (final RecyclerView.ViewHolder viewHolder : pendingRemovals) {
                 final View view = viewHolder.itemView;
@@ -30,13 +34,13 @@ public class SlideItemAnimator extends RecyclerView.ItemAnimator {
                 animatorSet.playTogether(ObjectAnimator.ofFloat(view, "translationX", -view.getMeasuredWidth(), 0),
                         ObjectAnimator.ofFloat(view, "alpha", view.getAlpha(), 1));
                 animatorSet.setTarget(view);
-                // Each holder's start delay is d() * 30 ms: d() of 5 waits 150 ms, so items follow
-                // one another in a stagger.
+                // Each holder's start delay is its layout position * 30 ms: position 5 waits 150
+                // ms, so items follow one another in a stagger.
                 animatorSet.setDuration(300);
                 animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
-                animatorSet.setStartDelay(viewHolder.d() * 300 / 10);
+                animatorSet.setStartDelay(viewHolder.getLayoutPosition() * 300 / 10);
                 // This listener removes the holder from pendingRemovals when its animation ends.
-                animatorSet.addListener(new RemoveAnimatorListener(this, viewHolder));
+                animatorSet.addListener(new RemoveAnimatorListener(this, pendingRemovals, viewHolder));
                 animatorSet.start();
             }
         }
@@ -53,7 +57,8 @@ public class SlideItemAnimator extends RecyclerView.ItemAnimator {
                 animatorSet.setTarget(view);
                 animatorSet.setDuration(300);
                 animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
-                animatorSet.setStartDelay(viewHolder.d() * 300 / 10);
+                animatorSet.setStartDelay(viewHolder.getLayoutPosition() * 300 / 10);
+                animatorSet.addListener(new RemoveAnimatorListener(this, pendingAdditions, viewHolder));
                 animatorSet.start();
             }
 
@@ -61,24 +66,24 @@ public class SlideItemAnimator extends RecyclerView.ItemAnimator {
     }
 
     @Override
-    public boolean b() {
+    public boolean isRunning() {
         // Reports running while either queue is non-empty.
         return !pendingRemovals.isEmpty() ||
                 !pendingAdditions.isEmpty();
     }
 
     @Override
-    public void c() {
+    public void endAnimations() {
     }
 
     @Override
-    public boolean a(RecyclerView.ViewHolder viewHolder) {
-        pendingAdditions.add(viewHolder);
-        return false;
+    public boolean animateRemove(RecyclerView.ViewHolder viewHolder) {
+        // true asks for runPendingAnimations, which slides the row out.
+        return pendingAdditions.add(viewHolder);
     }
 
     @Override
-    public boolean b(RecyclerView.ViewHolder viewHolder) {
+    public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
         // The view is hidden at once; the queued animation brings alpha back up from 0.
         viewHolder.itemView.setAlpha(0);
         return pendingRemovals.add(viewHolder);
@@ -86,15 +91,20 @@ public class SlideItemAnimator extends RecyclerView.ItemAnimator {
 
     @Override
     public boolean animateMove(RecyclerView.ViewHolder viewHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        dispatchMoveFinished(viewHolder);
         return false;
     }
 
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        dispatchChangeFinished(oldHolder, true);
+        if (newHolder != oldHolder) {
+            dispatchChangeFinished(newHolder, false);
+        }
         return false;
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder) {
+    public void endAnimation(RecyclerView.ViewHolder viewHolder) {
     }
 }

@@ -15,6 +15,6 @@ class InputMoreListener implements ChatInputMoreView.MoreItemListener {
     @Override
     public void onItemClick(int actionId) {
         // The action id is forwarded as the value of a new KeyboardActionEvent.
-        EventBus.a().c(new KeyboardActionEvent().setValue(actionId));
+        EventBus.getDefault().post(new KeyboardActionEvent().setValue(actionId));
     }
 }

@@ -15,6 +15,6 @@ class SendTextListener implements ChatInputView.InputTextListener {
     @Override
     public void onSend(String text) {
         // Each send wraps the text in a new SendMessageEvent.
-        EventBus.a().c(new SendMessageEvent().setText(text));
+        EventBus.getDefault().post(new SendMessageEvent().setText(text));
     }
 }

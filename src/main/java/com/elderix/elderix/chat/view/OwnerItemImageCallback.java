@@ -3,6 +3,7 @@ package com.elderix.elderix.chat.view;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.github.siyamed.shapeimageview.mask.PorterShapeImageView;
@@ -13,7 +14,7 @@ import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
  * Image callback for the owner's chat item; it hides the progress bar once loading ends and shows
  * the bitmap only on success.
  */
-class OwnerItemImageCallback extends com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack<View> {
+class OwnerItemImageCallback extends com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack<ImageView> {
     final ChatUserOwnerItemView itemView;
     final ProgressBar progressBar;
     final PorterShapeImageView imageView;
@@ -25,7 +26,7 @@ class OwnerItemImageCallback extends com.lidroid.xutils.bitmap.callback.BitmapLo
     }
 
     @Override
-    public void onLoadCompleted(View view, String url, Bitmap bitmap, BitmapDisplayConfig imageInfo, BitmapLoadFrom from) {
+    public void onLoadCompleted(ImageView view, String url, Bitmap bitmap, BitmapDisplayConfig imageInfo, BitmapLoadFrom from) {
         // The spinner is hidden before the bitmap is set, so it never stays visible over a loaded
         // image.
         progressBar.setVisibility(View.GONE);
@@ -33,7 +34,7 @@ class OwnerItemImageCallback extends com.lidroid.xutils.bitmap.callback.BitmapLo
     }
 
     @Override
-    public void onLoadFailed(View view, String URI, Drawable drawable) {
+    public void onLoadFailed(ImageView view, String URI, Drawable drawable) {
         progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,11 +3,11 @@ package com.elderix.elderix.chat.swipe.callback;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
-import android.support.v7.widget.x;
+import android.support.v7.widget.GridLayoutManager;
 
 /**
- * Adds a fade while swiping, skips holders whose f() is 0, and tracks the last active state so the
- * end of a gesture reaches the right listener method.
+ * Adds a fade while swiping, skips holders at adapter position 0 (the header), and tracks the last
+ * active state so the end of a gesture reaches the right listener method.
  */
 public class SwipeItemTouchCallback extends ItemTouchHelper.Callback{
 
@@ -22,28 +22,28 @@ public class SwipeItemTouchCallback extends ItemTouchHelper.Callback{
     }
 
     @Override
-    public boolean a() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // A non-null holder whose f() is 0 gets no movement flags, so it can be neither dragged
-        // nor swiped.
-        if (viewHolder == null || viewHolder.f() != 0) {
+        // A non-null holder at adapter position 0 gets no movement flags, so it can be neither
+        // dragged nor swiped.
+        if (viewHolder == null || viewHolder.getAdapterPosition() != 0) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            // Layouts of type x allow dragging only; every other layout also allows horizontal
+            // Grid layouts allow dragging only; every other layout also allows horizontal
             // swipes.
-            if (layoutManager instanceof x) {
+            if (layoutManager instanceof GridLayoutManager) {
                 // drag in all directions, no swipe
-                return b(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+                return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
             } else {
-                return b(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.START | ItemTouchHelper.END);
+                return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.START | ItemTouchHelper.END);
             }
         } else {
             return 0;
@@ -51,15 +51,15 @@ public class SwipeItemTouchCallback extends ItemTouchHelper.Callback{
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         boolean moved = false;
-        if (viewHolder == null || viewHolder.f() != 0) {
-            // A move is accepted only between holders with the same h(); otherwise false keeps the
-            // dragged item in place.
-            if(viewHolder.h() == target.h()) {
-                // The listener's return value is not used; any move that passes the h() check
+        if (viewHolder == null || viewHolder.getAdapterPosition() != 0) {
+            // A move is accepted only between holders with the same view type; otherwise false keeps
+            // the dragged item in place.
+            if(viewHolder.getItemViewType() == target.getItemViewType()) {
+                // The listener's return value is not used; any move that passes the view type check
                 // counts as done.
-                listener.onItemMove(viewHolder.f(), target.f());
+                listener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 moved = true;
             }
         }
@@ -67,13 +67,13 @@ public class SwipeItemTouchCallback extends ItemTouchHelper.Callback{
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int direction) {
-        listener.onSwiped(viewHolder.f());
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        listener.onSwiped(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        if (viewHolder == null || viewHolder.f() != 0) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        if (viewHolder == null || viewHolder.getAdapterPosition() != 0) {
             if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
                 // The fade is linear in horizontal travel: with width 400 and dX -100 the alpha is
                 // 0.75, and at dX ±400 it reaches 0.
@@ -83,18 +83,18 @@ public class SwipeItemTouchCallback extends ItemTouchHelper.Callback{
             } else {
                 // Drag drawing goes to the default implementation; only swipes get the custom
                 // fade.
-                super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
         }
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
 
-            // Holders that are not SwipeItemView, or whose f() is 0, are ignored here, and super
-            // is not called for them either.
-            if (viewHolder instanceof SwipeItemView && (viewHolder == null || viewHolder.f() != 0)) {
+            // Holders that are not SwipeItemView, or at adapter position 0, are ignored here, and
+            // super is not called for them either.
+            if (viewHolder instanceof SwipeItemView && (viewHolder == null || viewHolder.getAdapterPosition() != 0)) {
                 // Kept so the later idle transition can tell a drag from a swipe.
                 lastActionState = actionState;
                 SwipeItemView holder = (SwipeItemView) viewHolder;
@@ -102,7 +102,7 @@ public class SwipeItemTouchCallback extends ItemTouchHelper.Callback{
                 if (listener != null) {
                     listener.onStartDrag();
                 }
-                super.b(viewHolder, actionState);
+                super.onSelectedChanged(viewHolder, actionState);
             }
         } else {
             // Picks the end callback from the state recorded at selection, since actionState is
@@ -116,7 +116,7 @@ public class SwipeItemTouchCallback extends ItemTouchHelper.Callback{
                     listener.onEndSwipe();
                 }
             }
-            super.b(viewHolder, actionState);
+            super.onSelectedChanged(viewHolder, actionState);
         }
     }
 

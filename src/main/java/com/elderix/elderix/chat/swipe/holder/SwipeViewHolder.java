@@ -42,7 +42,7 @@ public class SwipeViewHolder extends RecyclerView.ViewHolder implements SwipeIte
     @Override
     public void resetView() {
         // Passes 0, the start value of the animation in onSelected.
-        ViewCompat.f(getItemView(), 0.f);
+        ViewCompat.setTranslationZ(getItemView(), 0.f);
     }
 
     /**

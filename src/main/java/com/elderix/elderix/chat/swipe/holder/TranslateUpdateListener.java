@@ -4,8 +4,8 @@ import android.animation.ValueAnimator;
 import android.support.v4.view.ViewCompat;
 
 /**
- * Passes each animated int from the onSelected animator to ViewCompat.f for the holder's item
- * view.
+ * Passes each animated int from the onSelected animator to ViewCompat.setTranslationZ for the
+ * holder's item view.
  */
 class TranslateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final SwipeViewHolder holder;
@@ -19,6 +19,6 @@ class TranslateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         // Holds only because the animator was created with ofInt; a float animator would make this
         // cast throw.
         int x = (int) animation.getAnimatedValue();
-        ViewCompat.f(holder.getItemView(), x);
+        ViewCompat.setTranslationZ(holder.getItemView(), x);
     }
 }
