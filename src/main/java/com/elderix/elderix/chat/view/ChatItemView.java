@@ -122,7 +122,7 @@ public class ChatItemView extends RelativeLayout {
         photoView.setOnClickListener(new AvatarClickListener(this));
         TimeFormatter formatter = new TimeFormatter();
         // Message timestamps are in milliseconds, the formatter takes seconds
-        timeView.setText(formatter.formatTime(context, message.getMessage().getTimestamp() / 1000));
+        timeView.setText(formatter.formatRelativeDate(context, message.getMessage().getTimestamp() / 1000));
     }
 
     public void getTextTypeView() {
@@ -244,7 +244,6 @@ public class ChatItemView extends RelativeLayout {
             jobSalary.setText(_jobSalary);
             DictUtils dictUtils = new DictUtils(context);
             jobExperience.setText(dictUtils.getJobExperience(Integer.valueOf(_jobExperience)) + " ");
-            // A tap on the job card reports onStatusClick, not onContainerClick.
             jobLayout.setOnClickListener(new ContainerClickListener(this));
 
         }catch (Exception e){

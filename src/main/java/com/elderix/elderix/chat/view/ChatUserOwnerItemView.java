@@ -111,19 +111,17 @@ public class ChatUserOwnerItemView extends ChatItemView {
 
         AVIMImageMessage imageMessage = (AVIMImageMessage) this.message.getMessage();
         String localUrl = message.getTag();
-        // The result of this call is discarded, so the check has no effect on what is loaded
-        // below.
+        // The local copy is shown while it exists, otherwise the remote file URL.
         if (localUrl == null || !new File(localUrl).exists()) {
-            imageMessage.getFileUrl();
+            localUrl = imageMessage.getFileUrl();
         }
 
-        // The remote file URL is loaded whether or not a local copy exists
         ImageLoader.loadImage(getContext(),
                 imageView,
-                imageMessage.getFileUrl(),
+                localUrl,
                 R.drawable.default_holder, new OwnerItemImageCallback(this, progressBar, imageView));
 
-        // Tapping the image uses the message click listener, not the resend listener.
+        // Tapping the image opens it.
         imageView.setOnClickListener(new OwnerItemMessageClickListener(this));
 
         containerView.addView(view);
@@ -139,7 +137,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
         View view = View.inflate(context, R.layout.chat_item_location_right, null);
 
         PorterShapeImageView locationView = (PorterShapeImageView)view.findViewById(R.id.chat_item_location_image);
-        // Tapping the location preview goes to the resend listener.
+        // Tapping the location preview opens the location.
         locationView.setOnClickListener(new OwnerItemResendClickListener(this));
 
         containerView.addView(view);

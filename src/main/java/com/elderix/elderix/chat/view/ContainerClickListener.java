@@ -3,8 +3,8 @@ package com.elderix.elderix.chat.view;
 import android.view.View;
 
 /**
- * Forwards taps on the base job card to the row listener as a status click. Nothing happens if no
- * listener is set.
+ * Forwards taps on the base job card to the row listener, which opens the job. Nothing happens if
+ * no listener is set.
  */
 class ContainerClickListener implements View.OnClickListener {
     final ChatItemView owner;
@@ -16,7 +16,7 @@ class ContainerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onStatusClick(owner.message);
+            owner.listener.onContainerClick(owner.message);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.elderix.elderix.chat.view;
 import android.view.View;
 
 /**
- * Forwards avatar taps on another user's chat item to the item's listener, together with that
- * item's message.
+ * Forwards taps on another user's image message to the item's listener, which opens the image,
+ * together with that item's message.
  */
 class OtherItemAvatarClickListener implements View.OnClickListener {
     final ChatUserOtherItemView itemView;
@@ -17,7 +17,7 @@ class OtherItemAvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onAvatarClick(itemView.message);
+            itemView.listener.onStatusClick(itemView.message);
         }
     }
 }

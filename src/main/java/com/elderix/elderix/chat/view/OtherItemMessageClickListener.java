@@ -3,7 +3,8 @@ package com.elderix.elderix.chat.view;
 import android.view.View;
 
 /**
- * Forwards taps on another user's message bubble to the item's listener.
+ * Forwards taps on another user's location preview to the item's listener, which opens the
+ * location.
  */
 class OtherItemMessageClickListener implements View.OnClickListener {
     final ChatUserOtherItemView itemView;
@@ -16,7 +17,7 @@ class OtherItemMessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onMessageClick(itemView.message);
+            itemView.listener.onItemLongClick(itemView.message);
         }
     }
 }

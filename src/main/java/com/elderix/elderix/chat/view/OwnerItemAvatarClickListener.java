@@ -3,8 +3,8 @@ package com.elderix.elderix.chat.view;
 import android.view.View;
 
 /**
- * Forwards avatar taps on the owner's chat item to the item's listener, together with that item's
- * message.
+ * Forwards taps on the error icon of the owner's chat item to the item's listener (the resend or
+ * delete menu), together with that item's message.
  */
 class OwnerItemAvatarClickListener implements View.OnClickListener {
     final ChatUserOwnerItemView itemView;
@@ -17,7 +17,7 @@ class OwnerItemAvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onAvatarClick(itemView.message);
+            itemView.listener.onResendClick(itemView.message);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.elderix.elderix.chat.view;
 import android.view.View;
 
 /**
- * Forwards taps on the delete control to the listener with the message to delete.
+ * Forwards taps on the owner's job card to the listener, which opens the job.
  */
 class OwnerItemDeleteClickListener implements View.OnClickListener {
     final ChatUserOwnerItemView itemView;
@@ -16,7 +16,7 @@ class OwnerItemDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onDeleteClick(itemView.message);
+            itemView.listener.onContainerClick(itemView.message);
         }
     }
 }

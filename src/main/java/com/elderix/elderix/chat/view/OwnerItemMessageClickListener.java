@@ -3,7 +3,7 @@ package com.elderix.elderix.chat.view;
 import android.view.View;
 
 /**
- * Forwards taps on the owner's message bubble to the item's listener.
+ * Forwards taps on the owner's image message to the item's listener, which opens the image.
  */
 class OwnerItemMessageClickListener implements View.OnClickListener {
     final ChatUserOwnerItemView itemView;
@@ -16,7 +16,7 @@ class OwnerItemMessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onMessageClick(itemView.message);
+            itemView.listener.onStatusClick(itemView.message);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.elderix.elderix.chat.view;
 import android.view.View;
 
 /**
- * Forwards taps on the resend control to the listener with the message to resend.
+ * Forwards taps on the owner's location preview to the listener, which opens the location.
  */
 class OwnerItemResendClickListener implements View.OnClickListener {
     final ChatUserOwnerItemView itemView;
@@ -16,7 +16,7 @@ class OwnerItemResendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onResendClick(itemView.message);
+            itemView.listener.onItemLongClick(itemView.message);
         }
     }
 }
