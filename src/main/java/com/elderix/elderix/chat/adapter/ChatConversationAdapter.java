@@ -108,9 +108,8 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
             for (int i = 0; i < N; ++i) {
                 conversations.remove(0);
             }
-            // The removal notice starts at adapter position 0, which is the header row, not the
-            // first conversation.
-            b(0, N);
+            // The removed rows start at adapter position 1, after the header row.
+            notifyItemRangeRemoved(1, N);
         }
     }
 
@@ -120,12 +119,12 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
     }
 
     /**
-     * Takes a list index, and the same value is passed to the removal notice as an adapter
-     * position.
+     * Takes a list index; the removal notice gets the adapter position, one more because of the
+     * header.
      */
     public void removeConversation(int position) {
         conversations.remove(position);
-        c(position);
+        notifyItemRemoved(position + 1);
     }
 
     /**
@@ -133,8 +132,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
      * too.
      */
     public void removeConversationMessages(String conversationId) {
-        AppCacheManager.getInstance().removeConversation(conversationId);
-        AppCacheManager.getInstance().removeMessages(conversationId);
+        AppCacheManager.getInstance().deleteConversation(conversationId);
         Intent intent = new Intent("COM_ELDERIX_CHAT_MESSAGE_CLEAR");
         context.sendBroadcast(intent);
     }
@@ -226,7 +224,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
             // 1500000000000 becomes 1500000000.
             timestamp = message.getTimestamp() /1000;
 
-            holder.setText(R.id.conversation_item_time, new TimeFormatter().format(context, timestamp));
+            holder.setText(R.id.conversation_item_time, new TimeFormatter().formatRelativeDate(context, timestamp));
         }
 
         // Unread count is keyed by the conversation's text field together with the current uid.
@@ -244,10 +242,10 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
 
         // The last conversation sits at adapter position == size, so its bottom line is hidden.
         holder.getView(R.id.bottom_line).setVisibility(position == conversations.size() ? View.GONE : View.VISIBLE);
-        holder.getContentView().setOnClickListener(new ConversationClickListener(this, position));
+        holder.getItemView().setOnClickListener(new ConversationClickListener(this, position));
 
         // Reset the item view when it is rebound
-        ViewCompat.f(holder.itemView, 0);
+        ViewCompat.setTranslationZ(holder.itemView, 0);
     }
 
     /**
@@ -300,7 +298,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
         String lastMessageText = conversations.get(position - 1).getText();
         removeConversation(position - 1);
         removeConversationMessages(lastMessageText);
-        EventBus.getDefault().c(new ChatTypeEvent().setValue(position));
+        EventBus.getDefault().post(new ChatTypeEvent().setValue(position));
 
     }
 
@@ -309,7 +307,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
         Log.e("onItemMove", "fromePos: " + fromPosition + "  toPos: " + toPosition);
         // Swaps list indices, which sit one below the adapter positions because of the header.
         Collections.swap(conversations, fromPosition - 1, toPosition - 1);
-        a(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 

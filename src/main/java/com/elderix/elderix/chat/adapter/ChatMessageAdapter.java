@@ -218,7 +218,7 @@ public class ChatMessageAdapter extends BaseAdapter {
      */
     public void deleteMessage(int position, JTIMMessageWrapper messageWrapper) {
         messages.remove(position);
-        AppCacheManager.getInstance().removeMessage(messageWrapper);
+        AppCacheManager.getInstance().deleteMessage(messageWrapper);
         notifyDataSetChanged();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elderix.entity.ChatMessageParcel;
 import com.elderix.elderix.chat.ui.ChatActivity;
-import com.elderix.elderix.mainView.ActivityLauncher;
+import com.elderix.elderix.mainView.ActivityTransitions;
 
 /**
  * Opens the chat for the row that was clicked; the position is fixed when the row is bound.
@@ -28,6 +28,6 @@ class ConversationClickListener implements View.OnClickListener {
         intent.putExtra("conversation", conversation);
         intent.setClass(adapter.context, ChatActivity.class);
         // Needs an Activity context to launch with the slide transition.
-        ActivityLauncher.startActivityWithSlide((Activity) adapter.context, intent);
+        ActivityTransitions.startActivityWithSlide((Activity) adapter.context, intent);
     }
 }

@@ -123,7 +123,7 @@ public class NotificationAdapter extends BaseAdapter {
             ImageLoader.loadImage(context, image, imageUrl,
                     R.mipmap.default_people_icon);
             TimeFormatter formatter = new TimeFormatter();
-            timeView.setText(formatter.format(context, notification.ctime));
+            timeView.setText(formatter.formatRelativeDate(context, notification.ctime));
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.elderix.elderix.api.NotificationApi;
 import com.elderix.elderix.chat.ui.NotificationActivity;
-import com.elderix.elderix.mainView.ActivityLauncher;
+import com.elderix.elderix.mainView.ActivityTransitions;
 
 /**
  * Header click: notifies the listener, clears likes on the server, and opens the notification
@@ -32,6 +32,6 @@ class NotificationClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, NotificationActivity.class);
         intent.putExtra("unreadNum", unreadNum);
         // The adapter's context must be an Activity, or this cast throws.
-        ActivityLauncher.startActivityWithSlide((Activity) adapter.context, intent);
+        ActivityTransitions.startActivityWithSlide((Activity) adapter.context, intent);
     }
 }

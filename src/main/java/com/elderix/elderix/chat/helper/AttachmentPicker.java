@@ -36,8 +36,7 @@ public class AttachmentPicker {
 	}
 
 	public void pickImageFromGallery() {
-		// Before API 19, GET_CONTENT uses request code 0, which onActivityResult does not handle,
-		// so those picks are dropped.
+		// Before API 19, GET_CONTENT uses request code 0, which onActivityResult handles like 3.
 		if (Build.VERSION.SDK_INT < 19) { //android 4.4
 			Intent intent = new Intent();
 			intent.setType("image/*");
@@ -57,7 +56,7 @@ public class AttachmentPicker {
 				MediaStore.ACTION_IMAGE_CAPTURE);
 		// Keeps the target path, because the camera writes to EXTRA_OUTPUT and the result intent
 		// carries no path.
-		imagePath = FileUtil.createImageFile(context);
+		imagePath = FileUtil.newPictureFilePath(context);
 
 		takePictureIntent.putExtra(
 				MediaStore.EXTRA_OUTPUT,
@@ -106,6 +105,7 @@ public class AttachmentPicker {
 				ImManager.sendImage(imagePath, new CameraImageCallback(this, listener));
 
 				break;
+			case 0:
 			case 3:
 				if (data == null) {
 					ToastUtil.show(context, "return intent is null");
@@ -123,7 +123,7 @@ public class AttachmentPicker {
 					context.getContentResolver().takePersistableUriPermission(imageUri,
 							takeFlags);
 				}
-				String path = UriResolver.resolvePath(context, imageUri);
+				String path = UriResolver.getPath(context, imageUri);
 				ImManager.sendImage(path, new GalleryImageCallback(this, listener));
 				break;
 			case 4:
@@ -140,7 +140,7 @@ public class AttachmentPicker {
 			case 5:
 				JTJob job = (JTJob) data.getSerializableExtra("data");
 				if (job != null) {
-					ImManager.sendJob(job, new JobSendCallback(this, listener));
+					ImManager.sendJob(job, new ChatCallbackForwarder(this, listener));
 				}
 				break;
 			default:

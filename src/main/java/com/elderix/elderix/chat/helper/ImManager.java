@@ -149,8 +149,8 @@ public class ImManager {
 	 * 先把图片复制到新文件，再发送
 	 */
 	public static void sendImage(String path, final SendCallback callback) {
-		String newPath = FileUtil.createNamedImageFile(context, RandomTokenUtils.randomAlphanumeric());
-		FileCopier.copy(path, newPath);
+		String newPath = FileUtil.getCacheFilePath(context, RandomTokenUtils.randomAlphanumeric());
+		FileCopier.compressImage(path, newPath);
 
 		try {
 			AVIMImageMessage msg = new AVIMImageMessage(newPath);
@@ -198,10 +198,10 @@ public class ImManager {
 					&& message.getConversationId() != null
 					&& !"".equals(message.getConversationId())) {
 				// 记录会话
-				AppCacheManager.getInstance().saveConversation(ApiConfig.currentUid, conversation);
+				AppCacheManager.getInstance().recordConversationMessage(ApiConfig.currentUid, conversation);
 				// 记录信息
-				AppCacheManager.getInstance().saveRawMessage(conversation.getConversationId(), message);
-				UserApi.syncConversation(conversation, new DefaultMessageCallback(this, message));
+				AppCacheManager.getInstance().saveMessage(conversation.getConversationId(), message);
+				UserApi.fetchConversationMembers(conversation, new DefaultMessageCallback(this, message));
 			}
 		}
 	}
@@ -220,12 +220,12 @@ public class ImManager {
 					&& message.getConversationId() != null
 					&& !"".equals(message.getConversationId())) {
 				// 记录会话
-				AppCacheManager.getInstance().saveConversation(ApiConfig.currentUid, conversation);
+				AppCacheManager.getInstance().recordConversationMessage(ApiConfig.currentUid, conversation);
 				// 记录信息
 				JTIMMessageWrapper wrapper = new JTIMMessageWrapper(message, Enumerate.JTIMMessageStatus
 						.AVIMMessageStatusSent);
-				AppCacheManager.getInstance().saveMessage(conversation.getConversationId(), wrapper);
-				UserApi.syncConversation(conversation, new TypedMessageCallback(this, message));
+				AppCacheManager.getInstance().saveMessageRecord(conversation.getConversationId(), wrapper);
+				UserApi.fetchConversationMembers(conversation, new TypedMessageCallback(this, message));
 			}
 		}
 	}

@@ -19,9 +19,9 @@ public class MessageSender {
 	 */
 	public static void sendTo(String conversationId, JTIMMessageWrapper msg) {
 		if (conversationId != null) {
-			AppCacheManager.getInstance().saveMessage(conversationId, msg);
+			AppCacheManager.getInstance().saveMessageRecord(conversationId, msg);
 			if (msg.getPosition() == -1) {
-				msg.setPosition(AppCacheManager.getInstance().nextPosition());
+				msg.setPosition(AppCacheManager.getInstance().getMaxMessageId());
 			}
 		}
 	}
@@ -33,7 +33,7 @@ public class MessageSender {
 		// Whole seconds times 1000, so the last three digits are always 0; for example 1700000000
 		// s gives 1700000000000 ms.
 		TimeFormatter formatter = new TimeFormatter();
-		long now = formatter.getCurrentSeconds();
+		long now = formatter.getUnixTime();
 		return now * 1000;
 	}
 }

@@ -221,7 +221,7 @@ public class ChatActivity extends Activity {
         if(user != null && user.id != ApiConfig.currentUid){
             if(this.timer == null){
                 this.timer = new DelayedTask(new ChatLoadCallback(this), 0);
-                this.timer.schedule(0);
+                this.timer.scheduleDelayed(0);
             }
         }
     }
@@ -261,7 +261,7 @@ public class ChatActivity extends Activity {
         // On first load the list jumps to the newest message; later reloads jump to the top, where
         // older messages appear.
         if(conversationId != null){
-            messages = AppCacheManager.getInstance().getMessages(conversationId);
+            messages = AppCacheManager.getInstance().loadMessages(conversationId);
             if(messages != null && messages.size() > 0){
                 adapter.setMessages(messages);
                 adapter.notifyDataSetChanged();
@@ -282,7 +282,7 @@ public class ChatActivity extends Activity {
 
     public void markRead(){
         // May run with a null conversationId when no conversation has been resolved.
-        AppCacheManager.getInstance().clearUnread(conversationId);
+        AppCacheManager.getInstance().clearUnreadCount(conversationId);
         Intent intent = new Intent("COM_ELDERIX_CHAT_MESSAGE_CLEAR");
         sendBroadcast(intent);
     }
@@ -324,7 +324,7 @@ public class ChatActivity extends Activity {
         if (!text.equals("")) {
             this.sendMessage(text);
             if(ImManager.conversation == null){
-                this.timer.schedule(1000);
+                this.timer.scheduleDelayed(1000);
             }
         } else {
             ToastUtil.show(this, "消息不能为空");

@@ -65,7 +65,7 @@ public class ChatFragment extends MainTableFragment {
 
 		this.inputPresenter = new ChatRefreshHolder(this.context);
 		this.inputPresenter.bindView(getView(), this.chatAdapter);
-		this.inputPresenter.attachSwipe(new ChatRefreshListener(this));
+		this.inputPresenter.setRefreshCallback(new ChatRefreshListener(this));
 
 		reloadData();
 	}
@@ -76,18 +76,18 @@ public class ChatFragment extends MainTableFragment {
 		// Registering on attach and unregistering only in onDestroy keeps events arriving while
 		// paused.
 		EventBus.getDefault().register(this);
-		if (this.broadcastHelper != null) {
-			this.broadcastHelper.registerListener(getFragmentTag(), new EmptyTableCallback(this));
+		if (this.helper != null) {
+			this.helper.registerListener(getFragmentTag(), new EmptyTableCallback(this));
 		}
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (this.broadcastHelper != null) {
-			this.broadcastHelper.unregisterListener();
+		if (this.helper != null) {
+			this.helper.unregisterListener();
 			// Nulled so a second onDestroy cannot unregister twice.
-			this.broadcastHelper = null;
+			this.helper = null;
 		}
 		EventBus.getDefault().unregister(this);
 	}
@@ -103,7 +103,7 @@ public class ChatFragment extends MainTableFragment {
 	 */
 	public void reloadData() {
 		refreshConversations();
-		NotificationApi.requestNotificationCount(new ChatDataCallback(this));
+		NotificationApi.fetchUnreadCount(new ChatDataCallback(this));
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class ChatFragment extends MainTableFragment {
 	 */
 	@Override
 	public String getBadgeText() {
-		int unread = AppCacheManager.getInstance().getUnreadCount(ApiConfig.currentUid);
+		int unread = AppCacheManager.getInstance().getTotalUnreadCount(ApiConfig.currentUid);
 		// "-1" marks pending notifications without an unread message count
 		return unread > 0 ? String.valueOf(unread) : this.hasUnread ? "-1" : null;
 	}

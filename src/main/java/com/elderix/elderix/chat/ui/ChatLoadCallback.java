@@ -13,7 +13,7 @@ class ChatLoadCallback implements DelayedTask.CountdownTimerCallback {
     }
 
     @Override
-    public void onFinish(Object object, DelayedTask delayedTask) {
+    public void onTrigger(Object object, DelayedTask delayedTask) {
         // Without a user there is nothing to load, and the timer is not rescheduled.
         if (chatActivity.user != null) {
             chatActivity.loadMessages(String.valueOf(chatActivity.user.id), new ChatLoadResultListener(this));

@@ -22,7 +22,7 @@ class ChatLoadResultListener implements ChatActivity.ChatActivityCallback {
     public void onCancel() {
         if (loadCallback.chatActivity.timer != null) {
             // Retries in 1000 ms; this repeats until onConfirm cancels the timer.
-            loadCallback.chatActivity.timer.schedule(1000L);
+            loadCallback.chatActivity.timer.scheduleDelayed(1000L);
         }
     }
 }

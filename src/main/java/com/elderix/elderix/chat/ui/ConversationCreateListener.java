@@ -19,8 +19,8 @@ class ConversationCreateListener implements ImManager.ConversationCreateCallback
 
     @Override
     public void onCreated(AVIMConversation conversation) {
-        AppCacheManager.getInstance().saveConversation(ApiConfig.currentUid, conversation);
-        UserApi.fetchUsers(conversation, new CreatedConversationUsersListener(this));
+        AppCacheManager.getInstance().recordConversationMessage(ApiConfig.currentUid, conversation);
+        UserApi.fetchConversationMembers(conversation, new ConversationCreateUserCallback(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.elderix.elderix.chat.ui;
 import com.elderix.elderix.api.UserApi;
 
 /**
- * Forwards the outcome of a user request to the owner's parent's user callback. The error text is
+ * Forwards the outcome of a user request to the owner's parent's callback. The error text is
  * dropped.
  */
 class ConversationCreateUserCallback implements UserApi.UserCallback {
@@ -15,11 +15,11 @@ class ConversationCreateUserCallback implements UserApi.UserCallback {
 
 	@Override
 	public void onError(String error) {
-		this.owner.parent.user.onFailure();
+		this.owner.parent.callback.onCancel();
 	}
 
 	@Override
 	public void onSuccess() {
-		this.owner.parent.user.onSuccess();
+		this.owner.parent.callback.onConfirm();
 	}
 }

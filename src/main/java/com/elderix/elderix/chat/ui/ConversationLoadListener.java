@@ -33,8 +33,8 @@ class ConversationLoadListener implements ImManager.ConversationQueryCallback {
         } else {
             // Cached under the current uid before fetching users, so the conversation is saved
             // even if the user fetch fails.
-            AppCacheManager.getInstance().saveConversation(ApiConfig.currentUid, conversation);
-            UserApi.fetchUsers(conversation, new ConversationUsersListener(this));
+            AppCacheManager.getInstance().recordConversationMessage(ApiConfig.currentUid, conversation);
+            UserApi.fetchConversationMembers(conversation, new ConversationLoadUserCallback(this));
         }
     }
 

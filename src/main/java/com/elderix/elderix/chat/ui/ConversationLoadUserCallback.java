@@ -14,11 +14,11 @@ class ConversationLoadUserCallback implements UserApi.UserCallback {
 
 	@Override
 	public void onError(String error) {
-		this.owner.callback.onFailure();
+		this.owner.callback.onCancel();
 	}
 
 	@Override
 	public void onSuccess() {
-		this.owner.callback.onSuccess();
+		this.owner.callback.onConfirm();
 	}
 }

@@ -43,7 +43,7 @@ public class JobSelectionActivity extends Activity {
         scrollView = (ScrollView) findViewById(R.id.scroll_view);
 
         ((ActionBarBackColorView) findViewById(R.id.job_manager_actionBarBack_layout))
-                .setActionBar(R.color.blue, "选择职位", null, new ActionBarBackListener(this));
+                .setActionBar(R.color.blue, "选择职位", null, new JobSelectionActionBarListener(this));
 
         jobContainer = (LinearLayout) findViewById(R.id.job_manager_parent);
     }

@@ -76,7 +76,7 @@ public class NotificationActivity extends Activity {
         HashMap<String, Object> params = new HashMap<String, Object>();
         // Only the newest 100 notifications are requested; older ones are never shown.
         params.put("limit", 100);
-        NotificationApi.fetchNotifications(params, new NotificationLoadCallback(this));
+        NotificationApi.fetchLikes(params, new NotificationLoadCallback(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ class ChatInputKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (!inputView.inputEdit.getText().toString().trim().equals("")) {
-                inputView.listener.onSendMessage(inputView.inputEdit.getText().toString().trim());
+                inputView.listener.onSend(inputView.inputEdit.getText().toString().trim());
                 inputView.inputEdit.setText("");
                 // Returning false lets the key event continue through default handling even after
                 // a send. Both the key-down and the key-up of Enter reach this method, but the

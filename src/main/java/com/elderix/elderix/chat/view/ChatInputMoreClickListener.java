@@ -13,6 +13,6 @@ class ChatInputMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // This is not null-checked, so a tap before inputMoreListener is set throws.
-        moreView.inputMoreListener.onMoreItemClick(index);
+        moreView.inputMoreListener.onItemClick(index);
     }
 }

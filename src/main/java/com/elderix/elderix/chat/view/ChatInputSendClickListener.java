@@ -12,7 +12,7 @@ class ChatInputSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!inputView.inputEdit.getText().toString().trim().equals("")) {
-            inputView.listener.onSendMessage(inputView.inputEdit.getText().toString().trim());
+            inputView.listener.onSend(inputView.inputEdit.getText().toString().trim());
             inputView.inputEdit.setText("");
         }
     }
