@@ -77,6 +77,18 @@ public class ChatInputController {
         }
     }
 
+    /**
+     * Closes whichever of the keyboard and the more panel is open.
+     */
+    public void hideInputPanel() {
+        if (panelState == 1) {
+            hideKeyboard();
+        } else if (panelState == 4) {
+            toggleMorePanel();
+        }
+        panelState = 0;
+    }
+
     public void reset() {
         panelState = 0;
         moreView.hide();

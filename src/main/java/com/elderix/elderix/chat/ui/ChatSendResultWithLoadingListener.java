@@ -7,8 +7,8 @@ import com.elderix.elderix.chat.helper.MessageSender;
 import com.elderix.util.ToastUtil;
 
 /**
- * Same flow as ChatSendResultListener, but shows the input controller's loading indicator while
- * the attachment is prepared.
+ * Same flow as ChatSendResultListener, but first resets the input controller, closing the more
+ * panel, as onActivityResult does before the other attachments are sent.
  */
 class ChatSendResultWithLoadingListener implements AttachmentPicker.AttachmentListener {
     final ChatActivity chatActivity;
@@ -19,9 +19,7 @@ class ChatSendResultWithLoadingListener implements AttachmentPicker.AttachmentLi
 
     @Override
     public void onPrepare(JTIMMessageWrapper imMessage) {
-        // Shown before the message is added; this class never hides it, so refreshMessages or the
-        // controller must.
-        chatActivity.inputController.showLoading();
+        chatActivity.inputController.reset();
 
         chatActivity.messages.add(imMessage);
         chatActivity.adapter.setMessages(chatActivity.messages);
