@@ -17,6 +17,9 @@ class TokenFailureReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.retryLogout();
+        // 已在退出中：其它请求随后带来的广播不再重复退出
+        if (!activity.isFinishing()) {
+            activity.retryLogout();
+        }
     }
 }
