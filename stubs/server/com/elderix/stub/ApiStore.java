@@ -3,7 +3,10 @@ package com.elderix.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -195,6 +198,24 @@ final class ApiStore {
         }
     }
 
+    /** The name of a city in the app's list (src/main/assets/cities.json), or "". */
+    static String cityName(int id) {
+        try {
+            JSONArray provinces = JSONArray.parseArray(new String(Files.readAllBytes(Paths.get("src/main/assets/cities.json")), StandardCharsets.UTF_8));
+            for (int i = 0; i < provinces.size(); i++) {
+                JSONArray cities = provinces.getJSONObject(i).getJSONArray("cities");
+                for (int j = 0; cities != null && j < cities.size(); j++) {
+                    if (cities.getJSONObject(j).getIntValue("id") == id) {
+                        return cities.getJSONObject(j).getString("name");
+                    }
+                }
+            }
+        } catch (IOException e) {
+            // started outside the project: no city list
+        }
+        return "";
+    }
+
     synchronized String lastCode(String phone) {
         return lastCodes.get(phone);
     }
@@ -302,6 +323,12 @@ final class ApiStore {
                 throw new ApiError(ERR_NOT_FOUND, "文件不存在");
             }
             apply(r, me.fields, USER_INTS, USER_STRS);
+            // A city given by id gets its name, as the app shows the name it reads back.
+            for (String city : new String[]{"current_city", "native_city", "expect_city"}) {
+                if (r.param(city + "_id") != null && r.param(city + "_name") == null) {
+                    me.fields.put(city + "_name", cityName(me.fields.getIntValue(city + "_id")));
+                }
+            }
             if (photo != 0) {
                 me.photoId = photo;
             }

@@ -128,11 +128,13 @@ public class Perfect2Activity extends Activity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The city picker stores its choice in the cache, so the user is reloaded from there
-        // rather than read from the intent.
+        // The city picker stores its choice in the cache, so the city is read from there rather
+        // than from the intent; the other picks stay on this screen's user until it is saved.
         if (resultCode == ResultConstant.RESULT_CURRENT_CITY.ordinal()) {
             ElderixDatabaseHelper userCache = AppCacheManager.getInstance();
-            user = userCache.getUser(ApiConfig.currentUid);
+            JTUser cached = userCache.getUser(ApiConfig.currentUid);
+            user.current_city_id = cached.current_city_id;
+            user.current_city_name = cached.current_city_name;
             cityText.setText(user.current_city_name);
         }
     }

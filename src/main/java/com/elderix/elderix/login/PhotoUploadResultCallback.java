@@ -20,7 +20,8 @@ class PhotoUploadResultCallback implements UserApi.UserCallback {
     @Override
     public void onSuccess() {
         this.listener.activity.loadingDialog.dismiss();
-        this.listener.activity.user = AppCacheManager.getInstance().getUser(ApiConfig.currentUid);
+        // 只取新头像：性别、学历等尚未保存的选择留在页面的用户上
+        this.listener.activity.user.photo_url = AppCacheManager.getInstance().getUser(ApiConfig.currentUid).photo_url;
         ImageLoader.loadImage(this.listener.activity, this.listener.activity.photoView, this.listener.activity.user.photo_url, R.mipmap.default_people_icon);
     }
 
