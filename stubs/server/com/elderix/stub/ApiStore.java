@@ -1,9 +1,13 @@
 package com.elderix.stub;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,6 +138,7 @@ final class ApiStore {
         byte[] bytes;
     }
 
+    private static JSONArray cities;
     private final SecureRandom random = new SecureRandom();
     private int seq = 0;
     private final Map<Integer, User> users = new LinkedHashMap<>();
@@ -186,6 +191,11 @@ final class ApiStore {
         for (String k : ints) {
             if (r.param(k) != null && !r.param(k).trim().isEmpty()) {
                 into.put(k, r.intParam(k, 0));
+                // A city is sent by its id; the server names it
+                String name = k.replace("_id", "_name");
+                if (k.endsWith("city_id") && into.containsKey(name)) {
+                    into.put(name, cityName(into.getIntValue(k)));
+                }
             }
         }
         for (String k : strs) {
@@ -193,6 +203,30 @@ final class ApiStore {
                 into.put(k, r.param(k).trim());
             }
         }
+    }
+
+    /** A province's or city's name in the app's city list (src/main/assets/cities.json), or "". */
+    private static String cityName(int id) {
+        if (cities == null) {
+            try {
+                cities = JSON.parseArray(new String(Files.readAllBytes(Paths.get("src/main/assets/cities.json")), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                cities = new JSONArray();
+            }
+        }
+        for (int i = 0; i < cities.size(); i++) {
+            JSONObject province = cities.getJSONObject(i);
+            if (province.getIntValue("id") == id) {
+                return province.getString("name");
+            }
+            JSONArray list = province.getJSONArray("cities");
+            for (int j = 0; list != null && j < list.size(); j++) {
+                if (list.getJSONObject(j).getIntValue("id") == id) {
+                    return list.getJSONObject(j).getString("name");
+                }
+            }
+        }
+        return "";
     }
 
     synchronized String lastCode(String phone) {
