@@ -30,7 +30,8 @@ final class CompanyLeaveCallback implements HttpClient.HttpCallback {
         int error_code = json.getIntValue("error_code");
         if (error_code == 0) {
             AnalyticsTracker.onEvent("company_leave");
-            ListenerHolder.notifySuccess(listener);
+            // The user's company changed: the cached user is fetched again before the listener hears
+            UserApi.fetchCurrentUser(listener);
         } else {
             String error_msg = json.getString("message");
             if (listener != null) {

@@ -32,7 +32,7 @@ class JoinCompanyCallback implements UserApi.UserCallback{
             JTUser user = AppCacheManager.getInstance().getUser(ApiConfig.currentUid);
             // The company page opens only if the cached user already has a company; the search
             // screen closes either way.
-            if (user.company != null) {
+            if (user.company != null && user.company.id > 0) {
                 Intent intent = new Intent();
                 intent.putExtra("data", user.company);
                 intent.setClass(owner.activity, JobCompanyActivity.class);
