@@ -56,7 +56,7 @@ final class ApiStore {
             "sina_weibo_url", "github_url", "zcool_url"};
     private static final String[] COMPANY_INTS = {"city_id", "size", "nature", "industry_id"};
     private static final String[] COMPANY_STRS = {"name", "alias", "city_name", "website", "address",
-            "industry_name", "abstract", "description"};
+            "industry_name", "abstract", "description", "current_vc_stage"};
     private static final String[] JOB_INTS = {"city_id", "category_id", "salary_min", "salary_max", "min_degree",
             "min_experience", "need_count"};
     private static final String[] JOB_STRS = {"name", "thread_title", "city_name", "salary", "description", "address"};

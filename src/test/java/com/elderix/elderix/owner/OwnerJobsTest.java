@@ -422,6 +422,8 @@ public class OwnerJobsTest {
         click(companyRow);
         JobCompanyActivity page = open(main, JobCompanyActivity.class);
         assertEquals("月亮网络有限公司", text(page, R.id.job_company_name));
+        assertEquals("北京", text(page, R.id.job_company_base_info_city));
+        assertEquals("国有企业  15-50人", text(page, R.id.job_company_base_info_companyNature).trim());
         int companyId = AppCacheManager.getInstance().getUser(me.id).company.id;
         String firstLogo = AppCacheManager.getInstance().getUser(me.id).company.logo_url;
         JTUser second = newUser(newPhone(), "secret1", true);
