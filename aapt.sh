@@ -10,6 +10,7 @@ for aar in "$out"/aar/*.aar; do
     lib=${aar%.aar}
     [ -d "$lib" ] || unzip -qo "$aar" -d "$lib"
     [ -d "$lib/res" ] && res+=(-S "$lib/res")
+    [ -d "$lib/assets" ] && res+=(-A "$lib/assets")  # a library's assets go into the app, as the Android build merges them
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$lib/AndroidManifest.xml" | head -1)")
     unzip -qo "$lib/classes.jar" -x 'META-INF/*' -d $out/classes || [ $? = 11 ]  # 11: only META-INF in it
 done

@@ -1,5 +1,6 @@
 package com.elderix.stub;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -55,7 +56,7 @@ final class ApiStore {
             "sina_weibo_url", "github_url", "zcool_url"};
     private static final String[] COMPANY_INTS = {"city_id", "size", "nature", "industry_id"};
     private static final String[] COMPANY_STRS = {"name", "alias", "city_name", "website", "address",
-            "industry_name", "abstract", "description"};
+            "industry_name", "abstract", "description", "current_vc_stage"};
     private static final String[] JOB_INTS = {"city_id", "category_id", "salary_min", "salary_max", "min_degree",
             "min_experience", "need_count"};
     private static final String[] JOB_STRS = {"name", "thread_title", "city_name", "salary", "description", "address"};
@@ -137,6 +138,7 @@ final class ApiStore {
         byte[] bytes;
     }
 
+    private static JSONArray cities;
     private final SecureRandom random = new SecureRandom();
     private int seq = 0;
     private final Map<Integer, User> users = new LinkedHashMap<>();
@@ -189,6 +191,11 @@ final class ApiStore {
         for (String k : ints) {
             if (r.param(k) != null && !r.param(k).trim().isEmpty()) {
                 into.put(k, r.intParam(k, 0));
+                // A city is sent by its id; the server names it
+                String name = k.replace("_id", "_name");
+                if (k.endsWith("city_id") && into.containsKey(name)) {
+                    into.put(name, cityName(into.getIntValue(k)));
+                }
             }
         }
         for (String k : strs) {
@@ -198,20 +205,26 @@ final class ApiStore {
         }
     }
 
-    /** The name of a city in the app's list (src/main/assets/cities.json), or "". */
-    static String cityName(int id) {
-        try {
-            JSONArray provinces = JSONArray.parseArray(new String(Files.readAllBytes(Paths.get("src/main/assets/cities.json")), StandardCharsets.UTF_8));
-            for (int i = 0; i < provinces.size(); i++) {
-                JSONArray cities = provinces.getJSONObject(i).getJSONArray("cities");
-                for (int j = 0; cities != null && j < cities.size(); j++) {
-                    if (cities.getJSONObject(j).getIntValue("id") == id) {
-                        return cities.getJSONObject(j).getString("name");
-                    }
+    /** A province's or city's name in the app's city list (src/main/assets/cities.json), or "". */
+    private static String cityName(int id) {
+        if (cities == null) {
+            try {
+                cities = JSON.parseArray(new String(Files.readAllBytes(Paths.get("src/main/assets/cities.json")), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                cities = new JSONArray();
+            }
+        }
+        for (int i = 0; i < cities.size(); i++) {
+            JSONObject province = cities.getJSONObject(i);
+            if (province.getIntValue("id") == id) {
+                return province.getString("name");
+            }
+            JSONArray list = province.getJSONArray("cities");
+            for (int j = 0; list != null && j < list.size(); j++) {
+                if (list.getJSONObject(j).getIntValue("id") == id) {
+                    return list.getJSONObject(j).getString("name");
                 }
             }
-        } catch (IOException e) {
-            // started outside the project: no city list
         }
         return "";
     }
@@ -323,12 +336,6 @@ final class ApiStore {
                 throw new ApiError(ERR_NOT_FOUND, "文件不存在");
             }
             apply(r, me.fields, USER_INTS, USER_STRS);
-            // A city given by id gets its name, as the app shows the name it reads back.
-            for (String city : new String[]{"current_city", "native_city", "expect_city"}) {
-                if (r.param(city + "_id") != null && r.param(city + "_name") == null) {
-                    me.fields.put(city + "_name", cityName(me.fields.getIntValue(city + "_id")));
-                }
-            }
             if (photo != 0) {
                 me.photoId = photo;
             }
