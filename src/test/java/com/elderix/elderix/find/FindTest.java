@@ -47,6 +47,8 @@ import com.elderix.elderix.staticView.WebViewActivity;
 import com.elderix.entity.JTUser;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +69,7 @@ public class FindTest {
     @Before
     public void startServer() throws Exception {
         server();
+        freshEventBus();
     }
 
     // ---- the jobs
@@ -301,7 +304,7 @@ public class FindTest {
         MainActivity main = start(me);
         SwipeFlingAdapterView cards = cards(main);
         waitFor(() -> cards.getAdapter().getCount() == 1);
-        String asked = serverLog(() -> {
+        String asked = serverLog(log -> {
             drag(cards.getSelectedView(), -1000);
             settle();
             settle();
@@ -406,6 +409,16 @@ public class FindTest {
         throw new AssertionError(a + " was not built here");
     }
 
+    /**
+     * As in a new process: screens that other test classes left open (their activities are never
+     * destroyed) no longer hear the app's events, such as a mutual like.
+     */
+    static void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** Logs in and starts the app, which opens the main screen. */
     static MainActivity start(JTUser user) throws Exception {
         loginAs(user);
@@ -419,22 +432,27 @@ public class FindTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Intent intent = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        MainActivity main = build(MainActivity.class, intent).get();
-        settle();
-        return main;
+        MainActivity[] main = new MainActivity[1];
+        serverLog(log -> {
+            main[0] = build(MainActivity.class, intent).get();
+            // the find tab asks for its stack twice as it opens; the second answer replaces the cards
+            waitFor(() -> log.toString().split("/recommend ", -1).length > 2);
+            settle();
+        });
+        return main[0];
     }
 
     static SwipeFlingAdapterView cards(Activity main) {
         return main.findViewById(R.id.find_swipeFlingView);
     }
 
-    /** What the server stand-in printed while the step ran: one line a request. */
+    /** What the server stand-in printed while the step ran (one line a request), which it sees as it grows. */
     static String serverLog(Step step) throws Exception {
         java.io.PrintStream out = System.out;
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         System.setOut(new java.io.PrintStream(bytes, true, "UTF-8"));
         try {
-            step.run();
+            step.run(bytes);
         } finally {
             System.setOut(out);
         }
@@ -442,7 +460,7 @@ public class FindTest {
     }
 
     interface Step {
-        void run() throws Exception;
+        void run(java.io.ByteArrayOutputStream log) throws Exception;
     }
 
     /** The last dialog of that type shown, while it shows; else null. */

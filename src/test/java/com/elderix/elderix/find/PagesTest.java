@@ -55,6 +55,7 @@ import com.elderix.elderix.staticView.ExpectedPositionDetailActivity;
 import com.elderix.elderix.staticView.ExpectedPositionSecondActivity;
 import com.elderix.elderix.staticView.ExpectedSalaryActivity;
 import com.elderix.elderix.staticView.JTSearchJobItemView;
+import com.elderix.entity.JTCompany;
 import com.elderix.entity.JTUser;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
@@ -78,6 +79,7 @@ public class PagesTest {
     @Before
     public void startServer() throws Exception {
         server();
+        FindTest.freshEventBus();
     }
 
     @After
@@ -205,9 +207,9 @@ public class PagesTest {
         Dialog settings = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, settings.findViewById(R.id.company_setting_leave_view).getVisibility());
         settings.findViewById(R.id.company_setting_edit_view).performClick();
-        Intent edit = shadowOf(page).getNextStartedActivity();
-        assertEquals(CreateCompanyActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("编辑公司", edit.getStringExtra("title"));
+        CreateCompanyActivity edit = next(page, CreateCompanyActivity.class);
+        assertEquals("编辑公司", edit.getIntent().getStringExtra("title"));
+        assertEquals(cid, ((JTCompany) edit.getIntent().getSerializableExtra("data")).id);
         page.findViewById(R.id.action_bar_color_setting_icon_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.company_setting_member_view).performClick();
         CompanyMemberActivity members = next(page, CompanyMemberActivity.class);
