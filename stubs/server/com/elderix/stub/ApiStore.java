@@ -982,8 +982,6 @@ final class ApiStore {
             }
         }
         o.put("job_count", count);
-        // The financing stage the company page shows; the app has no screen that sets it
-        o.put("current_vc_stage", "");
         o.put("ctime", c.ctime);
         o.put("refresh_time", c.refreshTime);
         return o;
