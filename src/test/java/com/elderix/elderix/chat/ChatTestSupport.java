@@ -1,5 +1,6 @@
 package com.elderix.elderix.chat;
 
+import static com.elderix.elderix.AppTestSupport.find;
 import static com.elderix.elderix.AppTestSupport.loginAs;
 import static com.elderix.elderix.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -243,20 +244,5 @@ final class ChatTestSupport {
             row = (View) row.getParent();
         }
         row.performClick();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

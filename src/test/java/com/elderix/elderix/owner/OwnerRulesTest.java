@@ -30,6 +30,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.elderix.database.AppCacheManager;
+import com.elderix.elderix.AppTestSupport;
 import com.elderix.elderix.R;
 import com.elderix.elderix.find.JobCompanyActivity;
 import com.elderix.elderix.staticView.ExpectedSalaryActivity;
@@ -179,7 +180,7 @@ public class OwnerRulesTest {
         assertEquals("", answer(purpose.container.getChildAt(3)));
         click(purpose.container.getChildAt(3));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ViewGroup statuses = (ViewGroup) ((View) OwnerTestSupport.find(
+        ViewGroup statuses = (ViewGroup) ((View) AppTestSupport.find(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "离职-随时到岗").getParent()).getParent();
         assertEquals(4, statuses.getChildCount());
         pick("在职-暂不考虑");

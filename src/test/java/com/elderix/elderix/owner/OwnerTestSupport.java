@@ -1,5 +1,6 @@
 package com.elderix.elderix.owner;
 
+import static com.elderix.elderix.AppTestSupport.find;
 import static com.elderix.elderix.AppTestSupport.loginAs;
 import static com.elderix.elderix.AppTestSupport.settle;
 import static com.elderix.elderix.AppTestSupport.waitFor;
@@ -118,21 +119,6 @@ final class OwnerTestSupport {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Picks a date (month 0-based) in the date picker the screen shows and taps OK. */
