@@ -313,12 +313,30 @@ final class ApiStore {
             return limit(r, list);
         }
         if (r.is("GET", "users", "recommend")) {
+            // job_ids (comma-joined): only people whose expected job category is one of those jobs'
+            Set<Integer> categories = null;
+            String jobIds = r.param("job_ids");
+            if (jobIds != null && !jobIds.trim().isEmpty()) {
+                categories = new HashSet<>();
+                for (String id : jobIds.split(",")) {
+                    try {
+                        Job j = jobs.get(Integer.parseInt(id.trim()));
+                        if (j != null) {
+                            categories.add(j.fields.getIntValue("category_id"));
+                        }
+                    } catch (NumberFormatException e) {
+                        throw new ApiError(ERR_PARAM, "参数 job_ids 应为整数: " + jobIds);
+                    }
+                }
+            }
             JSONArray list = new JSONArray();
             List<User> all = new ArrayList<>(users.values());
             Collections.reverse(all);
             for (User u : all) {
+                int expected = u.fields.getIntValue("expect_job_category_id");
                 if (u.id != me.id && u.id != FEEDBACK_ID && !text(u.fields, "name").isEmpty()
-                        && likeOf(me.id, "user", u.id) == null && !me.dislikedUsers.contains(u.id)) {
+                        && likeOf(me.id, "user", u.id) == null && !me.dislikedUsers.contains(u.id)
+                        && (categories == null || (expected > 0 && categories.contains(expected)))) {
                     list.add(userJson(r, u));
                 }
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,13 @@ import com.elderix.elderix.find.dialog.MatcherDialog;
 import com.elderix.elderix.staticView.LoadingDialog;
 import com.elderix.util.DelayedTask;
 import com.elderix.util.HttpClient;
+import com.lidroid.xutils.http.RequestParams;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 /**
  * Card-swiping tab that loads recommended jobs or users and shows them as a fling stack.
@@ -295,7 +298,13 @@ public class FindFragment extends MainTableFragment {
         // isShowUserData picks user recommendations over job recommendations.
         String url = ApiConfig.buildUrl(isShowUserData ? "/users/recommend" : "/jobs/recommend");
 
-        HttpClient.get(url, ApiConfig.buildBaseParams(), new RecommendRequestCallback(this, isShowUserData, callback));
+        RequestParams params = ApiConfig.buildBaseParams();
+        // People are filtered by the jobs saved in the filter screen, sent as comma-joined ids.
+        Set<String> filterJobIds = SharedPrefsHelper.getPreferences(getActivity()).getStringSet("filterJob", null);
+        if (isShowUserData && filterJobIds != null && filterJobIds.size() > 0) {
+            params.addQueryStringParameter("job_ids", TextUtils.join(",", filterJobIds));
+        }
+        HttpClient.get(url, params, new RecommendRequestCallback(this, isShowUserData, callback));
     }
 
 

@@ -221,11 +221,16 @@ public class FindTest {
         assertEquals("乙职位", text(rows.getChildAt(0), R.id.filter_title));
         rows.getChildAt(1).findViewById(R.id.filter_checkBox).performClick();
 
-        JTUser newcomer = newUser(newPhone(), "secret1", true);
+        // the jobs' category is 10201: only the seeker expecting it suits the filter
+        JTUser suited = newUser(newPhone(), "secret1", true);
+        call("PUT", "/users/" + suited.id, suited.token, "expect_job_category_id", "10201");
+        JTUser other = newUser(newPhone(), "secret1", true);
+        call("PUT", "/users/" + other.id, other.token, "expect_job_category_id", "10301");
         filter.findViewById(R.id.action_bar_color_right_button).performClick();
         assertTrue(filter.isFinishing());
-        waitFor(() -> ((JTUser) cards.getAdapter().getItem(0)).id == newcomer.id);
-        assertEquals(newcomer.name, text(cards.getSelectedView(), R.id.find_swipeCardView_name));
+        waitFor(() -> peopleIds(cards).contains(suited.id));
+        assertEquals(suited.name, text(cards.getSelectedView(), R.id.find_swipeCardView_name));
+        assertFalse(peopleIds(cards).contains(other.id));
 
         main.findViewById(R.id.find_actionBar_left_button).performClick();
         FilterActivity again = next(main, FilterActivity.class);
@@ -233,6 +238,13 @@ public class FindTest {
         waitFor(() -> kept.getChildCount() == 2);
         assertFalse(kept.getChildAt(0).findViewById(R.id.filter_checkBox).isSelected());
         assertTrue(kept.getChildAt(1).findViewById(R.id.filter_checkBox).isSelected());
+
+        // with no job checked, everyone is suggested again
+        kept.getChildAt(1).findViewById(R.id.filter_checkBox).performClick();
+        again.findViewById(R.id.action_bar_color_right_button).performClick();
+        waitFor(() -> peopleIds(cards).contains(other.id));
+        assertEquals(other.id, ((JTUser) cards.getAdapter().getItem(0)).id);
+        assertTrue(peopleIds(cards).contains(suited.id));
     }
 
     @Test
@@ -444,6 +456,14 @@ public class FindTest {
 
     static SwipeFlingAdapterView cards(Activity main) {
         return main.findViewById(R.id.find_swipeFlingView);
+    }
+
+    static java.util.List<Integer> peopleIds(SwipeFlingAdapterView cards) {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < cards.getAdapter().getCount(); i++) {
+            ids.add(((JTUser) cards.getAdapter().getItem(i)).id);
+        }
+        return ids;
     }
 
     /** What the server stand-in printed while the step ran (one line a request), which it sees as it grows. */
