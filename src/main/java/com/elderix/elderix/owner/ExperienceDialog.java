@@ -42,7 +42,7 @@ public class ExperienceDialog extends CheckDialog2 {
             arrow.setVisibility(i == workStatus ? View.VISIBLE : View.GONE);
             item.setSelected(i == workStatus);
             item.setTag(i);
-            item.setOnClickListener(new ExperienceItemClickListener(this, listener, layout));
+            item.setOnClickListener(new ExperienceItemClickListener(this, listener, parent));
 
             parent.addView(item);
 

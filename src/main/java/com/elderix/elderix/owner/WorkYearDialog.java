@@ -41,7 +41,7 @@ public class WorkYearDialog extends CheckDialog2 {
             item.setSelected(i == workStatus);
             // Each item's tag holds its array index, and the click listener sends that index back.
             item.setTag(i);
-            item.setOnClickListener(new WorkYearItemClickListener(this, listener, layout));
+            item.setOnClickListener(new WorkYearItemClickListener(this, listener, parent));
 
             parent.addView(item);
 
