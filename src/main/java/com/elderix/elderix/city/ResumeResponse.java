@@ -28,13 +28,12 @@ public class ResumeResponse extends BaseResponse {
 
     /**
      * Entries are added to the target's existing lists and never cleared, so calling this twice
-     * duplicates them. For a non-resume target, target is returned unchanged.
+     * duplicates them. For a non-resume target, or a body without "data" (an error reply), target
+     * is returned unchanged.
      */
     public Object parseResume() {
 
-        if (this.target instanceof JTResume) {
-            // dataObject is null when the body did not parse or has no "data" field, and this line
-            // then throws.
+        if (this.target instanceof JTResume && this.dataObject != null) {
             JSONArray companyArray = this.dataObject.getJSONArray("company");
             if (companyArray != null && companyArray.size() > 0) {
                 for (int i = 0; i < companyArray.size(); ++i) {

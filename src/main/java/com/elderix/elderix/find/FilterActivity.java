@@ -111,8 +111,8 @@ public class FilterActivity extends Activity {
     }
 
     /**
-     * Rows are only appended and never removed, so a later load adds a second copy of the list
-     * under the first.
+     * Rows are only appended here; the request callback removes the old ones first, so a reload
+     * does not add a second copy.
      */
     final void showJobs(ArrayList<Object> items) {
         if (items != null && items.size() > 0) {

@@ -56,9 +56,12 @@ public class JobCompanyPublishJobView extends LinearLayout {
 
     /**
      * Each item is tagged with its JTJob so the shared click listener can tell which job was
-     * tapped. An empty or null list adds nothing.
+     * tapped. The list is kept in jobs and replaces the rows shown before; an empty or null list
+     * adds nothing.
      */
     final void renderJobs(ArrayList<Object> objects, LinearLayout jobsContent) {
+        jobs = objects;
+        jobsContent.removeAllViews();
         if (objects != null && objects.size() > 0) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             DictUtils dictUtils = new DictUtils(getContext());

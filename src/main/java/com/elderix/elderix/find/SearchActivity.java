@@ -118,12 +118,12 @@ public class SearchActivity extends Activity {
     private void search(int i) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", searchEditText.getText().toString().trim());
-        HttpClient.get(ApiConfig.buildUrl(searchPaths[i]), ApiConfig.buildSignedParams(params), new SearchResultCallback(this));
+        HttpClient.get(ApiConfig.buildUrl(searchPaths[i]), ApiConfig.buildSignedParams(params), new SearchResultCallback(this, i));
     }
 
     /**
-     * The parse type comes from currentTab when the response arrives, not when the request was
-     * sent.
+     * The parse type comes from currentTab; the callback hands over only answers to the current
+     * tab's request, so it is the tab the request was sent for.
      */
     void showResults(String result) {
         LayoutInflater inflater = LayoutInflater.from(this);

@@ -1,14 +1,20 @@
 package com.elderix.elderix.find;
 
 import com.elderix.util.HttpClient;
+import com.elderix.util.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 class SearchResultCallback implements HttpClient.HttpCallback {
     final SearchActivity activity;
+    /**
+     * The tab the request was sent for.
+     */
+    final int tab;
 
-    SearchResultCallback(SearchActivity activity) {
+    SearchResultCallback(SearchActivity activity, int tab) {
         this.activity = activity;
+        this.tab = tab;
     }
 
     @Override
@@ -25,12 +31,16 @@ class SearchResultCallback implements HttpClient.HttpCallback {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         activity.headerView.dismiss();
         String json = responseInfo.result;
-        // The raw JSON is handed to the activity, which parses it.
-        activity.showResults(json);
+        // The raw JSON is handed to the activity, which parses it; an answer to a tab the user has
+        // since left is dropped.
+        if (tab == activity.currentTab) {
+            activity.showResults(json);
+        }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         activity.headerView.dismiss();
+        ToastUtil.show(activity, "网络异常,请保持网络畅通");
     }
 }

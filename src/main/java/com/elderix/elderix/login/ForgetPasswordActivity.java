@@ -170,6 +170,13 @@ public class ForgetPasswordActivity extends FragmentActivity {
             countDownTimer = new DelayedTask(new CountdownTimerCallback(this), 0);
             countDownTimer.scheduleDelayed(1000L);
         }
+
+        @Override
+        public void onDestroyView() {
+            super.onDestroyView();
+            // The countdown belongs to this view; a view made again starts its own.
+            countDownTimer.cancel();
+        }
     }
 
     public static class ResetPasswordFragment extends BaseStepFragment {

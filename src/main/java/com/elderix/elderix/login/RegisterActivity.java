@@ -54,11 +54,10 @@ public class RegisterActivity extends Activity{
 
     /**
      * An eleven-digit number starting with 1 whose second digit is 3, 4, 5, 7 or 8, e.g.
-     * 13812345678. The commas are literal members of the class, so a comma in the second place
-     * also matches.
+     * 13812345678.
      */
     public boolean isValidPhone(String phone) {
-        boolean ret = Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$").matcher(phone).matches();
+        boolean ret = Pattern.compile("^[1][34578][0-9]{9}$").matcher(phone).matches();
         return ret;
     }
 
@@ -106,5 +105,14 @@ public class RegisterActivity extends Activity{
         super.onPause();
         AnalyticsTracker.onPageEnd(this.getClass().getSimpleName());
         AnalyticsTracker.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

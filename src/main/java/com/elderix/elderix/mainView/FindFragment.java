@@ -120,8 +120,12 @@ public class FindFragment extends MainTableFragment {
         // broadcasts.
         registerAppReceiver(swipeControlReceiver, new IntentFilter("COM.ELDERIX.SWIPE_CARD_CONTROL"));
 
-        refreshReceiver = new RefreshFindCardReceiver(this);
-        registerAppReceiver(refreshReceiver, new IntentFilter("COM_ELDERIX_REFRESH_FIND_CARD_DATA"));
+        // Registered once for the fragment, as it is unregistered only in onDestroy; a view made
+        // again keeps it.
+        if (refreshReceiver == null) {
+            refreshReceiver = new RefreshFindCardReceiver(this);
+            registerAppReceiver(refreshReceiver, new IntentFilter("COM_ELDERIX_REFRESH_FIND_CARD_DATA"));
+        }
 
         hasSeenHelp = SharedPrefsHelper.getPreferences(getActivity()).getBoolean("isCardViewHelp", false);
 

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,10 +183,24 @@ public class FindTest {
         tapBackground(shown(GuideDialog.class));
         tapBackground(shown(FindGuideDialog.class));
 
-        // the next start shows the ad, the one after that only the bell
+        // the next start shows the ad, here five of them; the one after that only the bell
+        @SuppressWarnings("unchecked")
+        java.util.List<int[]> ads = (java.util.List<int[]>) field(field(server(), "store"), "ads");
+        for (int i = 0; i < 4; i++) {
+            ads.add(ads.get(0));
+        }
         main = restart();
         waitFor(() -> shown(AdPagerDialog.class) != null);
+        ads.subList(1, ads.size()).clear();
         Dialog ad = shown(AdPagerDialog.class);
+        // two pages forward and one back: the first page comes back into range
+        ViewPager pager = ad.findViewById(R.id.view_pager);
+        settle();
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        settle();
+        pager.setCurrentItem(1, false);
+        assertEquals(1, pager.getCurrentItem());
         assertEquals(View.GONE, main.findViewById(R.id.find_actionBar_right_bell).getVisibility());
         tapBackground(ad);
         assertEquals(View.VISIBLE, main.findViewById(R.id.find_actionBar_right_bell).getVisibility());
@@ -362,11 +377,23 @@ public class FindTest {
 
     @Test
     public void aSearchWithoutMatchesShowsTheHint() throws Exception {
-        MainActivity main = start(newUser(newPhone(), "secret1", true));
+        JTUser me = newUser(newPhone(), "secret1", true);
+        job(me, "换页职位");
+        MainActivity main = start(me);
         main.findViewById(R.id.find_actionBar_right_button).performClick();
         SearchActivity search = next(main, SearchActivity.class);
         ViewGroup results = search.findViewById(R.id.search_content_parent);
-        ((EditText) search.findViewById(R.id.search_editText)).setText("没有这样的公司");
+        EditText field = search.findViewById(R.id.search_editText);
+        // a job search answered after the field was emptied and the company tab chosen shows no row
+        field.setText("换页职位");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        field.setText("");
+        search.findViewById(R.id.tab_host_control_center).performClick();
+        settle();
+        assertEquals(1, results.getChildCount());
+        assertFalse(results.getChildAt(0) instanceof JTShowImageAndTextItemView);
+
+        field.setText("没有这样的公司");
         search.findViewById(R.id.tab_host_control_center).performClick();
         waitFor(() -> results.getChildCount() == 1);
         assertEquals("暂无搜索结果, 请输入关键词搜索", ((TextView) ((ViewGroup) results.getChildAt(0)).getChildAt(0)).getText().toString());

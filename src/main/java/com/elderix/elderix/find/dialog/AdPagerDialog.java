@@ -123,9 +123,9 @@ public class AdPagerDialog extends BaseCardDialog {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // Each view is added only once; once every view is attached the container is not
-            // touched again.
-            if (container.getChildCount() < views.size())
+            // Each view is added only once: destroyItem keeps it attached, so one coming back into
+            // range is already in the container.
+            if (views.get(position).getParent() == null)
                 container.addView(views.get(position));
             return views.get(position);
         }
