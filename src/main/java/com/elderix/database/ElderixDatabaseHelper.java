@@ -88,7 +88,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 			// messageType picks the concrete class to rebuild. The negative codes map to the
 			// built-in message types, and 8 and 9 map to the job and card messages. Any other type
 			// falls back to text, and a missing type gives a plain AVIMMessage. Keep this table in
-			// step with the copy in getConversations.
+			// step with the copies in getConversations and getConversation.
 			if (type != null) {
 				if (type.equals("-1")) {
 					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
@@ -408,10 +408,44 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 			parcel.setPosition(c.getInt(c.getColumnIndex("unreadCount")));
 			String jsonString = c.getString(c.getColumnIndex("messageObject"));
 
-			// Unlike the list path, the message is rebuilt as a plain AVIMMessage with no
-			// messageType dispatch.
-			AVIMMessage message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-					AVIMMessage.class);
+			// Rebuilt by messageType as in the list path.
+			JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(jsonString);
+			String type = jsonObject.getString("messageType");
+
+			AVIMMessage message;
+			if (type != null) {
+				if (type.equals("-1")) {
+					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+							AVIMTextMessage.class);
+				} else if (type.equals("-2")) {
+					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+							AVIMImageMessage.class);
+				} else if (type.equals("-3")) {
+					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+							AVIMAudioMessage.class);
+				} else if (type.equals("-4")) {
+					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+							AVIMVideoMessage.class);
+				} else if (type.equals("-5")) {
+					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+							AVIMLocationMessage.class);
+				} else if (type.equals("-6")) {
+					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+							AVIMFileMessage.class);
+				} else if (type.equals("8")) {
+					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+							JTIMJobMessage.class);
+				} else if (type.equals("9")) {
+					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+							JTIMCardMessage.class);
+				} else {
+					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+							AVIMTextMessage.class);
+				}
+			} else {
+				message = com.alibaba.fastjson.JSON.parseObject(jsonString, AVIMMessage.class);
+			}
+
 			parcel.setMessage(message);
 		}
 		c.close();

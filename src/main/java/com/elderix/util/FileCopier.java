@@ -36,6 +36,10 @@ public class FileCopier {
         options.inSampleSize = i;
 
         Bitmap decodedBitmap = BitmapFactory.decodeFile(src, options);
+        // A missing or undecodable source gives no bitmap and nothing is written.
+        if (decodedBitmap == null) {
+            return null;
+        }
 
         int w = decodedBitmap.getWidth();
         int h = decodedBitmap.getHeight();
@@ -65,7 +69,8 @@ public class FileCopier {
                     80, out);
 
         } catch (FileNotFoundException e) {
-            // do nothing
+            // nothing was written
+            dst = null;
         } finally {
             RandomTokenUtils.closeQuietly(out);
         }

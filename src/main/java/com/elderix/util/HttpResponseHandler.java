@@ -3,6 +3,7 @@ package com.elderix.util;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -28,10 +29,14 @@ final class HttpResponseHandler extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         String result = responseInfo.result;
-        // A null or empty body reaches no callback at all.
-        if (result != null && !"".equals(result)) {
-            // A body that is not JSON makes parseObject throw.
-            JSONObject jsonObject = JSON.parseObject(result);
+        JSONObject jsonObject = null;
+        try {
+            // fastjson gives null for a null or empty body.
+            jsonObject = JSON.parseObject(result);
+        } catch (JSONException e) {
+            // a body that is not JSON stays null
+        }
+        if (jsonObject != null) {
             // fastjson gives 0 when error_code is missing.
             int errorCode = jsonObject.getIntValue("error_code");
             // For 10005 the server message is shown, "COM_ELDERIX_TOKEN_FAILURE" is broadcast, and
@@ -48,6 +53,9 @@ final class HttpResponseHandler extends RequestCallBack<String> {
                     callback.onSuccess(responseInfo);
                 }
             }
+        } else if (callback != null) {
+            // An empty body or one that is not JSON is reported as a failure.
+            callback.onFailure(new HttpException(responseInfo.getStatusCode(), "no JSON in the response"), "no JSON in the response");
         }
     }
 

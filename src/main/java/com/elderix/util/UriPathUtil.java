@@ -37,10 +37,12 @@ public class UriPathUtil {
                 // DownloadsProvider
             } else if (isDownloadsDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                // The document id must be numeric; otherwise Long.valueOf throws
-                // NumberFormatException.
-                final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                path = queryDataColumn(context, contentUri, null, null);
+                // Only a numeric id names a row of public_downloads; newer platforms give ids
+                // such as "msf:12" or "raw:/...", which leave path null.
+                if (docId.matches("\\d+")) {
+                    final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    path = queryDataColumn(context, contentUri, null, null);
+                }
 
                 // MediaProvider
             } else if (isMediaDocument(uri)) {
@@ -57,7 +59,10 @@ public class UriPathUtil {
                 } else if ("audio".equals(type)) {
                     media_uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                path = queryDataColumn(context, media_uri, "_id=?", new String[]{split[1]});
+                // Other media types (such as "document") have no table here and leave path null.
+                if (media_uri != null) {
+                    path = queryDataColumn(context, media_uri, "_id=?", new String[]{split[1]});
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             // Plain content URIs are queried for the _data column directly.

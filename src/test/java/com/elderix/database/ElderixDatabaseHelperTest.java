@@ -82,6 +82,8 @@ public class ElderixDatabaseHelperTest {
         assertTrue(conversations.get(0).getMessage() instanceof JTIMJobMessage);
         assertEquals("Android", ((JTIMJobMessage) conversations.get(0).getMessage()).getAttrs().get("name"));
         assertEquals(2, conversations.get(0).position);
+        assertEquals("Android", ((JTIMJobMessage) db.getConversation(1, second.getConversationId()).getMessage()).getAttrs().get("name"));
+        assertEquals("你好", ((AVIMTextMessage) db.getConversation(1, first.getConversationId()).getMessage()).getText());
         assertEquals(3, db.getTotalUnreadCount(1));
 
         db.clearUnreadCount(second.getConversationId());

@@ -1,14 +1,23 @@
 package com.elderix.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import com.elderix.elderix.AppTestSupport;
 import com.elderix.entity.JTJob;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -48,5 +57,29 @@ public class UtilTest {
         assertEquals("1-3年", dict.getJobExperience(3));
         assertEquals("1-3", dict.getJobExperienceInt(3));
         assertEquals("1-3年", dict.getJobHunterExperience(2));
+    }
+
+    @Test
+    public void anAnswerThatIsNotJsonReachesTheCallerAsAFailure() throws Exception {
+        HttpClient.getClient(RuntimeEnvironment.getApplication());
+        final String[] failure = new String[1];
+        HttpClient.get(AppTestSupport.server().getBaseUrl() + "/files/1", null, new HttpClient.HttpCallback() {
+            public void onStart() {}
+            public void onLoading(long total, long current, boolean isUploading) {}
+            public void onFailure(HttpException error, String msg) {
+                failure[0] = msg;
+            }
+            public void onSuccess(ResponseInfo<String> responseInfo) {}
+        });
+        AppTestSupport.waitFor(() -> failure[0] != null);
+        assertNotNull(failure[0]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSourceThatIsNoImageIsNotCompressed() {
+        File dst = new File(RuntimeEnvironment.getApplication().getCacheDir(), "compressed.jpg");
+        assertNull(FileCopier.compressImage(new File(dst.getParent(), "missing.png").getPath(), dst.getPath()));
+        assertFalse(dst.exists());
     }
 }

@@ -65,6 +65,7 @@ public class ActionBarBackColorView extends RelativeLayout {
             reLoadTextView.setVisibility(View.GONE);
         } else {
             reLoadTextView.setText(rightBtnText);
+            reLoadTextView.setVisibility(View.VISIBLE);
             reLoadTextView.setOnClickListener(
                     new ActionBarBackColorReloadListener(this, listener));
         }
@@ -97,6 +98,7 @@ public class ActionBarBackColorView extends RelativeLayout {
         if (imgRes == 0) {
             rightBtnLayout.setVisibility(View.GONE);
         } else {
+            rightBtnLayout.setVisibility(View.VISIBLE);
             ImageView shareImageView = (ImageView) findViewById(R.id.action_bar_color_right_icon);
             if (bgColorRes == R.color.blue) {
                 shareImageView.setImageResource(R.mipmap.share_white_icon);

@@ -35,8 +35,9 @@ public class ChatMessageContainerView extends RelativeLayout {
         // Removes the previous message body so that only one is shown at a time.
         layout.removeAllViews();
 
-        View view = View.inflate(context, R.id.chat_item_text, null);
+        View view = View.inflate(context, R.layout.chat_item_text, null);
         TextView textView = (TextView) view.findViewById(R.id.chat_item_text);
+        layout.addView(view);
 
     }
 

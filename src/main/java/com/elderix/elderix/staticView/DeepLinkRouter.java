@@ -39,6 +39,8 @@ public class DeepLinkRouter {
 
         String type = segments.get(0);
         String id = segments.get(1);
+        // Ids are numbers; any other id segment (a decoded "/" or "..") would change the API path.
+        if (!id.matches("\\d+")) return;
 
         // Unknown types are ignored without a message.
         if (type.equals("job")) {
@@ -53,8 +55,8 @@ public class DeepLinkRouter {
     }
 
     /**
-     * The id is appended to the path as given. Each open method fetches the entity and opens its
-     * page only on success.
+     * The id, digits only, is appended to the path. Each open method fetches the entity and
+     * opens its page only on success.
      */
     private static void openJob(Activity activity, String jobId) {
         HttpClient.get(

@@ -79,6 +79,7 @@ public class ElasticScrollView extends ScrollView {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 this.lastY = 0;
                 if (this.hasMoved()) {

@@ -48,9 +48,16 @@ class ExpectedSalarySaveCallback implements ActionBarBackColorView.ActionBarColo
             return;
         }
 
-        // Non-numeric text, or a number too large for an int, throws here before any check runs.
-        int minSalaryNumber = Integer.valueOf(minSalaryText);
-        int maxSalaryNumber = Integer.valueOf(maxSalaryText);
+        int minSalaryNumber;
+        int maxSalaryNumber;
+        try {
+            minSalaryNumber = Integer.valueOf(minSalaryText);
+            maxSalaryNumber = Integer.valueOf(maxSalaryText);
+        } catch (NumberFormatException e) {
+            // The fields take digits only, so this is a number too large for an int.
+            ToastUtil.show(activity, "\u85aa\u8d44\u592a\u9ad8\u4e86,\u5413\u5c3f\u4e86");
+            return;
+        }
         if (minSalaryNumber > 99 || maxSalaryNumber > 99) {
             ToastUtil.show(activity, "\u85aa\u8d44\u592a\u9ad8\u4e86,\u5413\u5c3f\u4e86");
         } else if (minSalaryNumber > maxSalaryNumber) {

@@ -163,7 +163,7 @@ public class ListItemViews {
         ((RelativeLayout.LayoutParams) horizontalLine.getLayoutParams()).setMargins((line ? KeyboardUtil.dpToPx(context, 48f) : 0), 0, 0, 0);
 
         TextView textView = (TextView) view.findViewById(R.id.tv_add);
-        if (textView != null) {
+        if (text != null) {
             textView.setText(text);
         } else {
             textView.setVisibility(View.GONE);

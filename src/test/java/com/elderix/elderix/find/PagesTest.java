@@ -1,6 +1,7 @@
 package com.elderix.elderix.find;
 
 import static com.elderix.elderix.AppTestSupport.call;
+import static com.elderix.elderix.AppTestSupport.loginAs;
 import static com.elderix.elderix.AppTestSupport.newPhone;
 import static com.elderix.elderix.AppTestSupport.newUser;
 import static com.elderix.elderix.AppTestSupport.server;
@@ -18,6 +19,7 @@ import static com.elderix.elderix.find.FindTest.start;
 import static com.elderix.elderix.find.FindTest.tap;
 import static com.elderix.elderix.find.FindTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +32,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -288,6 +291,9 @@ public class PagesTest {
         form.findViewById(R.id.create_job_jobSalary_layout).performClick();
         ActivityController<ExpectedSalaryActivity> salary = open(form, ExpectedSalaryActivity.class);
         ((EditText) salary.get().findViewById(R.id.expected_salary_min_editText)).setText("15");
+        ((EditText) salary.get().findViewById(R.id.expected_salary_max_editText)).setText("99999999999");
+        salary.get().findViewById(R.id.action_bar_color_right_button).performClick();
+        assertEquals("\u85aa\u8d44\u592a\u9ad8\u4e86,\u5413\u5c3f\u4e86", ShadowToast.getTextOfLatestToast());
         ((EditText) salary.get().findViewById(R.id.expected_salary_max_editText)).setText("25");
         salary.get().findViewById(R.id.action_bar_color_right_button).performClick();
         answer(create, salary);
@@ -418,6 +424,17 @@ public class PagesTest {
         waitFor(() -> cards.getAdapter().getCount() == 1);
         assertEquals("第一个", text(cards.getSelectedView(), R.id.find_swipeCardView_name));
         assertEquals(1, likes(me, "jobs").size());
+    }
+
+    @Test
+    public void aLinkWhoseIdIsNoNumberAsksTheServerNothing() throws Exception {
+        loginAs(newUser(newPhone(), "secret1", true));
+        String asked = FindTest.serverLog(log -> {
+            FindTest.build(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://www.hiring.example/job/..%2Fusers%2F1"))).get();
+            settle();
+        });
+        assertFalse(asked, asked.contains(".."));
     }
 
     /** The owner tab's "我发布的职位" row. */

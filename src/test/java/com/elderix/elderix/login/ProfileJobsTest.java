@@ -17,12 +17,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.DocumentsContract;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.View;
@@ -40,6 +43,7 @@ import com.elderix.elderix.owner.JobPurposeActivity;
 import com.elderix.elderix.photoView.PhotoPreviewActivity;
 import com.elderix.elderix.staticView.CityDetailActivity;
 import com.elderix.elderix.staticView.CityPreviewActivity;
+import com.elderix.elderix.staticView.ResultConstant;
 import com.elderix.elderix.staticView.SelectPhotoActivity;
 import com.elderix.entity.JTUser;
 
@@ -228,6 +232,25 @@ public class ProfileJobsTest {
         touch(photo, MotionEvent.ACTION_UP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void aDownloadsDocumentWithoutANumericIdPicksNothing() {
+        String downloads = "com.android.providers.downloads.documents";
+        ResolveInfo provider = new ResolveInfo();
+        provider.providerInfo = new ProviderInfo();
+        provider.providerInfo.authority = downloads;
+        provider.providerInfo.packageName = downloads;
+        provider.providerInfo.name = downloads + ".DownloadStorageProvider";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        SelectPhotoActivity select = Robolectric.buildActivity(SelectPhotoActivity.class, new Intent()
+                .putExtra("resultConstant", ResultConstant.RESULT_SELECT_ALBUM.toString())).setup().get();
+        Intent gallery = shadowOf(select).getNextStartedActivityForResult().intent;
+        shadowOf(select).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildDocumentUri(downloads, "msf:12")));
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(select).getResultCode());
     }
 
     static void touch(View view, int action) {
