@@ -78,12 +78,15 @@ public class ConversationItemView extends RelativeLayout {
         View unreadnumber_bg = findViewById(R.id.conversation_unread_number_bg);
         // The count comes from MessageStore rather than the conversation's unreadCount field.
         int unread = MessageStore.getInstance().getUnreadCount(conversation.conversationId);
-        // The badge is only ever made visible here, never hidden. Any hiding for zero has to come
-        // from the layout's initial state.
+        // The badge shows for a positive count and is hidden for zero, as a reused row may have
+        // shown it.
         if (unread > 0) {
             unreadnumber_bg.setVisibility(View.VISIBLE);
             unreadnumber.setText(String.valueOf(unread));
             unreadnumber.setVisibility(View.VISIBLE);
+        } else {
+            unreadnumber_bg.setVisibility(View.GONE);
+            unreadnumber.setVisibility(View.GONE);
         }
     }
 }

@@ -22,9 +22,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,6 +41,7 @@ import com.avos.avoscloud.AVGeoPoint;
 import com.avos.avoscloud.AVInstallation;
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.messages.AVIMFileMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMImageMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMLocationMessage;
 import com.elderix.database.AppCacheManager;
@@ -67,11 +71,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 /**
@@ -234,7 +241,9 @@ public class ChatJobsTest {
         JTIMJobMessage job = new JTIMJobMessage();
         job.setAttrs(JSON.parseObject("{\"id\":7,\"name\":\"安卓工程师\",\"salary_min\":10,\"salary_max\":20,\"min_experience\":0,\"company\":{\"name\":\"星海\"}}"));
         JTIMCardMessage card = new JTIMCardMessage();
-        card.setAttrs((JSONObject) JSON.toJSON(him));
+        JSONObject attributes = (JSONObject) JSON.toJSON(him);
+        attributes.remove("experience");
+        card.setAttrs(attributes);
         say(him, me, new AVIMImageMessage(photo.getPath()), place, job, card);
         waitFor(() -> messageList(chat).getCount() == 4);
 
@@ -248,6 +257,8 @@ public class ChatJobsTest {
         assertEquals(39.9, map.getDoubleExtra("latitude", 0), 1e-9);
         messageRow(chat, 2).findViewById(R.id.chat_item_job_layout).performClick();
         assertEquals("安卓工程师", ((JTJob) started(chat, JobDetailActivity.class).getSerializableExtra("data")).name);
+        assertEquals("尚未经验", text(messageRow(chat, 3), R.id.chat_item_job_experience));
+        assertEquals("", text(messageRow(chat, 3), R.id.chat_item_job_company));
         messageRow(chat, 3).findViewById(R.id.chat_item_job_layout).performClick();
         assertEquals(him.id, ((JTUser) started(chat, JobHunterActivity.class).getSerializableExtra("chatUser")).id);
 
@@ -262,6 +273,40 @@ public class ChatJobsTest {
         assertEquals("丢了", text(messageRow(chat, 4), R.id.chat_item_text));
         assertEquals(Enumerate.JTIMMessageStatus.AVIMMessageStatusSent,
                 AppCacheManager.getInstance().loadMessages(ChatActivity.conversationId).get(4).getStatus());
+
+        say(him, me, new AVIMFileMessage(photo.getPath()));
+        waitFor(() -> messageList(chat).getCount() == 6);
+        assertEquals("当前版本暂不支持查看此消息", text(messageRow(chat, 5), R.id.chat_item_text));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // photos decode as on a device
+    public void aPhotoTakenWhileTheChatScreenWasRecreatedIsStillSent() throws Exception {
+        MainActivity main = app.startLoggedIn(me);
+        say(him, me, textMessage("你好"));
+        ViewGroup tabs = main.findViewById(R.id.mainActivityTableView);
+        waitFor(() -> "1".equals(text(tabs.getChildAt(1), R.id.mainTableItemViewNewText)));
+        tabs.getChildAt(1).performClick();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        ChatActivity chat = app.next(main, ChatActivity.class);
+        waitFor(() -> messageList(chat).getCount() == 1);
+
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Camera";
+        shadowOf(chat.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        more(chat, 0);
+        ShadowActivity.IntentForResult shot = shadowOf(chat).getNextStartedActivityForResult();
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(photo(chat).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+
+        ChatActivity again = app.recreate(chat);
+        shadowOf(again).callOnActivityResult(shot.requestCode, Activity.RESULT_OK, null);
+        waitFor(() -> messageList(again).getCount() == 2);
+        assertTrue(AppCacheManager.getInstance().loadMessages(ChatActivity.conversationId).get(1).getMessage() instanceof AVIMImageMessage);
     }
 
     @Test

@@ -14,6 +14,8 @@ import static com.elderix.elderix.chat.ChatTestSupport.textMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import com.elderix.database.AppCacheManager;
 import com.elderix.database.ElderixDatabaseHelper;
 import com.elderix.elderix.MainActivity;
 import com.elderix.elderix.R;
+import com.elderix.elderix.chat.helper.ImManager;
 import com.elderix.elderix.chat.ui.ChatActivity;
 import com.elderix.entity.Enumerate;
 import com.elderix.entity.JTIMMessageWrapper;
@@ -107,6 +110,33 @@ public class ChatRulesTest {
         JTUser her = newUser(newPhone(), "secret1", true);
         app.chatWith(main, her);
         List<AVIMConversation> created = conversationsOf(her, me);
+        assertEquals(1, created.size());
+        assertEquals(created.get(0).getConversationId(), ChatActivity.conversationId);
+    }
+
+    @Test
+    public void aConversationWhoseCreationFailsIsCreatedOnTheNextTry() throws Exception {
+        MainActivity main = app.startLoggedIn(me);
+        // The connection drops right after the opening chat screen's search for a conversation
+        // has found none, before it creates one: once the screen has opened its client (made anew
+        // as it is null), the close is queued behind the search's answer.
+        ImManager.client = null;
+        Handler looper = new Handler(Looper.getMainLooper());
+        looper.post(new Runnable() {
+            int turns = 0;
+
+            @Override
+            public void run() {
+                if (ImManager.client != null) {
+                    looper.post(() -> ImManager.client.close(null));
+                } else if (++turns < 100) {
+                    looper.post(this);
+                }
+            }
+        });
+
+        app.chatWith(main, him);
+        List<AVIMConversation> created = conversationsOf(him, me);
         assertEquals(1, created.size());
         assertEquals(created.get(0).getConversationId(), ChatActivity.conversationId);
     }

@@ -89,6 +89,17 @@ final class ChatTestSupport {
         }
     }
 
+    /** The screen made anew with its saved state, as after Android destroyed it in the background. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not opened: " + activity);
+    }
+
     void closeAll() {
         Collections.reverse(opened);
         for (ActivityController<?> controller : opened) {

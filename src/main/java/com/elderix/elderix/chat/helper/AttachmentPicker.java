@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -68,6 +69,19 @@ public class AttachmentPicker {
 		}
 	}
 
+	/**
+	 * The camera's target path outlives a recreation of the activity in its saved state.
+	 */
+	public void saveState(Bundle state) {
+		state.putString("imagePath", imagePath);
+	}
+
+	public void restoreState(Bundle state) {
+		if (state != null) {
+			imagePath = state.getString("imagePath");
+		}
+	}
+
 	public void pickLocation() {
 		Intent it = new Intent(context, LocationActivity.class);
 		it.putExtra("type", "select");
@@ -99,8 +113,8 @@ public class AttachmentPicker {
 
 		if (resultCode == activity.RESULT_OK) {
 			switch (requestCode) {
-			// Relies on imagePath from captureImage. If this object is recreated, the path is
-			// null.
+			// Relies on imagePath from captureImage, or from the saved state when the activity was
+			// recreated meanwhile.
 			case 2:
 				ImManager.sendImage(imagePath, new CameraImageCallback(this, listener));
 

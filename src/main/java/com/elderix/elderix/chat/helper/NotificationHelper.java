@@ -40,9 +40,9 @@ public class NotificationHelper {
 			// Opens the main activity and passes the conversation id as an extra, so a tap can
 			// return to that chat.
 			it.setComponent(new ComponentName(context.getPackageName(),"com.elderix.elderix.MainActivity"));
-			it.setAction("Android.intent.action.MAIN");
+			it.setAction(Intent.ACTION_MAIN);
 			it.putExtra("conversationId", conversationId);
-			it.addCategory("Android.intent.category.LAUNCHER");
+			it.addCategory(Intent.CATEGORY_LAUNCHER);
 			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			it.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 

@@ -81,6 +81,7 @@ public class ChatActivity extends Activity {
         context = this;
         initViews();
         initData();
+        keyboardHelper.restoreState(savedInstanceState);
         initListeners();
         startPolling();
         inputController = new ChatInputController(context);
@@ -176,6 +177,12 @@ public class ChatActivity extends Activity {
         NotificationHelper.setEnabled(true);
         // Leaving the screen clears the unread count for the current conversation.
         this.markRead();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        keyboardHelper.saveState(outState);
     }
 
     @Override

@@ -23,8 +23,7 @@ class ChatDataCallback implements NotificationApi.NotificationCallback {
 
 	@Override
 	public void onCount(int count) {
-		// Zero or negative counts hide the notification row. No RefreshEvent is posted in that
-		// case.
+		// Zero or negative counts hide the notification row.
 		if (count > 0) {
 			ChatConversationAdapter.InterestInfo info = new ChatConversationAdapter.InterestInfo();
 			info.count = count;
@@ -34,6 +33,7 @@ class ChatDataCallback implements NotificationApi.NotificationCallback {
 		} else {
 			this.owner.chatAdapter.setInterestInfo(null);
 			this.owner.hasUnread = false;
+			EventBus.getDefault().post(new RefreshEvent());
 		}
 		this.owner.inputPresenter.refreshComplete();
 	}

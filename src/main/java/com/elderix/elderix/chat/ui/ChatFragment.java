@@ -171,8 +171,9 @@ public class ChatFragment extends MainTableFragment {
 	}
 
 	public void refreshConversations() {
-		// A uid of -1 or less means no user is logged in, so the list is left untouched.
-		if (ApiConfig.currentUid > -1) {
+		// The list is left untouched while no user is logged in (a uid of -1 or less) and before
+		// onActivityCreated builds the adapter, which then refreshes it.
+		if (ApiConfig.currentUid > -1 && this.chatAdapter != null) {
 			this.conversations = AppCacheManager.getInstance().getConversations(ApiConfig.currentUid);
 			this.chatAdapter.clearConversations();
 			this.chatAdapter.addConversations(this.conversations);

@@ -25,6 +25,7 @@ class ConversationCreateListener implements ImManager.ConversationCreateCallback
 
     @Override
     public void onError() {
-
+        // A failed creation cancels the load like a failed query, which can schedule a retry.
+        parent.callback.onCancel();
     }
 }

@@ -92,6 +92,8 @@ public class JobSelectionActivity extends Activity {
      * the empty layout with a button to create a job.
      */
     final void showJobs(ArrayList<Object> result, LinearLayout container){
+        // Cleared again here, as a second load may have started before this one answered.
+        container.removeAllViews();
         if(result != null && result.size() > 0){
             emptyLayout.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);

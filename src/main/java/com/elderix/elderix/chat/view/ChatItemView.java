@@ -64,6 +64,8 @@ public class ChatItemView extends RelativeLayout {
         if (otherUser == null || otherMessage == null) {
             return;
         }
+        this.user = otherUser;
+        this.message = otherMessage;
         // bindViews must run first: it looks up containerView, which every type builder below
         // uses.
         bindViews();
@@ -94,8 +96,9 @@ public class ChatItemView extends RelativeLayout {
                         getUnknownTypeView();
                     }
                     break;
+                // Video and file messages have no view of their own.
                 default:
-                    getTextTypeView();
+                    getUnknownTypeView();
                     break;
             }
         } else if(m instanceof AVIMMessage){
@@ -142,8 +145,7 @@ public class ChatItemView extends RelativeLayout {
         AVIMMessage avimMessage = this.message.getMessage();
 
         String messageString = "";
-        // Any typed message that reaches this point is cast to AVIMTextMessage. This includes the
-        // default branch of bindMessage, and other typed messages there would fail the cast.
+        // The only typed message that bindMessage sends here is a text message.
         if (avimMessage instanceof AVIMTypedMessage) {
             messageString = ((AVIMTextMessage)avimMessage).getText();
         } else if (avimMessage instanceof AVIMMessage) {
@@ -275,12 +277,12 @@ public class ChatItemView extends RelativeLayout {
         try {
             Map<String,Object> attr = cardMessage.getAttrs();
             Log.e("IDCard",attr.toString());
-            String _jobImage =String.valueOf(attr.get("photo_url"));
+            String _jobImage = attr.get("photo_url") == null ? null : String.valueOf(attr.get("photo_url"));
             String _jobName = String.valueOf(attr.get("name"));
             String _jobCity = String.valueOf(attr.get("current_city_name"));
-            String _jobExperience = String.valueOf(attr.get("experience"));
+            String _jobExperience = attr.get("experience") == null ? null : String.valueOf(attr.get("experience"));
             String _jobCompany = String.valueOf(attr.get("company_position"));
-            String _jobSalary = String.valueOf(attr.get("company_name"));
+            String _jobSalary = attr.get("company_name") == null ? null : String.valueOf(attr.get("company_name"));
 
             if (!(_jobImage==null || _jobImage.equals(""))){
                 ImageLoader.loadImage(getContext(),

@@ -232,14 +232,13 @@ public class ChatUserOwnerItemView extends ChatItemView {
         try {
             Map<String,Object> attr = cardMessage.getAttrs();
             Log.e("IDCard",attr.toString());
-            // String.valueOf never returns null. A missing key becomes "null", which passes the
-            // empty checks below.
-            String _jobImage =String.valueOf(attr.get("photo_url"));
+            // A missing key stays null, so the empty checks below catch it.
+            String _jobImage = attr.get("photo_url") == null ? null : String.valueOf(attr.get("photo_url"));
             String _jobName = String.valueOf(attr.get("name"));
             String _jobCity = String.valueOf(attr.get("current_city_name"));
-            String _jobExperience = String.valueOf(attr.get("experience"));
+            String _jobExperience = attr.get("experience") == null ? null : String.valueOf(attr.get("experience"));
             String _jobCompany = String.valueOf(attr.get("company_position"));
-            String _jobSalary = String.valueOf(attr.get("company_name"));
+            String _jobSalary = attr.get("company_name") == null ? null : String.valueOf(attr.get("company_name"));
 
             if (!(_jobImage==null || _jobImage.equals(""))){
                 ImageLoader.loadImage(getContext(),
