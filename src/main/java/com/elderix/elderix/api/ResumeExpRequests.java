@@ -17,7 +17,7 @@ public class ResumeExpRequests {
     /**
      * Adds a company entry; the server assigns the id, so exp.id is not sent.
      */
-    public static void a(JTCompanyExp exp, UserApi.UserCallback listener) {
+    public static void addCompanyExp(JTCompanyExp exp, UserApi.UserCallback listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("company_name", exp.company_name);
         params.put("job_name", exp.job_name);
@@ -34,7 +34,7 @@ public class ResumeExpRequests {
     /**
      * Updates the company entry whose id is exp.id, sending the same fields as the add.
      */
-    public static void b(JTCompanyExp exp, UserApi.UserCallback listener) {
+    public static void updateCompanyExp(JTCompanyExp exp, UserApi.UserCallback listener) {
         HashMap params = new HashMap();
         params.put("company_name", exp.company_name);
         params.put("job_name", exp.job_name);
@@ -50,7 +50,7 @@ public class ResumeExpRequests {
     /**
      * Deletes the company entry with this id; only the base params are sent, with no body fields.
      */
-    public static void a(int id, UserApi.UserCallback listener) {
+    public static void deleteCompanyExp(int id, UserApi.UserCallback listener) {
         HttpClient.delete(ApiConfig.buildUrl("/users/resume/companies/" + id), ApiConfig.buildBaseParams(),
                 new CompanyDeleteCallback(listener));
     }
@@ -58,7 +58,7 @@ public class ResumeExpRequests {
     /**
      * Adds an education entry; exp.id is not sent.
      */
-    public static void a(JTEducationExp edu, UserApi.UserCallback listener) {
+    public static void addEducationExp(JTEducationExp edu, UserApi.UserCallback listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("school_name", edu.school_name);
         params.put("major_name", edu.major_name);
@@ -73,7 +73,7 @@ public class ResumeExpRequests {
     /**
      * Updates the education entry at edu.id with all fields resent.
      */
-    public static void b(JTEducationExp edu, UserApi.UserCallback listener) {
+    public static void updateEducationExp(JTEducationExp edu, UserApi.UserCallback listener) {
         HashMap params = new HashMap();
         params.put("school_name", edu.school_name);
         params.put("major_name", edu.major_name);
@@ -88,7 +88,7 @@ public class ResumeExpRequests {
     /**
      * Deletes the education entry with this id.
      */
-    public static void b(int id, UserApi.UserCallback listener) {
+    public static void deleteEducationExp(int id, UserApi.UserCallback listener) {
         HttpClient.delete(ApiConfig.buildUrl("/users/resume/educations/" + id), ApiConfig.buildBaseParams(),
                 new EducationDeleteCallback(listener));
     }
@@ -96,7 +96,7 @@ public class ResumeExpRequests {
     /**
      * Adds a project entry; the project form has no salary field.
      */
-    public static void a(JTProjectExp exp, UserApi.UserCallback listener) {
+    public static void addProjectExp(JTProjectExp exp, UserApi.UserCallback listener) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("project_name", exp.project_name);
         params.put("position", exp.position);
@@ -111,7 +111,7 @@ public class ResumeExpRequests {
     /**
      * Updates the project entry at exp.id.
      */
-    public static void b(JTProjectExp exp, UserApi.UserCallback listener) {
+    public static void updateProjectExp(JTProjectExp exp, UserApi.UserCallback listener) {
         HashMap params = new HashMap();
         params.put("project_name", exp.project_name);
         params.put("position", exp.position);
@@ -126,7 +126,7 @@ public class ResumeExpRequests {
     /**
      * Deletes the project entry with this id.
      */
-    public static void c(int id, UserApi.UserCallback listener) {
+    public static void deleteProjectExp(int id, UserApi.UserCallback listener) {
         HttpClient.delete(ApiConfig.buildUrl("/users/resume/projects/" + id), ApiConfig.buildBaseParams(),
                 new ProjectDeleteCallback(listener));
     }

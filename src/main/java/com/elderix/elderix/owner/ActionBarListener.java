@@ -31,12 +31,12 @@ class ActionBarListener implements ActionBarBackColorView.ActionBarColorListener
             } else if (activity.education.major_name == null || "".equals(activity.education.major_name)) {
                 ToastUtil.show(activity, "专业不能为空");
             } else {
-                ResumeExpRequests.a(activity.education, new ExperienceResultCallbackA(this));
+                ResumeExpRequests.addEducationExp(activity.education, new ExperienceResultCallbackA(this));
             }
         } else {
             // Edits are sent only with a positive id; otherwise the right button does nothing.
             if (activity.education.id > 0) {
-                ResumeExpRequests.b(activity.education, new ExperienceResultCallbackB(this));
+                ResumeExpRequests.updateEducationExp(activity.education, new ExperienceResultCallbackB(this));
             }
         }
     }

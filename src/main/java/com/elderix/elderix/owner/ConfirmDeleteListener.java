@@ -18,7 +18,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ResumeExpRequests.b(
+        ResumeExpRequests.deleteEducationExp(
                 parent.activity.education.id,
                 new DeleteResultCallback(this));
     }

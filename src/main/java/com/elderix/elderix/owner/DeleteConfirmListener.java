@@ -18,6 +18,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ResumeExpRequests.a(parent.activity.companyExp.id, new DeleteResultCallback2(this));
+        ResumeExpRequests.deleteCompanyExp(parent.activity.companyExp.id, new DeleteResultCallback2(this));
     }
 }

@@ -16,7 +16,7 @@ class ProjectDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // The id is read when confirm is pressed, not when the dialog was opened.
-        ResumeExpRequests.c(parent.activity.projectExp.id,
+        ResumeExpRequests.deleteProjectExp(parent.activity.projectExp.id,
                 new ProjectDeleteCallback(this));
     }
 }

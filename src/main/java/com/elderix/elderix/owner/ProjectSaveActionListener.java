@@ -32,7 +32,7 @@ class ProjectSaveActionListener implements ActionBarBackColorView.ActionBarColor
             if(activity.projectExp.project_name != null && !"".equals(activity.projectExp.project_name)) {
                 if(activity.projectExp.position != null && !"".equals(activity.projectExp.position)) {
                     if(activity.projectExp.description != null && !"".equals(activity.projectExp.description)) {
-                        ResumeExpRequests.a(activity.projectExp, new ProjectCreateCallback(this));
+                        ResumeExpRequests.addProjectExp(activity.projectExp, new ProjectCreateCallback(this));
                     }
                     else {
                         ToastUtil.show(activity, "描述不能为空");
@@ -50,7 +50,7 @@ class ProjectSaveActionListener implements ActionBarBackColorView.ActionBarColor
             // An existing entry with a non-positive id is silently not sent, and the editor stays
             // open.
             if(activity.projectExp.id > 0) {
-                ResumeExpRequests.b(activity.projectExp, new ProjectUpdateCallback(this));
+                ResumeExpRequests.updateProjectExp(activity.projectExp, new ProjectUpdateCallback(this));
             }
         }
     }

@@ -39,13 +39,13 @@ class WorkExperienceBackListener implements ActionBarBackColorView.ActionBarColo
             else if (activity.companyExp.description == null || "".equals(activity.companyExp.description))
                 ToastUtil.show(activity, "描述不能为空");
             else {
-                ResumeExpRequests.a(activity.companyExp, new WorkCreateCallback(this));
+                ResumeExpRequests.addCompanyExp(activity.companyExp, new WorkCreateCallback(this));
             }
         } else {
             // An existing entry is updated only when it has a server id. With id 0 or below, the
             // right click does nothing.
             if (activity.companyExp.id > 0) {
-                ResumeExpRequests.b(activity.companyExp, new WorkUpdateCallback(this));
+                ResumeExpRequests.updateCompanyExp(activity.companyExp, new WorkUpdateCallback(this));
             }
         }
     }
