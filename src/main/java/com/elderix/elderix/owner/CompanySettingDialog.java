@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.elderix.elderix.R;
-import com.elderix.elderix.staticView.CheckDialog2;
+import com.elderix.elderix.staticView.TitledContentDialog;
 
 /**
  * Settings menu. Admins see the edit and member items, and everyone else sees only leave.
  */
-public class CompanySettingDialog extends CheckDialog2 {
+public class CompanySettingDialog extends TitledContentDialog {
     public enum CompanySetting {
         edit,
         leave,

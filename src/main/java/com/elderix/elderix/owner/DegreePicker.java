@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elderix.elderix.R;
-import com.elderix.elderix.staticView.CheckDialog2;
+import com.elderix.elderix.staticView.TitledContentDialog;
 
-public class DegreePicker extends CheckDialog2 {
+public class DegreePicker extends TitledContentDialog {
     public DegreePicker(Context context) {
         super(context);
     }

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elderix.elderix.R;
-import com.elderix.elderix.staticView.CheckDialog2;
+import com.elderix.elderix.staticView.TitledContentDialog;
 
 /**
  * 企业性质选择
  */
-public class NatureDialog extends CheckDialog2 {
+public class NatureDialog extends TitledContentDialog {
 
     /**
      * A dialog for picking the company type from the Nature string array.

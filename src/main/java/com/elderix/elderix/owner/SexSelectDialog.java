@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elderix.elderix.R;
-import com.elderix.elderix.staticView.CheckDialog2;
+import com.elderix.elderix.staticView.TitledContentDialog;
 
 /**
- * Single-choice dialog for the sex field, drawn on CheckDialog2's titled content area.
+ * Single-choice dialog for the sex field, drawn on TitledContentDialog's titled content area.
  */
-public class SexSelectDialog extends CheckDialog2 {
+public class SexSelectDialog extends TitledContentDialog {
     public SexSelectDialog(Context context) {
         super(context);
     }

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elderix.elderix.R;
-import com.elderix.elderix.staticView.CheckDialog2;
+import com.elderix.elderix.staticView.TitledContentDialog;
 
 /**
  * Single-choice dialog for company size, built the same way as the sex picker from R.array.Size.
  */
-public class SizeSelectDialog extends CheckDialog2 {
+public class SizeSelectDialog extends TitledContentDialog {
     public SizeSelectDialog(Context context) {
         super(context);
     }

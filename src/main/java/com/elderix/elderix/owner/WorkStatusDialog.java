@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elderix.elderix.R;
-import com.elderix.elderix.staticView.CheckDialog2;
+import com.elderix.elderix.staticView.TitledContentDialog;
 
 /**
  * Single-choice dialog for work status; items are added straight into the layout, which does not
  * scroll.
  */
-public class WorkStatusDialog extends CheckDialog2 {
+public class WorkStatusDialog extends TitledContentDialog {
 
     public WorkStatusDialog(Context context) {
         super(context);

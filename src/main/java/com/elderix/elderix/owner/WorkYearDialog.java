@@ -9,13 +9,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.elderix.elderix.R;
-import com.elderix.elderix.staticView.CheckDialog2;
+import com.elderix.elderix.staticView.TitledContentDialog;
 import com.elderix.util.DelayedTask;
 
 /**
  * Single-choice dialog listing the entries of R.array.JobExperience.
  */
-public class WorkYearDialog extends CheckDialog2 {
+public class WorkYearDialog extends TitledContentDialog {
     public WorkYearDialog(Context context) {
         super(context);
     }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DismissClickListener implements View.OnClickListener {
 
-    final CheckDialog2 dialog;
+    final TitledContentDialog dialog;
 
-    DismissClickListener(CheckDialog2 dialog) {
+    DismissClickListener(TitledContentDialog dialog) {
         this.dialog = dialog;
     }
 

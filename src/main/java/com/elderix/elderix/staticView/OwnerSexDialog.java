@@ -12,7 +12,7 @@ import com.elderix.elderix.R;
 /**
  * Single-choice list dialog that reports the tapped row's index through OwnerSexCallback.
  */
-public class OwnerSexDialog extends CheckDialog2 {
+public class OwnerSexDialog extends TitledContentDialog {
     public OwnerSexDialog(Context context) {
         super(context);
     }

@@ -13,7 +13,7 @@ import com.elderix.elderix.R;
 /**
  * Lets the user choose between taking a photo and picking one from the album.
  */
-public class PhotoCheckDialog extends CheckDialog2 {
+public class PhotoCheckDialog extends TitledContentDialog {
     public PhotoCheckDialog(Context context) {
         super(context);
     }

@@ -13,9 +13,9 @@ import com.elderix.elderix.R;
 /**
  * Dialog that shows a title above a caller-supplied view, styled with checkDialog.
  */
-public class CheckDialog2 extends Dialog {
+public class TitledContentDialog extends Dialog {
 
-    public CheckDialog2(Context context) {
+    public TitledContentDialog(Context context) {
         super(context, R.style.checkDialog);
     }
 
