@@ -10,7 +10,7 @@ import com.elderix.entity.JTIMJobMessage;
 import com.elderix.entity.JTIMMessageWrapper;
 import com.elderix.entity.JTJob;
 import com.elderix.elderix.chat.view.ChatItemView;
-import com.elderix.elderix.staticView.OwnerSexDialog;
+import com.elderix.elderix.staticView.OptionListDialog;
 
 /**
  * Click actions for the current user's rows. Each cast assumes the message is of the type the view
@@ -28,7 +28,7 @@ class MessageClickHandler implements ChatItemView.ChatItemActionListener {
 
     @Override
     public void onResendClick(final JTIMMessageWrapper messageWrapper) {
-        OwnerSexDialog ownerDialog = new OwnerSexDialog(context);
+        OptionListDialog ownerDialog = new OptionListDialog(context);
        // Option indices matter: 0 resends and 1 deletes, as handled by MessageMenuListener.
        String[] arr = {"重发", "删除"};
         ownerDialog.showOptions("消息", arr ,new MessageMenuListener(this, messageWrapper));

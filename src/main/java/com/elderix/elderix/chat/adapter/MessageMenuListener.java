@@ -1,13 +1,13 @@
 package com.elderix.elderix.chat.adapter;
 
 import com.elderix.entity.JTIMMessageWrapper;
-import com.elderix.elderix.staticView.OwnerSexDialog;
+import com.elderix.elderix.staticView.OptionListDialog;
 
 /**
  * Maps the option index from the resend/delete menu to adapter actions on the row position
  * captured at bind time.
  */
-class MessageMenuListener implements OwnerSexDialog.OwnerSexCallback {
+class MessageMenuListener implements OptionListDialog.OptionCallback {
     final MessageClickHandler handler;
     final JTIMMessageWrapper message;
     MessageMenuListener(MessageClickHandler handler, JTIMMessageWrapper message) {

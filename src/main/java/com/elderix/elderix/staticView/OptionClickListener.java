@@ -8,12 +8,12 @@ import com.elderix.util.KeyboardUtil;
 /**
  * Reports the chosen index, hides the soft keyboard, then closes the dialog.
  */
-class OwnerSexClickListener implements View.OnClickListener {
-    final OwnerSexDialog dialog;
-    final OwnerSexDialog.OwnerSexCallback callback;
+class OptionClickListener implements View.OnClickListener {
+    final OptionListDialog dialog;
+    final OptionListDialog.OptionCallback callback;
     final LinearLayout layout;
 
-    OwnerSexClickListener(OwnerSexDialog dialog, OwnerSexDialog.OwnerSexCallback callback, LinearLayout layout) {
+    OptionClickListener(OptionListDialog dialog, OptionListDialog.OptionCallback callback, LinearLayout layout) {
         this.dialog = dialog;
         this.callback = callback;
         this.layout = layout;

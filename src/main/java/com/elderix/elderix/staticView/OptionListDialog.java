@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.elderix.elderix.R;
 
 /**
- * Single-choice list dialog that reports the tapped row's index through OwnerSexCallback.
+ * Single-choice list dialog that reports the tapped row's index through OptionCallback.
  */
-public class OwnerSexDialog extends TitledContentDialog {
-    public OwnerSexDialog(Context context) {
+public class OptionListDialog extends TitledContentDialog {
+    public OptionListDialog(Context context) {
         super(context);
     }
 
-    public void showOptions(String title, String[] array, OwnerSexCallback callback) {
+    public void showOptions(String title, String[] array, OptionCallback callback) {
         LinearLayout mainContainer = (LinearLayout) LayoutInflater.from(this.getContext()).inflate(R.layout.owner_sex_layout, null);
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
         // Each row's tag is its position in the array, the index given to onOptionSelected; an
@@ -29,13 +29,13 @@ public class OwnerSexDialog extends TitledContentDialog {
             View arrow = itemView.findViewById(R.id.check_dialog_item_view_arrow);
             arrow.setVisibility(View.GONE);
             itemView.setTag(i);
-            itemView.setOnClickListener(new OwnerSexClickListener(this, callback, mainContainer));
+            itemView.setOnClickListener(new OptionClickListener(this, callback, mainContainer));
             mainContainer.addView(itemView);
         }
         showTitledContent(title, mainContainer);
     }
 
-    public interface OwnerSexCallback {
+    public interface OptionCallback {
         void onOptionSelected(int index);
     }
 }
