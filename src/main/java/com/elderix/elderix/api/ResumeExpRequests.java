@@ -28,7 +28,7 @@ public class ResumeExpRequests {
 
         // Add goes to the collection path, while update and delete append the record id.
         HttpClient.post(ApiConfig.buildUrl("/users/resume/companies"), ApiConfig.buildMultipartParams(params),
-                new CompanyAddCallback2(listener));
+                new CompanyExpAddCallback(listener));
     }
 
     /**
@@ -44,7 +44,7 @@ public class ResumeExpRequests {
         params.put("to_date", exp.to_date);
 
         HttpClient.put(ApiConfig.buildUrl("/users/resume/companies/" + exp.id),
-                ApiConfig.buildMultipartParams(params), new CompanyUpdateCallback2(listener));
+                ApiConfig.buildMultipartParams(params), new CompanyExpUpdateCallback(listener));
     }
 
     /**
@@ -52,7 +52,7 @@ public class ResumeExpRequests {
      */
     public static void deleteCompanyExp(int id, UserApi.UserCallback listener) {
         HttpClient.delete(ApiConfig.buildUrl("/users/resume/companies/" + id), ApiConfig.buildBaseParams(),
-                new CompanyDeleteCallback(listener));
+                new CompanyExpDeleteCallback(listener));
     }
 
     /**

@@ -8,13 +8,13 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Reply handler for adding a company entry; reports once to the listener and logs an analytics
- * event only on success.
+ * Reply handler for updating a company entry; same handling as the add, with its own analytics
+ * event.
  */
-final class CompanyAddCallback2 implements HttpClient.HttpCallback {
+final class CompanyExpUpdateCallback implements HttpClient.HttpCallback {
     final UserApi.UserCallback listener;
 
-    CompanyAddCallback2(UserApi.UserCallback listener) {
+    CompanyExpUpdateCallback(UserApi.UserCallback listener) {
         this.listener = listener;
     }
 
@@ -24,11 +24,11 @@ final class CompanyAddCallback2 implements HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        // If the reply is not a JSON object this throws, and the listener is never told.
+        // A reply body that is not JSON throws here before the listener hears anything.
         JSONObject obj = JSON.parseObject(responseInfo.result);
-        // error_code 0 means success; a missing code also reads as 0 and counts as success.
+        // Only error_code 0, or an absent code, counts as success.
         if (obj.getIntValue("error_code") == 0) {
-            AnalyticsTracker.onEvent("resume_company_add");
+            AnalyticsTracker.onEvent("resume_company_update");
             ListenerHolder.notifySuccess(listener);
         } else {
             String errorMessage = obj.getString("message");
@@ -40,7 +40,7 @@ final class CompanyAddCallback2 implements HttpClient.HttpCallback {
 
     @Override
     public void onFailure(HttpException exception, String msg) {
-        // Transport failures get a fixed user-facing message; the library's msg is dropped.
+        // Any transport failure shows the same fixed network message.
         if (listener != null) {
             listener.onError("网络异常,请保持网络畅通");
         }

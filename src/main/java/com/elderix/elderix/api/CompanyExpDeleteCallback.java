@@ -11,10 +11,10 @@ import com.lidroid.xutils.http.ResponseInfo;
  * Reply handler for deleting a company entry; success logs the delete event and notifies the
  * listener.
  */
-final class CompanyDeleteCallback implements HttpClient.HttpCallback {
+final class CompanyExpDeleteCallback implements HttpClient.HttpCallback {
     final UserApi.UserCallback listener;
 
-    CompanyDeleteCallback(UserApi.UserCallback listener) {
+    CompanyExpDeleteCallback(UserApi.UserCallback listener) {
         this.listener = listener;
     }
 

@@ -8,13 +8,13 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Reply handler for updating a company entry; same handling as the add, with its own analytics
- * event.
+ * Reply handler for adding a company entry; reports once to the listener and logs an analytics
+ * event only on success.
  */
-final class CompanyUpdateCallback2 implements HttpClient.HttpCallback {
+final class CompanyExpAddCallback implements HttpClient.HttpCallback {
     final UserApi.UserCallback listener;
 
-    CompanyUpdateCallback2(UserApi.UserCallback listener) {
+    CompanyExpAddCallback(UserApi.UserCallback listener) {
         this.listener = listener;
     }
 
@@ -24,11 +24,11 @@ final class CompanyUpdateCallback2 implements HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        // A reply body that is not JSON throws here before the listener hears anything.
+        // If the reply is not a JSON object this throws, and the listener is never told.
         JSONObject obj = JSON.parseObject(responseInfo.result);
-        // Only error_code 0, or an absent code, counts as success.
+        // error_code 0 means success; a missing code also reads as 0 and counts as success.
         if (obj.getIntValue("error_code") == 0) {
-            AnalyticsTracker.onEvent("resume_company_update");
+            AnalyticsTracker.onEvent("resume_company_add");
             ListenerHolder.notifySuccess(listener);
         } else {
             String errorMessage = obj.getString("message");
@@ -40,7 +40,7 @@ final class CompanyUpdateCallback2 implements HttpClient.HttpCallback {
 
     @Override
     public void onFailure(HttpException exception, String msg) {
-        // Any transport failure shows the same fixed network message.
+        // Transport failures get a fixed user-facing message; the library's msg is dropped.
         if (listener != null) {
             listener.onError("网络异常,请保持网络畅通");
         }
