@@ -13,7 +13,7 @@ import com.elderix.entity.JTJob;
 import com.elderix.elderix.R;
 import com.elderix.elderix.base.BaseActivity;
 import com.elderix.elderix.config.ApiConfig;
-import com.elderix.elderix.model.Placeholder;
+import com.elderix.elderix.model.CardLikedEvent;
 import com.elderix.elderix.model.TaggedValue;
 import com.elderix.elderix.find.dialog.MatcherDialog;
 import com.elderix.elderix.mainView.ActivityTransitions;
@@ -199,7 +199,7 @@ public class JobDetailActivity extends BaseActivity {
         // find card (only FindCardClickListener passes "isOnlyMessage"); FindFragment then swipes
         // that card right.
         if (isLiked && getIntent().hasExtra("isOnlyMessage")) {
-            EventBus.getDefault().post(new Placeholder());
+            EventBus.getDefault().post(new CardLikedEvent());
         }
         super.onDestroy();
     }

@@ -23,7 +23,7 @@ import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
 import com.elderix.elderix.config.ApiConfig;
 import com.elderix.elderix.base.BaseActivity;
-import com.elderix.elderix.model.Placeholder;
+import com.elderix.elderix.model.CardLikedEvent;
 import com.elderix.elderix.model.TaggedValue;
 import com.elderix.elderix.find.dialog.MatcherDialog;
 import com.elderix.elderix.mainView.ActivityTransitions;
@@ -377,11 +377,11 @@ public class JobHunterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Posts a Placeholder on the bus only if the profile ended up liked when the screen
+        // Posts a CardLikedEvent on the bus only if the profile ended up liked when the screen
         // closes and the page was opened from a find card (FindCardClickListener is the only
         // caller that passes "isOnlyMessage"), so that FindFragment swipes that card right.
         if(liked && getIntent().hasExtra("isOnlyMessage")){
-            EventBus.getDefault().post(new Placeholder());
+            EventBus.getDefault().post(new CardLikedEvent());
         }
         super.onDestroy();
     }

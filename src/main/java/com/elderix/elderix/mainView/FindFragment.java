@@ -16,7 +16,7 @@ import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.SharedPrefsHelper;
 import com.elderix.elderix.R;
 import com.elderix.elderix.config.ApiConfig;
-import com.elderix.elderix.model.Placeholder;
+import com.elderix.elderix.model.CardLikedEvent;
 import com.elderix.elderix.model.TaggedValue;
 import com.elderix.elderix.find.FindActionBarSelectView;
 import com.elderix.elderix.find.JobCardAdapter;
@@ -312,7 +312,7 @@ public class FindFragment extends MainTableFragment {
     }
 
 
-    public void onEvent(Placeholder p) {
+    public void onEvent(CardLikedEvent p) {
         cardView.getTopCardListener().selectRight();
     }
 
