@@ -16,7 +16,7 @@ import com.avos.avoscloud.im.v2.messages.AVIMImageMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMLocationMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMVideoMessage;
-import com.elderix.entity.ChatMessageParcel;
+import com.elderix.entity.ConversationParcel;
 import com.elderix.entity.Enumerate;
 import com.elderix.entity.JTCompany;
 import com.elderix.entity.JTIMCardMessage;
@@ -255,9 +255,9 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 				new String[] { conversationId });
 	}
 
-	public ArrayList<ChatMessageParcel> getConversations(int userId) {
+	public ArrayList<ConversationParcel> getConversations(int userId) {
 		SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-		ArrayList<ChatMessageParcel> conversations = new ArrayList<ChatMessageParcel>();
+		ArrayList<ConversationParcel> conversations = new ArrayList<ConversationParcel>();
 
 		// The subquery groups im_message by conversationId and keeps MAX(time) per group. SQLite
 		// takes the bare messageObject column from the row that holds that maximum, so each
@@ -273,12 +273,10 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 		// Results are ordered newest first.
 		Cursor c = sqLiteDatabase.rawQuery(sql, null);
 		while (c.moveToNext()) {
-			ChatMessageParcel model = new ChatMessageParcel();
-			// setText receives the conversation id, and getConversationId later reads it back for
-			// the member match below.
-			model.setText(c.getString(c.getColumnIndex("conversationId")));
-			// The unread count is carried in the position field.
-			model.setPosition(c.getInt(c.getColumnIndex("unreadCount")));
+			ConversationParcel model = new ConversationParcel();
+			// getConversationId reads the id back for the member match below.
+			model.setConversationId(c.getString(c.getColumnIndex("conversationId")));
+			model.setUnreadCount(c.getInt(c.getColumnIndex("unreadCount")));
 
 			String jsonString = c.getString(c.getColumnIndex("messageObject"));
 			JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(jsonString);
@@ -324,7 +322,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 		c.close();
 
 		// This attaches every member that is also in the user table to each matching conversation,
-		// as a JSON string in messageIds. Members without a cached user row are dropped by the
+		// as a JSON string in members. Members without a cached user row are dropped by the
 		// INNER JOIN.
 		String sql2 = String
 				.format("SELECT * FROM `im_member`  INNER JOIN `user` ON `im_member`.`userId` = `user`.`uid` "
@@ -335,14 +333,14 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 			String conversationId = c2.getString(c2.getColumnIndex("conversationId"));
 			// This is a linear scan per member row, so the cost is members times conversations.
 			for (int i = 0; i < conversations.size(); ++i) {
-				ChatMessageParcel parcel = conversations.get(i);
-				if (parcel.getText().equals(conversationId)) {
+				ConversationParcel parcel = conversations.get(i);
+				if (parcel.getConversationId().equals(conversationId)) {
 					JTUser member = new JTUser();
 					member.id = c2.getInt(c2.getColumnIndex("uid"));
 					member.name = c2.getString(c2.getColumnIndex("name"));
 					member.photo_url = c2.getString(c2.getColumnIndex("photo_url"));
 					String json = com.alibaba.fastjson.JSON.toJSONString(member);
-					parcel.messageIds.add(json);
+					parcel.members.add(json);
 				}
 			}
 		}
@@ -389,8 +387,8 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 		return unreadCount;
 	}
 
-	public ChatMessageParcel getConversation(int userId, String conversationId) {
-		ChatMessageParcel parcel = new ChatMessageParcel();
+	public ConversationParcel getConversation(int userId, String conversationId) {
+		ConversationParcel parcel = new ConversationParcel();
 
 		SQLiteDatabase sqLiteDatabase = getWritableDatabase();
 
@@ -404,8 +402,8 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 						userId);
 		Cursor c = sqLiteDatabase.rawQuery(sql, new String[] { conversationId });
 		while (c.moveToNext()) {
-			parcel.setText(c.getString(c.getColumnIndex("conversationId")));
-			parcel.setPosition(c.getInt(c.getColumnIndex("unreadCount")));
+			parcel.setConversationId(c.getString(c.getColumnIndex("conversationId")));
+			parcel.setUnreadCount(c.getInt(c.getColumnIndex("unreadCount")));
 			String jsonString = c.getString(c.getColumnIndex("messageObject"));
 
 			// Rebuilt by messageType as in the list path.
@@ -459,13 +457,13 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 			String cid = c2.getString(c2.getColumnIndex("conversationId"));
 			// If no conversation row matched above, getConversationId may be null, and this call
 			// would throw as soon as any member row exists.
-			if (parcel.getText().equals(cid)) {
+			if (parcel.getConversationId().equals(cid)) {
 				JTUser member = new JTUser();
 				member.id = c2.getInt(c2.getColumnIndex("uid"));
 				member.name = c2.getString(c2.getColumnIndex("name"));
 				member.photo_url = c2.getString(c2.getColumnIndex("photo_url"));
 				String json = com.alibaba.fastjson.JSON.toJSONString(member);
-				parcel.messageIds.add(json);
+				parcel.members.add(json);
 			}
 		}
 		c2.close();

@@ -13,7 +13,7 @@ import com.elderix.umeng.UpdateHelper;
 import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
 import com.elderix.database.SharedPrefsHelper;
-import com.elderix.entity.ChatMessageParcel;
+import com.elderix.entity.ConversationParcel;
 import com.elderix.elderix.config.ApiConfig;
 import com.elderix.elderix.api.UserApi;
 import com.elderix.elderix.chat.event.RefreshEvent;
@@ -159,7 +159,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     public void openConversationFromIntent(Intent intent){
         String targetId = intent.getStringExtra("conversationId");
         if (targetId!=null&&!"".equals(targetId)&&ApiConfig.currentUid>-1){
-            ChatMessageParcel conversation = AppCacheManager.getInstance().getConversation(ApiConfig.currentUid, targetId);
+            ConversationParcel conversation = AppCacheManager.getInstance().getConversation(ApiConfig.currentUid, targetId);
             Intent chatIntent = new Intent(this, ChatActivity.class);
             chatIntent.putExtra("conversation", conversation);
             ActivityTransitions.startActivityWithSlide(this, chatIntent);

@@ -12,7 +12,7 @@ import com.avos.avoscloud.im.v2.AVIMConversation;
 import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
-import com.elderix.entity.ChatMessageParcel;
+import com.elderix.entity.ConversationParcel;
 import com.elderix.entity.JTCompany;
 import com.elderix.entity.JTIMJobMessage;
 import com.elderix.entity.JTIMMessageWrapper;
@@ -76,12 +76,12 @@ public class ElderixDatabaseHelperTest {
         db.recordConversationMessage(1, second);
         db.recordConversationMessage(1, second);
 
-        List<ChatMessageParcel> conversations = db.getConversations(1);
+        List<ConversationParcel> conversations = db.getConversations(1);
         assertEquals(2, conversations.size());
-        assertEquals(second.getConversationId(), conversations.get(0).getText());
+        assertEquals(second.getConversationId(), conversations.get(0).getConversationId());
         assertTrue(conversations.get(0).getMessage() instanceof JTIMJobMessage);
         assertEquals("Android", ((JTIMJobMessage) conversations.get(0).getMessage()).getAttrs().get("name"));
-        assertEquals(2, conversations.get(0).position);
+        assertEquals(2, conversations.get(0).unreadCount);
         assertEquals("Android", ((JTIMJobMessage) db.getConversation(1, second.getConversationId()).getMessage()).getAttrs().get("name"));
         assertEquals("你好", ((AVIMTextMessage) db.getConversation(1, first.getConversationId()).getMessage()).getText());
         assertEquals(3, db.getTotalUnreadCount(1));

@@ -17,7 +17,7 @@ import com.avos.avoscloud.im.v2.AVIMTypedMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.elderix.DinPro.DinProTextView;
 import com.elderix.database.AppCacheManager;
-import com.elderix.entity.ChatMessageParcel;
+import com.elderix.entity.ConversationParcel;
 import com.elderix.entity.JTIMCardMessage;
 import com.elderix.entity.JTIMJobMessage;
 import com.elderix.entity.JTUser;
@@ -44,7 +44,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
     private View footerView;
     Context context;
     NotificationListener listener;
-    List<ChatMessageParcel> conversations;
+    List<ConversationParcel> conversations;
     InterestInfo interestInfo;
 
     boolean loadMoreEnabled = true;
@@ -86,7 +86,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
     }
 
 
-    public ChatConversationAdapter(Context context, List<ChatMessageParcel> conversations) {
+    public ChatConversationAdapter(Context context, List<ConversationParcel> conversations) {
         this.context = context;
         this.conversations = conversations;
     }
@@ -113,7 +113,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
         }
     }
 
-    public void addConversations(List<ChatMessageParcel> conversationList) {
+    public void addConversations(List<ConversationParcel> conversationList) {
         conversations.addAll(conversationList);
         notifyDataSetChanged();
     }
@@ -198,10 +198,10 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
 
     public void bindConversationItem(SwipeViewHolder holder, int position) {
         // Row 1 maps to list index 0 because of the header.
-        ChatMessageParcel conversation = conversations.get(position - 1);
+        ConversationParcel conversation = conversations.get(position - 1);
         AVIMMessage message = null;
 
-        final ArrayList memberIds = conversation.messageIds;
+        final ArrayList memberIds = conversation.members;
         // Shows the member who is not the current user; if several qualify, the last one wins.
         if (ApiConfig.currentUid > -1 && memberIds != null && memberIds.size() > 0) {
             for (int i = 0; i < memberIds.size(); i++) {
@@ -228,7 +228,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
         }
 
         // Unread count is keyed by the conversation's text field together with the current uid.
-        int unreadCount = AppCacheManager.getInstance().getUnreadCount(conversation.text, ApiConfig.currentUid);
+        int unreadCount = AppCacheManager.getInstance().getUnreadCount(conversation.conversationId, ApiConfig.currentUid);
         if (unreadCount > 0) {
             holder.getView(R.id.conversation_item_unread).setVisibility(View.VISIBLE);
             holder.setText(R.id.conversation_item_unread, String.valueOf(unreadCount));
@@ -295,7 +295,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
     public void onSwiped(int position) {
         // The text is read before the item is removed, because afterwards the index points at
         // another item.
-        String lastMessageText = conversations.get(position - 1).getText();
+        String lastMessageText = conversations.get(position - 1).getConversationId();
         removeConversation(position - 1);
         removeConversationMessages(lastMessageText);
         EventBus.getDefault().post(new ChatTypeEvent().setValue(position));

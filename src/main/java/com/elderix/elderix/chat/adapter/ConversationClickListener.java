@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.elderix.entity.ChatMessageParcel;
+import com.elderix.entity.ConversationParcel;
 import com.elderix.elderix.chat.ui.ChatActivity;
 import com.elderix.elderix.mainView.ActivityTransitions;
 
@@ -23,7 +23,7 @@ class ConversationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The stored adapter position is mapped back to a list index, because row 1 is item 0.
-        ChatMessageParcel conversation = adapter.conversations.get(position - 1);
+        ConversationParcel conversation = adapter.conversations.get(position - 1);
         Intent intent = new Intent();
         intent.putExtra("conversation", conversation);
         intent.setClass(adapter.context, ChatActivity.class);

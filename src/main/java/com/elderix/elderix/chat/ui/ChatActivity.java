@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
-import com.elderix.entity.ChatMessageParcel;
+import com.elderix.entity.ConversationParcel;
 import com.elderix.entity.JTIMMessageWrapper;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
@@ -58,7 +58,7 @@ public class ChatActivity extends Activity {
     JTUser user;
     ArrayList<JTIMMessageWrapper> messages;
     private ArrayList<String> userJsons;
-    private ChatMessageParcel conversation;
+    private ConversationParcel conversation;
     private ChatInputView inputView;
     private ChatInputMoreView inputMoreView;
     ChatInputController inputController;
@@ -123,8 +123,8 @@ public class ChatActivity extends Activity {
         Intent intent = getIntent();
         conversation = intent.getParcelableExtra("conversation");
         user = (JTUser) intent.getSerializableExtra("data");
-        if(conversation != null && conversation.getText() != null){
-            conversationId = conversation.getText();
+        if(conversation != null && conversation.getConversationId() != null){
+            conversationId = conversation.getConversationId();
         }
 
         loadUsers();
@@ -259,7 +259,7 @@ public class ChatActivity extends Activity {
 
     public void refreshMessages(){
         if(conversation != null){
-            conversationId = conversation.getText();
+            conversationId = conversation.getConversationId();
         }
         else if(ImManager.conversation != null){
             conversationId = ImManager.conversation.getConversationId();
@@ -300,7 +300,7 @@ public class ChatActivity extends Activity {
      */
     public void loadUsers(){
         if(conversation != null){
-            userJsons = conversation.getMessageIds();
+            userJsons = conversation.getMembers();
             if(userJsons != null && userJsons.size() > 0){
                 for(int i=0;i<userJsons.size();i++){
                     JTUser u = JSON.parseObject(userJsons.get(i), JTUser.class);

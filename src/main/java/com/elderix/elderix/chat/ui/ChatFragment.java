@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.elderix.umeng.AnalyticsTracker;
 import com.elderix.database.AppCacheManager;
-import com.elderix.entity.ChatMessageParcel;
+import com.elderix.entity.ConversationParcel;
 import com.elderix.elderix.R;
 import com.elderix.elderix.api.NotificationApi;
 import com.elderix.elderix.chat.adapter.ChatConversationAdapter;
@@ -42,7 +42,7 @@ public class ChatFragment extends MainTableFragment {
 	 * Replaced wholesale by refreshConversations. The adapter holds the list passed at
 	 * construction, so contents are pushed through clear and add.
 	 */
-	private List<ChatMessageParcel> conversations = new ArrayList<>();
+	private List<ConversationParcel> conversations = new ArrayList<>();
 
 	ChatConversationAdapter chatAdapter;
 
