@@ -68,7 +68,7 @@ public class KeyboardUtil {
 	}
 
 	/**
-	 * color is a resource id here; setStatusBarColor2 takes a colour value. Both do nothing below
+	 * color is a resource id here; setStatusBarColor takes a colour value. Both do nothing below
 	 * API 21.
 	 */
 	public static void setStatusBarColorRes(Activity activity, int color) {
@@ -78,7 +78,7 @@ public class KeyboardUtil {
 		}
 	}
 
-	public static void setStatusBarColor2(Activity activity, int color) {
+	public static void setStatusBarColor(Activity activity, int color) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = activity.getWindow();
 			window.setStatusBarColor(color);

@@ -45,7 +45,7 @@ class JobCompanyScrollListener implements CustomScrollView.ScrollListener {
                     // Alpha is inverted, so the bar grows more opaque as scrolling continues.
                     int color = Color.argb(255 - alpha, 0, 157, 245);
                     activity.findViewById(R.id.job_hunter_actionBarBack_layout).setBackgroundColor(color);
-                    KeyboardUtil.setStatusBarColor2((Activity) activity.context, color);
+                    KeyboardUtil.setStatusBarColor((Activity) activity.context, color);
                     // tabIndex records whether icons are in the dark (0) or light (1) style, so
                     // icon swaps happen only on a change.
                     if (activity.tabIndex != 0) {

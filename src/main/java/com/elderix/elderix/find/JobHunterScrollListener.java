@@ -45,7 +45,7 @@ class JobHunterScrollListener implements CustomScrollView.ScrollListener {
                     int alpha = (int) (255.0 * step);
                     int color = Color.argb(255 - alpha, 0, 157, 245);
                     activity.findViewById(R.id.job_hunter_actionBarBack_layout).setBackgroundColor(color);
-                    KeyboardUtil.setStatusBarColor2((Activity) activity.context2, color);
+                    KeyboardUtil.setStatusBarColor((Activity) activity.context2, color);
                     // likeState records the icon style: 0 for dark and 1 for light. It changes
                     // only when the style switches, not when a like is toggled.
                     if (activity.likeState != 0) {
