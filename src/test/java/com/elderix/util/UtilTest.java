@@ -79,7 +79,7 @@ public class UtilTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSourceThatIsNoImageIsNotCompressed() {
         File dst = new File(RuntimeEnvironment.getApplication().getCacheDir(), "compressed.jpg");
-        assertNull(FileCopier.compressImage(new File(dst.getParent(), "missing.png").getPath(), dst.getPath()));
+        assertNull(ImageCompressor.compressImage(new File(dst.getParent(), "missing.png").getPath(), dst.getPath()));
         assertFalse(dst.exists());
     }
 }

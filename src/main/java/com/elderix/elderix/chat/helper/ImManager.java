@@ -26,7 +26,7 @@ import com.elderix.entity.JTJob;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.api.UserApi;
 import com.elderix.elderix.config.ApiConfig;
-import com.elderix.util.FileCopier;
+import com.elderix.util.ImageCompressor;
 import com.elderix.util.FileUtil;
 import com.elderix.util.RandomTokenUtils;
 
@@ -150,7 +150,7 @@ public class ImManager {
 	 */
 	public static void sendImage(String path, final SendCallback callback) {
 		String newPath = FileUtil.getCacheFilePath(context, RandomTokenUtils.randomAlphanumeric());
-		FileCopier.compressImage(path, newPath);
+		ImageCompressor.compressImage(path, newPath);
 
 		try {
 			AVIMImageMessage msg = new AVIMImageMessage(newPath);

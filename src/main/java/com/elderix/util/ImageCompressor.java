@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-public class FileCopier {
+public class ImageCompressor {
 
     private static final int DEFAULT_MAX_IMAGE_DIMEN = 3000;
 
