@@ -20,7 +20,7 @@ public class NotificationApi {
     public static void fetchUnreadCount(NotificationCallback callback) {
         String url = ApiConfig.buildUrl("/notifications/unreadCount");
         RequestParams params = ApiConfig.buildBaseParams();
-        HttpClient.get(url, params, new LikeCountCallback(callback));
+        HttpClient.get(url, params, new UnreadCountCallback(callback));
     }
 
     public static void fetchLikes(HashMap<String, Object> args, NotificationCallback callback) {

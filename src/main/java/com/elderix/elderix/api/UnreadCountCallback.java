@@ -6,11 +6,11 @@ import com.elderix.util.HttpClient;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
-final class LikeCountCallback implements HttpClient.HttpCallback {
+final class UnreadCountCallback implements HttpClient.HttpCallback {
 
     final NotificationApi.NotificationCallback callback;
 
-    LikeCountCallback(NotificationApi.NotificationCallback callback) {
+    UnreadCountCallback(NotificationApi.NotificationCallback callback) {
         this.callback = callback;
     }
 
