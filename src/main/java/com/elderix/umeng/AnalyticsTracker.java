@@ -6,10 +6,10 @@ import com.umeng.analytics.MobclickAgent;
 
 public class AnalyticsTracker {
 	/**
-	 * Protected so that UpdateHelper, in the same package, can read appKeySecondary.
+	 * Protected so that UpdateHelper, in the same package, can read updateAppKey.
 	 */
 	protected static String appKey = "YOUR_UMENG_ANALYTICS_APPKEY";
-	protected static String appKeySecondary = "YOUR_UMENG_UPDATE_APPKEY";
+	protected static String updateAppKey = "YOUR_UMENG_UPDATE_APPKEY";
 	protected static Context appContext = null;
 
 	/**

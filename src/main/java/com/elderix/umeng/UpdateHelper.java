@@ -14,7 +14,7 @@ public class UpdateHelper {
 	public static void init(Context context, String channel) {
 		appContext = context;
 
-		UmengUpdateAgent.setAppkey(AnalyticsTracker.appKeySecondary);
+		UmengUpdateAgent.setAppkey(AnalyticsTracker.updateAppKey);
 		UmengUpdateAgent.setChannel(channel);
 
 		UpdateConfig.setDebug(false);
