@@ -48,7 +48,7 @@ final class ConversationMemberCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpException error, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         if (callback != null) {
             callback.onError("");
         }

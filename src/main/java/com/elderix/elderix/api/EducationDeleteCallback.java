@@ -42,7 +42,7 @@ final class EducationDeleteCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpException error, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         if (callback != null) {
             callback.onError("");
         }

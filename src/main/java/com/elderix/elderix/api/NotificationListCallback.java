@@ -58,7 +58,7 @@ final class NotificationListCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpException error, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         if (callback != null) {
             callback.onError("");
         }

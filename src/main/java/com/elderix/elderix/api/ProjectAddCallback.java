@@ -44,7 +44,7 @@ final class ProjectAddCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpException error, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         if (callback != null) {
             callback.onError("");
         }

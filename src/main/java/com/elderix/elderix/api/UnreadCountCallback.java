@@ -51,7 +51,7 @@ final class UnreadCountCallback implements HttpClient.HttpCallback {
     }
 
     @Override
-    public void onFailure(HttpException error, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         if (callback != null) {
             callback.onError("");
         }

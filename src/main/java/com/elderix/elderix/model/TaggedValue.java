@@ -8,9 +8,9 @@ public class TaggedValue {
     private int code = 0;
     public Object value = null;
 
-    public TaggedValue(int code, Object bundle) {
+    public TaggedValue(int code, Object value) {
         this.code = code;
-        this.value = bundle;
+        this.value = value;
     }
 
     public int getCode() {

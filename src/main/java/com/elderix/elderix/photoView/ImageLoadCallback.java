@@ -24,7 +24,7 @@ class ImageLoadCallback extends BitmapLoadCallBack {
     }
 
     @Override
-    public void onLoadCompleted(View view, String s, Bitmap loadedImage, BitmapDisplayConfig config, BitmapLoadFrom bitmapLoadFrom) {
+    public void onLoadCompleted(View view, String uri, Bitmap loadedImage, BitmapDisplayConfig config, BitmapLoadFrom bitmapLoadFrom) {
         loadingDialog.dismiss();
         // The bitmap is kept on the activity so the save action can reach it later.
         activity.currentBitmap = loadedImage;
@@ -35,7 +35,7 @@ class ImageLoadCallback extends BitmapLoadCallBack {
     }
 
     @Override
-    public void onLoadFailed(View view, String s, Drawable drawable) {
+    public void onLoadFailed(View view, String uri, Drawable drawable) {
         // The dialog is dismissed on failure too, else it would stay open.
         loadingDialog.dismiss();
         ToastUtil.show(activity, "加载失败");

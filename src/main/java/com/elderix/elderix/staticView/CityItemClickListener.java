@@ -9,27 +9,27 @@ import com.elderix.elderix.mainView.ActivityTransitions;
 import java.util.HashMap;
 
 /**
- * With a tag, the clicked city is submitted to the server under that key; without one, its id is
+ * With a key, the clicked city is submitted to the server under that key; without one, its id is
  * returned to the caller.
  */
 class CityItemClickListener implements View.OnClickListener {
 
     final CityDetailActivity activity;
-    final String tag;
+    final String key;
     final HashMap map;
 
-    CityItemClickListener(CityDetailActivity activity, String tag, HashMap map) {
+    CityItemClickListener(CityDetailActivity activity, String key, HashMap map) {
         this.activity = activity;
-        this.tag = tag;
+        this.key = key;
         this.map = map;
     }
 
     @Override
     public void onClick(View v) {
-        if (tag != null) {
+        if (key != null) {
             // The clicked view's tag is stored in the shared map, so the map keeps the last
             // choice.
-            map.put(tag, v.getTag());
+            map.put(key, v.getTag());
             UserApi.updateUser(map, new CityItemCallback(this));
         } else {
             Intent data = new Intent();

@@ -46,15 +46,15 @@ public class ExpectedPositionDetailActivity extends Activity {
             // the error is only logged.
             JSONArray array = new JSONArray(positionJsonArray);
             PositionRepository repository = new PositionRepository();
-            final ArrayList<PositionRepository.Position> posistions = repository.parsePositions(array);
-            for (int i = 0; i < posistions.size(); i++) {
+            final ArrayList<PositionRepository.Position> positions = repository.parsePositions(array);
+            for (int i = 0; i < positions.size(); i++) {
 
-                PositionRepository.Position position = posistions.get(i);
+                PositionRepository.Position position = positions.get(i);
                 SimpleItemView.Type type;
                 // TOP is tested first, so a single position gets TOP.
                 if (i == 0) {
                     type = SimpleItemView.Type.TOP;
-                } else if (i == posistions.size() - 1) {
+                } else if (i == positions.size() - 1) {
                     type = SimpleItemView.Type.BOTTOM;
                 } else {
                     type = SimpleItemView.Type.MID;

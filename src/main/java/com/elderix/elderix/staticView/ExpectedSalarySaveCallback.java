@@ -69,11 +69,11 @@ class ExpectedSalarySaveCallback implements ActionBarBackColorView.ActionBarColo
                 intent.putExtra("maxSalary", maxSalaryNumber);
                 ActivityTransitions.finishActivityWithResult(activity, ResultConstant.RESULT_SALARY, intent);
             } else {
-                HashMap<String, Object> alternative = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 // The server receives the trimmed text, not the parsed numbers.
-                alternative.put("expect_min_salary", minSalaryText);
-                alternative.put("expect_max_salary", maxSalaryText);
-                UserApi.updateUser(alternative, new ExpectedSalaryRequestCallback(this));
+                params.put("expect_min_salary", minSalaryText);
+                params.put("expect_max_salary", maxSalaryText);
+                UserApi.updateUser(params, new ExpectedSalaryRequestCallback(this));
             }
         }
     }

@@ -27,8 +27,8 @@ public class JTShowImageAndTextItemView extends RelativeLayout {
      * values unless these are filled.
      */
     public void setData(boolean isShowImage, String title, String content, String photoUrl, OnItemClickListener onItemClickListener) {
-        View ripple_layout = findViewById(R.id.ripple_layout);
-        ripple_layout.setOnClickListener(new JTShowImageAndTextItemClickListener(this, onItemClickListener));
+        View rippleLayout = findViewById(R.id.ripple_layout);
+        rippleLayout.setOnClickListener(new JTShowImageAndTextItemClickListener(this, onItemClickListener));
         TextView titleView = (TextView)findViewById(R.id.show_image_and_text_item_view_title);
         TextView contentView = (TextView)findViewById(R.id.show_image_and_text_item_view_content);
         FrameLayout imageLayout = (FrameLayout)findViewById(R.id.show_image_and_text_item_view_image_layout);
@@ -55,8 +55,8 @@ public class JTShowImageAndTextItemView extends RelativeLayout {
      * visible; the click goes through a different listener class.
      */
     public void setDataWithTime(boolean isShowImage, String title, String content, long curTime, String photoUrl, boolean isShowArrow, OnItemClickListener onItemClickListener) {
-        View ripple_layout = findViewById(R.id.ripple_layout);
-        ripple_layout.setOnClickListener(new JTShowImageAndTextAltClickListener(this, onItemClickListener));
+        View rippleLayout = findViewById(R.id.ripple_layout);
+        rippleLayout.setOnClickListener(new JTShowImageAndTextAltClickListener(this, onItemClickListener));
         TextView titleView = (TextView)findViewById(R.id.show_image_and_text_item_view_title);
         TextView contentView = (TextView)findViewById(R.id.show_image_and_text_item_view_content);
         ImageView imageView = (ImageView)findViewById(R.id.show_image_and_text_item_view_image);
@@ -82,9 +82,9 @@ public class JTShowImageAndTextItemView extends RelativeLayout {
     }
 
     // true hides the bottom line, false shows it
-    public void setBottomLineVisible(boolean visible) {
+    public void setBottomLineVisible(boolean hidden) {
         View bottomLine = findViewById(R.id.bottom_line);
-        bottomLine.setVisibility(visible ? GONE : VISIBLE);
+        bottomLine.setVisibility(hidden ? GONE : VISIBLE);
     }
 
     public interface OnItemClickListener {

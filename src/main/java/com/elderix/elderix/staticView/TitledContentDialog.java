@@ -19,7 +19,7 @@ public class TitledContentDialog extends Dialog {
         super(context, R.style.checkDialog);
     }
 
-    public void showTitledContent(String title, View mContentView) {
+    public void showTitledContent(String title, View contentView) {
         // Each call inflates a fresh layout and adds it as more content, so calling this twice on
         // one dialog stacks two copies.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.check_dialog_layout, null);
@@ -30,7 +30,7 @@ public class TitledContentDialog extends Dialog {
         titleView.setText(title);
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.check_dialog_content_parent);
         // The content view must not already have a parent, or addView throws.
-        frameLayout.addView(mContentView);
+        frameLayout.addView(contentView);
         // -1 is MATCH_PARENT for both width and height; the 17.0f is passed as the layout weight.
         addContentView(view, new LinearLayout.LayoutParams(-1, -1, 17.0f));
         show();
