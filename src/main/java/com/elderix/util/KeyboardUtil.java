@@ -19,7 +19,7 @@ public class KeyboardUtil {
 
 		InputMethodManager inputMethodManager = (InputMethodManager)
 				view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputMethodManager.showSoftInput(view, 2);
+		inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
 	}
 
 	public static void hideKeyboard(View view) {

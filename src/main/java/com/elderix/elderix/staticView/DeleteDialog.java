@@ -34,9 +34,8 @@ public class DeleteDialog extends Dialog {
         titleView.setOnClickListener(new DismissCallbackClickListener(this, listener));
 
 
-        // -1 is MATCH_PARENT for both width and height, and the 17.0f is passed as the layout
-        // weight.
-        addContentView(view, new LinearLayout.LayoutParams(-1, -1, 17.0f));
+        // The 17.0f is passed as the layout weight.
+        addContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 17.0f));
         show();
     }
 

@@ -31,8 +31,8 @@ public class TitledContentDialog extends Dialog {
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.check_dialog_content_parent);
         // The content view must not already have a parent, or addView throws.
         frameLayout.addView(contentView);
-        // -1 is MATCH_PARENT for both width and height; the 17.0f is passed as the layout weight.
-        addContentView(view, new LinearLayout.LayoutParams(-1, -1, 17.0f));
+        // The 17.0f is passed as the layout weight.
+        addContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 17.0f));
         show();
     }
 }
