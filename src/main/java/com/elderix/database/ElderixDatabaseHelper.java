@@ -150,9 +150,9 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 
 		String json = "";
 		if (message instanceof AVIMTypedMessage) {
-			json = com.alibaba.fastjson.JSON.toJSONString((AVIMTypedMessage) message);
+			json = com.alibaba.fastjson.JSON.toJSONString(message);
 		} else if (message instanceof AVIMMessage) {
-			json = com.alibaba.fastjson.JSON.toJSONString((AVIMMessage) message);
+			json = com.alibaba.fastjson.JSON.toJSONString(message);
 		}
 
 		SQLiteDatabase sqLiteDatabase = getWritableDatabase();
@@ -177,7 +177,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 		int id = messageWrapper.getPosition();
 		AVIMMessage message = messageWrapper.getMessage();
 		Enumerate.JTIMMessageStatus status = messageWrapper.getStatus();
-		String json = com.alibaba.fastjson.JSON.toJSONString((AVIMMessage) message);
+		String json = com.alibaba.fastjson.JSON.toJSONString(message);
 
 		SQLiteDatabase sqLiteDatabase = getWritableDatabase();
 		if (id > -1) {
