@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.elderix.elderix.R;
 
@@ -36,7 +35,6 @@ public class ChatMessageContainerView extends RelativeLayout {
         layout.removeAllViews();
 
         View view = View.inflate(context, R.layout.chat_item_text, null);
-        TextView textView = (TextView) view.findViewById(R.id.chat_item_text);
         layout.addView(view);
 
     }

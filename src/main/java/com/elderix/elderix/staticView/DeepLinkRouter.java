@@ -26,8 +26,6 @@ public class DeepLinkRouter {
         Uri uri = intent.getData();
         if (uri == null) return;
 
-        String scheme = uri.getScheme();
-        String host = uri.getHost();
         List<String> segments = uri.getPathSegments();
 
         routeSegments(activity, segments);

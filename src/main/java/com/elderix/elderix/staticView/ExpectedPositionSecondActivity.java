@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -71,8 +70,7 @@ public class ExpectedPositionSecondActivity extends Activity {
 
                 // A new listener object is made per row, though each holds only this activity; the
                 // row's own data comes from the tags above.
-                View.OnClickListener secondPositionListener = new ExpectedPositionSecondClickListener(this);
-                positionViewGroup.setOnClickListener(secondPositionListener);
+                positionViewGroup.setOnClickListener(new ExpectedPositionSecondClickListener(this));
                 positionList.addView(positionViewGroup);
             }
         } catch (JSONException e) {

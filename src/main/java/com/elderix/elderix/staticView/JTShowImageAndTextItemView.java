@@ -33,7 +33,6 @@ public class JTShowImageAndTextItemView extends RelativeLayout {
         TextView contentView = (TextView)findViewById(R.id.show_image_and_text_item_view_content);
         FrameLayout imageLayout = (FrameLayout)findViewById(R.id.show_image_and_text_item_view_image_layout);
         ImageView imageView = (ImageView)findViewById(R.id.show_image_and_text_item_view_image);
-        View arrow = findViewById(R.id.show_image_and_text_item_view_arrow);
 
         if (title != null && !"".equals(title)) {
             titleView.setText(title);

@@ -30,7 +30,6 @@ public class JTShowTextAndImageItemView extends RelativeLayout {
         setOnClickListener(new JTShowTextAndImageItemClickListener(this, onImageClickListener));
         TextView titleView = (TextView)findViewById(R.id.show_image_and_text_item_view_title);
         photoView = (ImageView)findViewById(R.id.show_image_and_text_item_view_image);
-        View arrow = findViewById(R.id.show_image_and_text_item_view_arrow);
         // The image loads only for a non-empty URL, yet the view is shown or hidden by isShowImage
         // alone, so a shown image with no URL keeps whatever it displayed before.
         if (photoUrl != null && !"".equals(photoUrl) && photoUrl.length() > 0) {
