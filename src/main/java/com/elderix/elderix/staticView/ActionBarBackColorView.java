@@ -67,7 +67,7 @@ public class ActionBarBackColorView extends RelativeLayout {
             reLoadTextView.setText(rightBtnText);
             reLoadTextView.setVisibility(View.VISIBLE);
             reLoadTextView.setOnClickListener(
-                    new ActionBarBackColorReloadListener(this, listener));
+                    new ActionBarBackColorRightButtonListener(this, listener));
         }
     }
 
@@ -104,7 +104,7 @@ public class ActionBarBackColorView extends RelativeLayout {
                 shareImageView.setImageResource(R.mipmap.share_white_icon);
             }
             rightBtnLayout.setOnClickListener(
-                    new ActionBarBackColorRetryListener(this, listener));
+                    new ActionBarBackColorRightIconListener(this, listener));
         }
     }
 }

@@ -50,7 +50,7 @@ public class ActionBarBackView extends RelativeLayout {
             reLoadTextView.setVisibility(GONE);
         } else {
             reLoadTextView.setText(rightBtnText);
-            reLoadTextView.setOnClickListener(new ActionBarBackViewReloadListener(this, listener));
+            reLoadTextView.setOnClickListener(new ActionBarBackViewRightButtonListener(this, listener));
         }
     }
 }

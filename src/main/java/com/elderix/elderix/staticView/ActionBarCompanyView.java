@@ -51,7 +51,7 @@ public class ActionBarCompanyView extends RelativeLayout {
 
         RelativeLayout settingBtnLayout = (RelativeLayout) findViewById(R.id.action_bar_color_setting_icon_layout);
         // Bound before the visibility check, so toggling setting later needs no rebinding.
-        settingBtnLayout.setOnClickListener(new ActionBarCompanyViewActionListener(this, listener));
+        settingBtnLayout.setOnClickListener(new ActionBarCompanyViewSettingListener(this, listener));
         if (setting) {
             settingBtnLayout.setVisibility(VISIBLE);
         } else {
@@ -67,7 +67,7 @@ public class ActionBarCompanyView extends RelativeLayout {
                 shareImageView.setImageResource(R.mipmap.share_white_icon);
             }
             rightBtnLayout.setOnClickListener(
-                    new ActionBarCompanyViewReloadListener(this, listener));
+                    new ActionBarCompanyViewRightIconListener(this, listener));
         }
     }
 }

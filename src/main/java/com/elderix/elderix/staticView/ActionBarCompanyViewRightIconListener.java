@@ -3,19 +3,19 @@ package com.elderix.elderix.staticView;
 import android.view.View;
 
 /**
- * Forwards a tap on the setting button to onSettingClick.
+ * Forwards a tap on the right icon to onRightClick.
  */
-class ActionBarCompanyViewActionListener implements View.OnClickListener {
+class ActionBarCompanyViewRightIconListener implements View.OnClickListener {
     final ActionBarCompanyView view;
     final ActionBarCompanyView.ActionBarCompanyListener callback;
 
-    ActionBarCompanyViewActionListener(ActionBarCompanyView view, ActionBarCompanyView.ActionBarCompanyListener listener) {
+    ActionBarCompanyViewRightIconListener(ActionBarCompanyView view, ActionBarCompanyView.ActionBarCompanyListener listener) {
         this.view = view;
         this.callback = listener;
     }
 
     @Override
     public void onClick(View v) {
-        callback.onSettingClick();
+        callback.onRightClick();
     }
 }

@@ -3,19 +3,19 @@ package com.elderix.elderix.staticView;
 import android.view.View;
 
 /**
- * Forwards a tap on the reload button to onRightClick.
+ * Forwards a tap on the setting button to onSettingClick.
  */
-class ActionBarCompanyViewReloadListener implements View.OnClickListener {
+class ActionBarCompanyViewSettingListener implements View.OnClickListener {
     final ActionBarCompanyView view;
     final ActionBarCompanyView.ActionBarCompanyListener callback;
 
-    ActionBarCompanyViewReloadListener(ActionBarCompanyView view, ActionBarCompanyView.ActionBarCompanyListener listener) {
+    ActionBarCompanyViewSettingListener(ActionBarCompanyView view, ActionBarCompanyView.ActionBarCompanyListener listener) {
         this.view = view;
         this.callback = listener;
     }
 
     @Override
     public void onClick(View v) {
-        callback.onRightClick();
+        callback.onSettingClick();
     }
 }

@@ -3,13 +3,13 @@ package com.elderix.elderix.staticView;
 import android.view.View;
 
 /**
- * Forwards a tap on the right-hand button to the listener's onRightClick.
+ * Forwards a tap on the right icon to onRightClick.
  */
-class ActionBarBackColorReloadListener implements View.OnClickListener {
+class ActionBarBackColorRightIconListener implements View.OnClickListener {
     final ActionBarBackColorView view;
     final ActionBarBackColorView.ActionBarColorListener callback;
 
-    ActionBarBackColorReloadListener(ActionBarBackColorView view, ActionBarBackColorView.ActionBarColorListener listener) {
+    ActionBarBackColorRightIconListener(ActionBarBackColorView view, ActionBarBackColorView.ActionBarColorListener listener) {
         this.view = view;
         this.callback = listener;
     }

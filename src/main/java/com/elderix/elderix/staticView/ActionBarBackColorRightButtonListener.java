@@ -3,13 +3,13 @@ package com.elderix.elderix.staticView;
 import android.view.View;
 
 /**
- * Forwards a tap on the retry button to onRightClick.
+ * Forwards a tap on the right-hand button to the listener's onRightClick.
  */
-class ActionBarBackColorRetryListener implements View.OnClickListener {
+class ActionBarBackColorRightButtonListener implements View.OnClickListener {
     final ActionBarBackColorView view;
     final ActionBarBackColorView.ActionBarColorListener callback;
 
-    ActionBarBackColorRetryListener(ActionBarBackColorView view, ActionBarBackColorView.ActionBarColorListener listener) {
+    ActionBarBackColorRightButtonListener(ActionBarBackColorView view, ActionBarBackColorView.ActionBarColorListener listener) {
         this.view = view;
         this.callback = listener;
     }

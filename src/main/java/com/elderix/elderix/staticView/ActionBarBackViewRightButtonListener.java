@@ -3,13 +3,13 @@ package com.elderix.elderix.staticView;
 import android.view.View;
 
 /**
- * Forwards a tap on the reload button to onRightClick.
+ * Forwards a tap on the right button to onRightClick.
  */
-class ActionBarBackViewReloadListener implements View.OnClickListener {
+class ActionBarBackViewRightButtonListener implements View.OnClickListener {
     final ActionBarBackView view;
     final ActionBarBackView.ActionBarListener callback;
 
-    ActionBarBackViewReloadListener(ActionBarBackView view, ActionBarBackView.ActionBarListener listener) {
+    ActionBarBackViewRightButtonListener(ActionBarBackView view, ActionBarBackView.ActionBarListener listener) {
         this.view = view;
         this.callback = listener;
     }
