@@ -29,10 +29,10 @@ public class NotificationApi {
         HttpClient.get(url, params, new NotificationListCallback(callback));
     }
 
-    public static void deleteLikes() {
+    public static void markLikesRead() {
         String url = ApiConfig.buildUrl("/notifications/like");
         RequestParams params = ApiConfig.buildBaseParams();
-        HttpClient.put(url, params, new ErrorLogCallback());
+        HttpClient.put(url, params, new MarkLikesReadCallback());
     }
 
 }

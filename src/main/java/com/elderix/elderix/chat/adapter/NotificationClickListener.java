@@ -28,7 +28,7 @@ class NotificationClickListener implements View.OnClickListener {
             adapter.listener.onNotificationClick();
         }
 
-        NotificationApi.deleteLikes();
+        NotificationApi.markLikesRead();
         Intent intent = new Intent(adapter.context, NotificationActivity.class);
         intent.putExtra("unreadNum", unreadNum);
         // The adapter's context must be an Activity, or this cast throws.

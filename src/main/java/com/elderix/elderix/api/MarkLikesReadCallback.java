@@ -6,7 +6,7 @@ import com.elderix.util.HttpClient;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
-final class ErrorLogCallback implements HttpClient.HttpCallback {
+final class MarkLikesReadCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onStart() {
