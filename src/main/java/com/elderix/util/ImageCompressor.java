@@ -23,17 +23,17 @@ public class ImageCompressor {
         int originalWidth = options.outWidth;
         int originalHeight = options.outHeight;
 
-        int i = 1;
+        int sampleSize = 1;
         if (originalWidth > dimen || originalHeight > dimen) {
             // Sample size is the larger ceiling ratio: 7000x2000 gives max(3, 1) = 3.
-            i = Math.max((int) Math.ceil(originalWidth * 1.0 / dimen),
+            sampleSize = Math.max((int) Math.ceil(originalWidth * 1.0 / dimen),
                     (int) Math.ceil(originalHeight * 1.0 / dimen));
         }
 
         options.inJustDecodeBounds = false;
         // The decoder may round this down to a power of two, so the result can still exceed the
         // limit.
-        options.inSampleSize = i;
+        options.inSampleSize = sampleSize;
 
         Bitmap decodedBitmap = BitmapFactory.decodeFile(src, options);
         // A missing or undecodable source gives no bitmap and nothing is written.

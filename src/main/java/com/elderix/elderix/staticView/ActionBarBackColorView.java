@@ -56,17 +56,17 @@ public class ActionBarBackColorView extends RelativeLayout {
 
         setBackgroundResource(bgColorRes);
 
-        Button reLoadTextView = (Button) findViewById(R.id.action_bar_color_right_button);
+        Button rightButton = (Button) findViewById(R.id.action_bar_color_right_button);
         RelativeLayout rightBtnLayout = (RelativeLayout) findViewById(R.id.action_bar_color_right_icon_layout);
         // Hidden first so that a bar reused after setActionBarWithIcon does not keep showing the
         // right icon.
         rightBtnLayout.setVisibility(View.GONE);
         if (rightBtnText == null) {
-            reLoadTextView.setVisibility(View.GONE);
+            rightButton.setVisibility(View.GONE);
         } else {
-            reLoadTextView.setText(rightBtnText);
-            reLoadTextView.setVisibility(View.VISIBLE);
-            reLoadTextView.setOnClickListener(
+            rightButton.setText(rightBtnText);
+            rightButton.setVisibility(View.VISIBLE);
+            rightButton.setOnClickListener(
                     new ActionBarBackColorRightButtonListener(this, listener));
         }
     }
@@ -92,8 +92,8 @@ public class ActionBarBackColorView extends RelativeLayout {
 
         setBackgroundResource(bgColorRes);
 
-        Button reLoadTextView = (Button) findViewById(R.id.action_bar_color_right_button);
-        reLoadTextView.setVisibility(View.GONE);
+        Button rightButton = (Button) findViewById(R.id.action_bar_color_right_button);
+        rightButton.setVisibility(View.GONE);
         RelativeLayout rightBtnLayout = (RelativeLayout) findViewById(R.id.action_bar_color_right_icon_layout);
         if (imgRes == 0) {
             rightBtnLayout.setVisibility(View.GONE);

@@ -45,12 +45,12 @@ public class ActionBarBackView extends RelativeLayout {
             setBackgroundResource(R.color.white);
         }
 
-        Button reLoadTextView = (Button) findViewById(R.id.action_bar_right_button);
+        Button rightButton = (Button) findViewById(R.id.action_bar_right_button);
         if (rightBtnText == null) {
-            reLoadTextView.setVisibility(GONE);
+            rightButton.setVisibility(GONE);
         } else {
-            reLoadTextView.setText(rightBtnText);
-            reLoadTextView.setOnClickListener(new ActionBarBackViewRightButtonListener(this, listener));
+            rightButton.setText(rightBtnText);
+            rightButton.setOnClickListener(new ActionBarBackViewRightButtonListener(this, listener));
         }
     }
 }

@@ -10,10 +10,10 @@ class TabAnimationListener implements Animation.AnimationListener {
     final TabHostControlView controlView;
     final View animatedView, targetTab;
 
-    TabAnimationListener(TabHostControlView view, View v1, View v2) {
+    TabAnimationListener(TabHostControlView view, View animatedView, View targetTab) {
         this.controlView = view;
-        this.animatedView = v1;
-        this.targetTab = v2;
+        this.animatedView = animatedView;
+        this.targetTab = targetTab;
     }
 
     @Override
