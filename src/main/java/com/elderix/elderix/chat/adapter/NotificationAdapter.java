@@ -64,7 +64,7 @@ public class NotificationAdapter extends BaseAdapter {
         NotificationViewHolder holder = new NotificationViewHolder(convertView);
         convertView.setTag(holder);
         holder.bind(notifications.get(position));
-        convertView.findViewById(R.id.ripple_layout).setOnClickListener(new NotificationClickListener2(this, position));
+        convertView.findViewById(R.id.ripple_layout).setOnClickListener(new NotificationSenderClickListener(this, position));
         holder.bottomLine.setVisibility((position == notifications.size()-1) ? View.GONE : View.VISIBLE);
         // Rows at positions 0 to unreadCount-1 get the half-tone background. For example, with
         // unreadCount 3, rows 0, 1 and 2 are highlighted.

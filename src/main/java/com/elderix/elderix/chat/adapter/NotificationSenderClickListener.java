@@ -10,11 +10,11 @@ import com.elderix.elderix.mainView.ActivityTransitions;
 /**
  * Opens the profile of the notification's sender, looked up by the position captured at bind time.
  */
-class NotificationClickListener2 implements View.OnClickListener {
+class NotificationSenderClickListener implements View.OnClickListener {
     final NotificationAdapter adapter;
     final int position;
 
-    NotificationClickListener2(NotificationAdapter adapter, int position) {
+    NotificationSenderClickListener(NotificationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
