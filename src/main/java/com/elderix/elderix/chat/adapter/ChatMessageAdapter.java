@@ -160,12 +160,12 @@ public class ChatMessageAdapter extends BaseAdapter {
                 ((ChatUserOwnerItemView) convertView).setBottomVisibility(isLastItem(position));
                 // The position is fixed when the row is bound. Resend and delete act on that
                 // index, so the list must not shift before the menu is used.
-                myViewHolder.view.setContainerClickListener(new MessageClickHandler(this, context, position));
+                myViewHolder.view.setActionListener(new MessageClickHandler(this, context, position));
             } else {
                 otherViewHolder.view.bindMessage(otherUser,message);
                 otherViewHolder.view.setTimeVisibility(showTime(position), position);
                 ((ChatUserOtherItemView) convertView).setBottomVisibility(isLastItem(position));
-                otherViewHolder.view.setContainerClickListener(new OtherMessageClickHandler(this, context));
+                otherViewHolder.view.setActionListener(new OtherMessageClickHandler(this, context));
             }
         } catch (Exception e) {
             convertView = layoutInflater.inflate(R.layout.chat_owner_user_item_view, parent, false);

@@ -35,14 +35,14 @@ class MessageClickHandler implements ChatItemView.ChatItemActionListener {
     }
 
     @Override
-    public void onItemLongClick(JTIMMessageWrapper messageWrapper) {
+    public void onLocationClick(JTIMMessageWrapper messageWrapper) {
         // Only valid for location messages. Any other message type throws ClassCastException here.
         AVIMLocationMessage locationMessage = (AVIMLocationMessage) messageWrapper.getMessage();
         adapter.openLocation(context, locationMessage.getLocation().getLatitude(), locationMessage.getLocation().getLongitude());
     }
 
     @Override
-    public void onStatusClick(JTIMMessageWrapper messageWrapper) {
+    public void onImageClick(JTIMMessageWrapper messageWrapper) {
         AVIMImageMessage imageMessage = (AVIMImageMessage) messageWrapper.getMessage();
         // While the upload has no remote URL yet, the local path kept in the tag is shown instead.
         String imageUrl = imageMessage.getFileUrl()==null?messageWrapper.getTag():imageMessage.getFileUrl();
@@ -50,7 +50,7 @@ class MessageClickHandler implements ChatItemView.ChatItemActionListener {
     }
 
     @Override
-    public void onContainerClick(JTIMMessageWrapper messageWrapper) {
+    public void onJobClick(JTIMMessageWrapper messageWrapper) {
         JTIMJobMessage jobMessage = (JTIMJobMessage) messageWrapper.getMessage();
         // The attributes are round-tripped through JSON to turn the attribute map into a JTJob.
         JTJob job = JSON.parseObject(JSONObject.toJSONString(jobMessage.getAttrs()), JTJob.class);

@@ -30,14 +30,14 @@ class OtherMessageClickHandler implements ChatItemView.ChatItemActionListener {
     }
 
     @Override
-    public void onItemLongClick(JTIMMessageWrapper messageWrapper) {
+    public void onLocationClick(JTIMMessageWrapper messageWrapper) {
         // Assumes a location message. Other message types make this cast throw.
         AVIMLocationMessage locationMessage = (AVIMLocationMessage) messageWrapper.getMessage();
         adapter.openLocation(context, locationMessage.getLocation().getLatitude(), locationMessage.getLocation().getLongitude());
     }
 
     @Override
-    public void onStatusClick(JTIMMessageWrapper messageWrapper) {
+    public void onImageClick(JTIMMessageWrapper messageWrapper) {
         AVIMImageMessage imageMessage = (AVIMImageMessage) messageWrapper.getMessage();
         // Falls back to the path stored in the tag when the image message has no file URL.
         String imageUrl = imageMessage.getFileUrl()==null?messageWrapper.getTag():imageMessage.getFileUrl();
@@ -45,7 +45,7 @@ class OtherMessageClickHandler implements ChatItemView.ChatItemActionListener {
     }
 
     @Override
-    public void onContainerClick(JTIMMessageWrapper messageWrapper) {
+    public void onJobClick(JTIMMessageWrapper messageWrapper) {
         JTIMJobMessage jobMessage = (JTIMJobMessage) messageWrapper.getMessage();
         // Converts the job attributes to a JTJob through a JSON string round trip.
         JTJob job = JSON.parseObject(JSONObject.toJSONString(jobMessage.getAttrs()), JTJob.class);

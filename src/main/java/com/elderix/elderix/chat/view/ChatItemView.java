@@ -54,7 +54,7 @@ public class ChatItemView extends RelativeLayout {
         init();
     }
 
-    public void setContainerClickListener(ChatItemActionListener listener) {
+    public void setActionListener(ChatItemActionListener listener) {
         this.listener = listener;
     }
 
@@ -342,12 +342,12 @@ public class ChatItemView extends RelativeLayout {
      * Callbacks for row interactions. All of them receive the bound message wrapper.
      */
     public interface ChatItemActionListener {
-        void onContainerClick(JTIMMessageWrapper message);
+        void onJobClick(JTIMMessageWrapper message);
 
         void onResendClick(JTIMMessageWrapper message);
 
-        void onItemLongClick(JTIMMessageWrapper message);
+        void onLocationClick(JTIMMessageWrapper message);
 
-        void onStatusClick(JTIMMessageWrapper message);
+        void onImageClick(JTIMMessageWrapper message);
     }
 }

@@ -16,7 +16,7 @@ class ContainerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onContainerClick(owner.message);
+            owner.listener.onJobClick(owner.message);
         }
     }
 }

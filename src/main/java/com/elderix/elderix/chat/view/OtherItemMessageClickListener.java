@@ -17,7 +17,7 @@ class OtherItemMessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onItemLongClick(itemView.message);
+            itemView.listener.onLocationClick(itemView.message);
         }
     }
 }

@@ -16,7 +16,7 @@ class OwnerItemDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onContainerClick(itemView.message);
+            itemView.listener.onJobClick(itemView.message);
         }
     }
 }

@@ -16,7 +16,7 @@ class OwnerItemMessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onStatusClick(itemView.message);
+            itemView.listener.onImageClick(itemView.message);
         }
     }
 }

@@ -16,7 +16,7 @@ class OwnerItemResendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onItemLongClick(itemView.message);
+            itemView.listener.onLocationClick(itemView.message);
         }
     }
 }
