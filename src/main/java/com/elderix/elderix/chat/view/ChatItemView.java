@@ -246,7 +246,7 @@ public class ChatItemView extends RelativeLayout {
             jobSalary.setText(_jobSalary);
             DictUtils dictUtils = new DictUtils(context);
             jobExperience.setText(dictUtils.getJobExperience(Integer.valueOf(_jobExperience)) + " ");
-            jobLayout.setOnClickListener(new ContainerClickListener(this));
+            jobLayout.setOnClickListener(new JobClickListener(this));
 
         }catch (Exception e){
 

@@ -71,7 +71,7 @@ public class ChatUserOtherItemView extends ChatItemView {
 		// Assumes the message is an AVIMImageMessage. Any other type fails the cast.
 		ImageLoader.loadImage(getContext(), imageContent, ((AVIMImageMessage) this.message.getMessage()).getFileUrl(),
 				R.drawable.default_holder, new OtherItemImageCallback(this, progressBar, imageContent));
-		imageContent.setOnClickListener(new OtherItemAvatarClickListener(this));
+		imageContent.setOnClickListener(new OtherItemImageClickListener(this));
 		messageContainer.addView(imageView);
 	}
 
@@ -86,7 +86,7 @@ public class ChatUserOtherItemView extends ChatItemView {
 		View locationView = View.inflate(this.context, R.layout.chat_item_location, null);
 		PorterShapeImageView locationImage = (PorterShapeImageView) locationView
 				.findViewById(R.id.chat_item_location_image);
-		locationImage.setOnClickListener(new OtherItemMessageClickListener(this));
+		locationImage.setOnClickListener(new OtherItemLocationClickListener(this));
 		messageContainer.addView(locationView);
 	}
 

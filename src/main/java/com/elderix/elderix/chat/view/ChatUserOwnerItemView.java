@@ -83,7 +83,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
         // The listener is attached only while the error icon is shown. It is never removed, so a
         // recycled row keeps the old listener on its now hidden icon.
         if (errorView.getVisibility() == View.VISIBLE) {
-            errorView.setOnClickListener(new OwnerItemAvatarClickListener(this));
+            errorView.setOnClickListener(new OwnerItemResendClickListener(this));
         }
     }
 
@@ -122,7 +122,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
                 R.drawable.default_holder, new OwnerItemImageCallback(this, progressBar, imageView));
 
         // Tapping the image opens it.
-        imageView.setOnClickListener(new OwnerItemMessageClickListener(this));
+        imageView.setOnClickListener(new OwnerItemImageClickListener(this));
 
         containerView.addView(view);
     }
@@ -138,7 +138,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
 
         PorterShapeImageView locationView = (PorterShapeImageView)view.findViewById(R.id.chat_item_location_image);
         // Tapping the location preview opens the location.
-        locationView.setOnClickListener(new OwnerItemResendClickListener(this));
+        locationView.setOnClickListener(new OwnerItemLocationClickListener(this));
 
         containerView.addView(view);
     }
@@ -196,7 +196,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
             // Integer.valueOf throws on "null" or a non-integer, and then the click listener below
             // is never attached.
             jobExperience.setText(dictUtils.getJobExperience(Integer.valueOf(_jobExperience)) + " ");
-            jobLayout.setOnClickListener(new OwnerItemDeleteClickListener(this));
+            jobLayout.setOnClickListener(new OwnerItemJobClickListener(this));
 
         }catch (Exception e){
 

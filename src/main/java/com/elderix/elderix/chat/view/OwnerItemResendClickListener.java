@@ -3,7 +3,8 @@ package com.elderix.elderix.chat.view;
 import android.view.View;
 
 /**
- * Forwards taps on the owner's location preview to the listener, which opens the location.
+ * Forwards taps on the error icon of the owner's chat item to the item's listener (the resend or
+ * delete menu), together with that item's message.
  */
 class OwnerItemResendClickListener implements View.OnClickListener {
     final ChatUserOwnerItemView itemView;
@@ -16,7 +17,7 @@ class OwnerItemResendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onLocationClick(itemView.message);
+            itemView.listener.onResendClick(itemView.message);
         }
     }
 }

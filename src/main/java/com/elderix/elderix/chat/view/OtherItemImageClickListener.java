@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards taps on another user's image message to the item's listener, which opens the image,
  * together with that item's message.
  */
-class OtherItemAvatarClickListener implements View.OnClickListener {
+class OtherItemImageClickListener implements View.OnClickListener {
     final ChatUserOtherItemView itemView;
 
-    OtherItemAvatarClickListener(ChatUserOtherItemView itemView) {
+    OtherItemImageClickListener(ChatUserOtherItemView itemView) {
         this.itemView = itemView;
     }
 

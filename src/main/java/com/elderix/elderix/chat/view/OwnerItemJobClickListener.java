@@ -3,12 +3,12 @@ package com.elderix.elderix.chat.view;
 import android.view.View;
 
 /**
- * Forwards taps on the owner's image message to the item's listener, which opens the image.
+ * Forwards taps on the owner's job card to the listener, which opens the job.
  */
-class OwnerItemMessageClickListener implements View.OnClickListener {
+class OwnerItemJobClickListener implements View.OnClickListener {
     final ChatUserOwnerItemView itemView;
 
-    OwnerItemMessageClickListener(ChatUserOwnerItemView itemView) {
+    OwnerItemJobClickListener(ChatUserOwnerItemView itemView) {
         this.itemView = itemView;
     }
 
@@ -16,7 +16,7 @@ class OwnerItemMessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onImageClick(itemView.message);
+            itemView.listener.onJobClick(itemView.message);
         }
     }
 }

@@ -3,12 +3,12 @@ package com.elderix.elderix.chat.view;
 import android.view.View;
 
 /**
- * Forwards taps on the owner's job card to the listener, which opens the job.
+ * Forwards taps on the owner's location preview to the listener, which opens the location.
  */
-class OwnerItemDeleteClickListener implements View.OnClickListener {
+class OwnerItemLocationClickListener implements View.OnClickListener {
     final ChatUserOwnerItemView itemView;
 
-    OwnerItemDeleteClickListener(ChatUserOwnerItemView itemView) {
+    OwnerItemLocationClickListener(ChatUserOwnerItemView itemView) {
         this.itemView = itemView;
     }
 
@@ -16,7 +16,7 @@ class OwnerItemDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps are ignored when no listener is set.
         if (itemView.listener != null) {
-            itemView.listener.onJobClick(itemView.message);
+            itemView.listener.onLocationClick(itemView.message);
         }
     }
 }

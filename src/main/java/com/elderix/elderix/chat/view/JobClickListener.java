@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards taps on the base job card to the row listener, which opens the job. Nothing happens if
  * no listener is set.
  */
-class ContainerClickListener implements View.OnClickListener {
+class JobClickListener implements View.OnClickListener {
     final ChatItemView owner;
 
-    ContainerClickListener(ChatItemView owner) {
+    JobClickListener(ChatItemView owner) {
         this.owner = owner;
     }
 

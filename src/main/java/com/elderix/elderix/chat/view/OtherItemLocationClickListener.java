@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards taps on another user's location preview to the item's listener, which opens the
  * location.
  */
-class OtherItemMessageClickListener implements View.OnClickListener {
+class OtherItemLocationClickListener implements View.OnClickListener {
     final ChatUserOtherItemView itemView;
 
-    OtherItemMessageClickListener(ChatUserOtherItemView itemView) {
+    OtherItemLocationClickListener(ChatUserOtherItemView itemView) {
         this.itemView = itemView;
     }
 
