@@ -154,7 +154,7 @@ public class AttachmentPicker {
 			case 5:
 				JTJob job = (JTJob) data.getSerializableExtra("data");
 				if (job != null) {
-					ImManager.sendJob(job, new ChatCallbackForwarder(this, listener));
+					ImManager.sendJob(job, new JobSendCallback(this, listener));
 				}
 				break;
 			default:

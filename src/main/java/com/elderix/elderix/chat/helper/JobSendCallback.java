@@ -6,12 +6,12 @@ import com.elderix.entity.JTIMMessageWrapper;
  * Relays each send-callback stage unchanged to the attachment listener; the owner reference is
  * kept but never used here.
  */
-class ChatCallbackForwarder implements ImManager.SendCallback{
+class JobSendCallback implements ImManager.SendCallback{
 
     final AttachmentPicker owner;
     final AttachmentPicker.AttachmentListener callback;
 
-    ChatCallbackForwarder(AttachmentPicker owner, AttachmentPicker.AttachmentListener callback) {
+    JobSendCallback(AttachmentPicker owner, AttachmentPicker.AttachmentListener callback) {
         this.owner = owner;
         this.callback = callback;
     }
