@@ -3,7 +3,7 @@ package com.elderix.elderix.chat.adapter;
 import com.elderix.entity.Enumerate;
 import com.elderix.entity.JTIMMessageWrapper;
 import com.elderix.elderix.chat.helper.ImManager;
-import com.elderix.elderix.chat.helper.MessageSender;
+import com.elderix.elderix.chat.helper.MessageRecorder;
 
 /**
  * Moves a resent message to the end of the list and updates its status as sending proceeds.
@@ -28,14 +28,14 @@ class MessageSendCallback implements ImManager.SendCallback {
         adapter.notifyDataSetChanged();
         // The timestamp is set to server time after the list is refreshed, so the row's time comes
         // from the sender's clock.
-        messageWrapper.getMessage().setTimestamp(MessageSender.getServerTime());
-        MessageSender.send(messageWrapper);
+        messageWrapper.getMessage().setTimestamp(MessageRecorder.getServerTime());
+        MessageRecorder.save(messageWrapper);
     }
 
     @Override
     public void onSuccess(JTIMMessageWrapper messageWrapper) {
         messageWrapper.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusSent);
-        MessageSender.send(messageWrapper);
+        MessageRecorder.save(messageWrapper);
         adapter.notifyDataSetChanged();
     }
 
@@ -43,8 +43,8 @@ class MessageSendCallback implements ImManager.SendCallback {
     public void onFailure(JTIMMessageWrapper messageWrapper) {
         messageWrapper.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusFailed);
         // A failed message gets a new server timestamp before it is passed on.
-        messageWrapper.getMessage().setTimestamp(MessageSender.getServerTime());
-        MessageSender.send(messageWrapper);
+        messageWrapper.getMessage().setTimestamp(MessageRecorder.getServerTime());
+        MessageRecorder.save(messageWrapper);
         adapter.notifyDataSetChanged();
     }
 }

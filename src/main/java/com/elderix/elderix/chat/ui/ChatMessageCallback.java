@@ -3,7 +3,7 @@ package com.elderix.elderix.chat.ui;
 import com.elderix.entity.Enumerate;
 import com.elderix.entity.JTIMMessageWrapper;
 import com.elderix.elderix.chat.helper.ImManager;
-import com.elderix.elderix.chat.helper.MessageSender;
+import com.elderix.elderix.chat.helper.MessageRecorder;
 import com.elderix.util.ToastUtil;
 
 /**
@@ -23,14 +23,14 @@ class ChatMessageCallback implements ImManager.SendCallback {
         chatActivity.adapter.notifyDataSetChanged();
         // Unlike the attachment listeners, the status is not set to None here, so whatever status
         // the wrapper already has is sent.
-        imMessage.getMessage().setTimestamp(MessageSender.getServerTime());
-        MessageSender.sendTo(ChatActivity.conversationId, imMessage);
+        imMessage.getMessage().setTimestamp(MessageRecorder.getServerTime());
+        MessageRecorder.saveTo(ChatActivity.conversationId, imMessage);
     }
 
     @Override
     public void onSuccess(JTIMMessageWrapper imMessage) {
         imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusSent);
-        MessageSender.sendTo(ChatActivity.conversationId, imMessage);
+        MessageRecorder.saveTo(ChatActivity.conversationId, imMessage);
         chatActivity.refreshMessages();
     }
 
@@ -41,8 +41,8 @@ class ChatMessageCallback implements ImManager.SendCallback {
             ToastUtil.show(chatActivity, "聊天服务不可用");
         } else {
             imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusFailed);
-            imMessage.getMessage().setTimestamp(MessageSender.getServerTime());
-            MessageSender.sendTo(ChatActivity.conversationId, imMessage);
+            imMessage.getMessage().setTimestamp(MessageRecorder.getServerTime());
+            MessageRecorder.saveTo(ChatActivity.conversationId, imMessage);
             chatActivity.refreshMessages();
         }
     }

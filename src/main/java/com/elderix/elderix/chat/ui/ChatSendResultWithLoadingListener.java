@@ -3,7 +3,7 @@ package com.elderix.elderix.chat.ui;
 import com.elderix.entity.Enumerate;
 import com.elderix.entity.JTIMMessageWrapper;
 import com.elderix.elderix.chat.helper.AttachmentPicker;
-import com.elderix.elderix.chat.helper.MessageSender;
+import com.elderix.elderix.chat.helper.MessageRecorder;
 import com.elderix.util.ToastUtil;
 
 /**
@@ -26,14 +26,14 @@ class ChatSendResultWithLoadingListener implements AttachmentPicker.AttachmentLi
         chatActivity.adapter.notifyDataSetChanged();
 
         imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusNone);
-        imMessage.getMessage().setTimestamp(MessageSender.getServerTime());
-        MessageSender.sendTo(ChatActivity.conversationId, imMessage);
+        imMessage.getMessage().setTimestamp(MessageRecorder.getServerTime());
+        MessageRecorder.saveTo(ChatActivity.conversationId, imMessage);
     }
 
     @Override
     public void onSuccess(JTIMMessageWrapper imMessage) {
         imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusSent);
-        MessageSender.sendTo(ChatActivity.conversationId, imMessage);
+        MessageRecorder.saveTo(ChatActivity.conversationId, imMessage);
         chatActivity.refreshMessages();
     }
 
@@ -45,8 +45,8 @@ class ChatSendResultWithLoadingListener implements AttachmentPicker.AttachmentLi
             ToastUtil.show(chatActivity, "聊天服务不可用");
         } else {
             imMessage.setStatus(Enumerate.JTIMMessageStatus.AVIMMessageStatusFailed);
-            imMessage.getMessage().setTimestamp(MessageSender.getServerTime());
-            MessageSender.sendTo(ChatActivity.conversationId, imMessage);
+            imMessage.getMessage().setTimestamp(MessageRecorder.getServerTime());
+            MessageRecorder.saveTo(ChatActivity.conversationId, imMessage);
             chatActivity.refreshMessages();
         }
     }

@@ -8,16 +8,16 @@ import com.elderix.util.TimeFormatter;
 /**
  * Static helpers that store an outgoing message in the local cache under a conversation id.
  */
-public class MessageSender {
-	public static void send(JTIMMessageWrapper msg) {
-		sendTo(ChatActivity.conversationId, msg);
+public class MessageRecorder {
+	public static void save(JTIMMessageWrapper msg) {
+		saveTo(ChatActivity.conversationId, msg);
 	}
 
 	/**
 	 * A null conversationId stores nothing and leaves the position untouched. A position of -1
 	 * marks an unplaced message, which gets the next cache position after it is saved.
 	 */
-	public static void sendTo(String conversationId, JTIMMessageWrapper msg) {
+	public static void saveTo(String conversationId, JTIMMessageWrapper msg) {
 		if (conversationId != null) {
 			AppCacheManager.getInstance().saveMessageRecord(conversationId, msg);
 			if (msg.getPosition() == -1) {
