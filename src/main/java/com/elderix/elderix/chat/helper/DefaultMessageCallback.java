@@ -22,7 +22,7 @@ class DefaultMessageCallback implements UserApi.UserCallback {
 	@Override
 	public void onSuccess() {
 		EventBus.getDefault().post(new ReloadEvent());
-		NotificationHelper.notify2( ImManager.context,message);
+		NotificationHelper.showNotification( ImManager.context,message);
 	}
 
 	@Override

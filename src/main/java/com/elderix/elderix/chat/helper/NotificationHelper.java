@@ -27,11 +27,11 @@ import java.lang.reflect.Field;
 public class NotificationHelper {
 	public static boolean enabled = true;
 
-	public static void setEnabled(boolean enabled1) {
-		enabled = enabled1;
+	public static void setEnabled(boolean enabled) {
+		NotificationHelper.enabled = enabled;
 	}
 
-	public static void notify2(Context context, AVIMMessage msg) {
+	public static void showNotification(Context context, AVIMMessage msg) {
 		if (enabled) {
 			String conversationId = msg.getConversationId();
 			String userId = msg.getFrom();
@@ -47,45 +47,45 @@ public class NotificationHelper {
 			it.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
 			PendingIntent pi = PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT);
-			Notification n2 = null;
+			Notification notification = null;
 			// Notification.Builder.build() exists only from API 16; older versions use
 			// getNotification().
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-				n2 = new Notification.Builder(context).setContentTitle("星海求职").setContentText(content)
+				notification = new Notification.Builder(context).setContentTitle("星海求职").setContentText(content)
 						.setSmallIcon(R.mipmap.ic_launcher).build();
 			} else {
 				Notification.Builder builder = new Notification.Builder(context);
 				builder.setContentTitle("星海求职").setContentText(content);
 				builder.setSmallIcon(R.mipmap.ic_launcher);
-				n2 = builder.getNotification();
+				notification = builder.getNotification();
 			}
-			n2.contentIntent = pi;
+			notification.contentIntent = pi;
 
 			// The priority field is looked up at runtime, so a NoSuchFieldException on older
 			// platforms is swallowed and the notification is still shown.
 			try {
-				Field field = n2.getClass().getField("priority");
+				Field field = notification.getClass().getField("priority");
 				if (field != null) {
-					n2.priority = Notification.PRIORITY_MAX;
+					notification.priority = Notification.PRIORITY_MAX;
 				}
 			} catch (NoSuchFieldException e) {
 
 			}
 			// This assignment replaces all earlier flags; FLAG_HIGH_PRIORITY is OR-ed on after it.
-			n2.flags = Notification.FLAG_AUTO_CANCEL;
+			notification.flags = Notification.FLAG_AUTO_CANCEL;
 			try {
-				Field field = n2.getClass().getField("FLAG_HIGH_PRIORITY");
+				Field field = notification.getClass().getField("FLAG_HIGH_PRIORITY");
 				if (field != null) {
-					n2.flags |= Notification.FLAG_HIGH_PRIORITY;
+					notification.flags |= Notification.FLAG_HIGH_PRIORITY;
 				}
 			} catch (NoSuchFieldException e) {
 
 			}
-			n2.icon = R.mipmap.ic_launcher;
-			n2.defaults = Notification.DEFAULT_SOUND;
+			notification.icon = R.mipmap.ic_launcher;
+			notification.defaults = Notification.DEFAULT_SOUND;
 			NotificationManager nm = (NotificationManager) context.getSystemService(Context
 					.NOTIFICATION_SERVICE);
-			nm.notify(R.string.app_name, n2);
+			nm.notify(R.string.app_name, notification);
 		}
 	}
 
