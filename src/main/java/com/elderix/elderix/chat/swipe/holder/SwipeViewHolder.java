@@ -30,12 +30,12 @@ public class SwipeViewHolder extends RecyclerView.ViewHolder implements SwipeIte
     }
 
     public SwipeViewHolder setText(int id, String text) {
-        helper.setText2(id, text);
+        helper.setText(id, text);
         return this;
     }
 
     public SwipeViewHolder setOnClickListener(int id, View.OnClickListener listener) {
-        helper.setOnClickListener2(id, listener);
+        helper.setOnClickListener(id, listener);
         return this;
     }
 

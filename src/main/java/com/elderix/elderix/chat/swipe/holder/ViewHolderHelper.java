@@ -39,13 +39,13 @@ public class ViewHolderHelper {
         return findView(viewId);
     }
 
-    public void setText2(int viewId, String value) {
+    public void setText(int viewId, String value) {
         // The id must belong to a TextView, or the assignment throws ClassCastException.
         TextView view = findView(viewId);
         view.setText(value);
     }
 
-    public void setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
         findView(viewId).setOnClickListener(listener);
     }
 }
