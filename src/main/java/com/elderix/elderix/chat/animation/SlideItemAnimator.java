@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * Animates holders queued through animateRemove and animateAdd; moves and changes are not
  * animated.
- * pendingRemovals holds the added holders (they slide in) and pendingAdditions the removed ones
+ * pendingAdditions holds the added holders (they slide in) and pendingRemovals the removed ones
  * (they slide out); each leaves its queue when its animation ends.
  */
 public class SlideItemAnimator extends SimpleItemAnimator {
 
-    List<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
     List<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
+    List<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
 
 
     @Override
     public void runPendingAnimations() {
-        if (!pendingRemovals.isEmpty()) {
-            for (final RecyclerView.ViewHolder viewHolder : pendingRemovals) {
+        if (!pendingAdditions.isEmpty()) {
+            for (final RecyclerView.ViewHolder viewHolder : pendingAdditions) {
                 final View view = viewHolder.itemView;
                 // Centres the pivot point on the view.
                 view.setPivotX(view.getMeasuredWidth() / 2);
@@ -39,14 +39,14 @@ public class SlideItemAnimator extends SimpleItemAnimator {
                 animatorSet.setDuration(300);
                 animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
                 animatorSet.setStartDelay(viewHolder.getLayoutPosition() * 300 / 10);
-                // This listener removes the holder from pendingRemovals when its animation ends.
-                animatorSet.addListener(new RemoveAnimatorListener(this, pendingRemovals, viewHolder));
+                // This listener removes the holder from pendingAdditions when its animation ends.
+                animatorSet.addListener(new RemoveAnimatorListener(this, pendingAdditions, viewHolder));
                 animatorSet.start();
             }
         }
 
-        if (!pendingAdditions.isEmpty()) {
-            for (final RecyclerView.ViewHolder viewHolder : pendingAdditions) {
+        if (!pendingRemovals.isEmpty()) {
+            for (final RecyclerView.ViewHolder viewHolder : pendingRemovals) {
                 final View view = viewHolder.itemView;
                 view.setPivotX(view.getMeasuredWidth() / 2);
                 view.setPivotY(view.getMeasuredHeight() / 2);
@@ -58,7 +58,7 @@ public class SlideItemAnimator extends SimpleItemAnimator {
                 animatorSet.setDuration(300);
                 animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
                 animatorSet.setStartDelay(viewHolder.getLayoutPosition() * 300 / 10);
-                animatorSet.addListener(new RemoveAnimatorListener(this, pendingAdditions, viewHolder));
+                animatorSet.addListener(new RemoveAnimatorListener(this, pendingRemovals, viewHolder));
                 animatorSet.start();
             }
 
@@ -68,8 +68,8 @@ public class SlideItemAnimator extends SimpleItemAnimator {
     @Override
     public boolean isRunning() {
         // Reports running while either queue is non-empty.
-        return !pendingRemovals.isEmpty() ||
-                !pendingAdditions.isEmpty();
+        return !pendingAdditions.isEmpty() ||
+                !pendingRemovals.isEmpty();
     }
 
     @Override
@@ -79,14 +79,14 @@ public class SlideItemAnimator extends SimpleItemAnimator {
     @Override
     public boolean animateRemove(RecyclerView.ViewHolder viewHolder) {
         // true asks for runPendingAnimations, which slides the row out.
-        return pendingAdditions.add(viewHolder);
+        return pendingRemovals.add(viewHolder);
     }
 
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
         // The view is hidden at once; the queued animation brings alpha back up from 0.
         viewHolder.itemView.setAlpha(0);
-        return pendingRemovals.add(viewHolder);
+        return pendingAdditions.add(viewHolder);
     }
 
     @Override
