@@ -295,9 +295,9 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
     public void onSwiped(int position) {
         // The text is read before the item is removed, because afterwards the index points at
         // another item.
-        String lastMessageText = conversations.get(position - 1).getConversationId();
+        String conversationId = conversations.get(position - 1).getConversationId();
         removeConversation(position - 1);
-        removeConversationMessages(lastMessageText);
+        removeConversationMessages(conversationId);
         EventBus.getDefault().post(new ChatTypeEvent().setValue(position));
 
     }

@@ -14,10 +14,10 @@ import in.srain.cube.views.ptr.PtrHandler;
  */
 class PullRefreshHandler implements PtrHandler {
     final RecyclerView.Adapter adapter;
-    final ChatRefreshHolder outer;
+    final ChatRefreshHolder holder;
 
     PullRefreshHandler(ChatRefreshHolder holder, RecyclerView.Adapter adapter) {
-        this.outer = holder;
+        this.holder = holder;
         this.adapter = adapter;
     }
 
@@ -29,15 +29,15 @@ class PullRefreshHandler implements PtrHandler {
             return false;
         }
         else{
-            return PtrDefaultHandler.checkContentCanBePulledDown(frame, this.outer.recyclerView, header);
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, this.holder.recyclerView, header);
         }
     }
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frameLayout) {
         // With no callback set, the pull still runs but nothing is reloaded.
-        if (this.outer.refreshCallback != null) {
-            this.outer.refreshCallback.onRefresh();
+        if (this.holder.refreshCallback != null) {
+            this.holder.refreshCallback.onRefresh();
         }
     }
 }

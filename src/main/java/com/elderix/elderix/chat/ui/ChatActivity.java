@@ -62,7 +62,7 @@ public class ChatActivity extends Activity {
     private ChatInputView inputView;
     private ChatInputMoreView inputMoreView;
     ChatInputController inputController;
-    private AttachmentPicker keyboardHelper;
+    private AttachmentPicker attachmentPicker;
     DelayedTask timer = null;
     boolean firstLoad = true;
 
@@ -81,7 +81,7 @@ public class ChatActivity extends Activity {
         context = this;
         initViews();
         initData();
-        keyboardHelper.restoreState(savedInstanceState);
+        attachmentPicker.restoreState(savedInstanceState);
         initListeners();
         startPolling();
         inputController = new ChatInputController(context);
@@ -128,7 +128,7 @@ public class ChatActivity extends Activity {
         }
 
         loadUsers();
-        keyboardHelper = new AttachmentPicker(context);
+        attachmentPicker = new AttachmentPicker(context);
 
         // Set up the message list
         messages = new ArrayList<JTIMMessageWrapper>();
@@ -182,7 +182,7 @@ public class ChatActivity extends Activity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        keyboardHelper.saveState(outState);
+        attachmentPicker.saveState(outState);
     }
 
     @Override
@@ -233,13 +233,13 @@ public class ChatActivity extends Activity {
         }
     }
 
-    public void loadMessages(String cv_id, ChatActivityCallback callback) {
-        ImManager.open(new ChatConnectListener(this, cv_id, callback));
+    public void loadMessages(String userId, ChatActivityCallback callback) {
+        ImManager.open(new ChatConnectListener(this, userId, callback));
     }
 
-    public void loadUserMessages(String cv_uid, ChatActivityCallback callback) {
+    public void loadUserMessages(String userId, ChatActivityCallback callback) {
         List<String> uids = new ArrayList<String>();
-        uids.add(cv_uid);
+        uids.add(userId);
         uids.add(String.valueOf(ApiConfig.currentUid));
         ImManager.queryConversation(uids, new ConversationLoadListener(this, uids, callback));
     }
@@ -254,7 +254,7 @@ public class ChatActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         inputController.reset();
-        this.keyboardHelper.onActivityResult(requestCode, resultCode, data, new ChatSendResultListener(this));
+        this.attachmentPicker.onActivityResult(requestCode, resultCode, data, new ChatSendResultListener(this));
     }
 
     public void refreshMessages(){
@@ -342,19 +342,19 @@ public class ChatActivity extends Activity {
         // 0 camera, 1 gallery, 2 location, 3 job, 4 business card; other values are ignored.
         switch (event.getValue()) {
             case 0:
-                keyboardHelper.captureImage();
+                attachmentPicker.captureImage();
                 break;
             case 1:
-                keyboardHelper.pickImageFromGallery();
+                attachmentPicker.pickImageFromGallery();
                 break;
             case 2:
-                keyboardHelper.pickLocation();
+                attachmentPicker.pickLocation();
                 break;
             case 3:
-                keyboardHelper.pickJob();
+                attachmentPicker.pickJob();
                 break;
             case 4:
-                keyboardHelper.sendCard(new ChatSendResultWithLoadingListener(this));
+                attachmentPicker.sendCard(new ChatSendResultWithLoadingListener(this));
                 break;
         }
     }

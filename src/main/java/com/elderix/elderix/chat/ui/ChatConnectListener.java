@@ -7,20 +7,20 @@ import com.elderix.elderix.chat.helper.ImManager;
  * caller's cancel path.
  */
 class ChatConnectListener implements ImManager.OpenCallback {
-    final String conversationId;
+    final String userId;
     final ChatActivity.ChatActivityCallback callback;
     final ChatActivity chatActivity;
 
-    ChatConnectListener(ChatActivity activity, String conversationId, ChatActivity.ChatActivityCallback callback) {
+    ChatConnectListener(ChatActivity activity, String userId, ChatActivity.ChatActivityCallback callback) {
         this.chatActivity = activity;
-        this.conversationId = conversationId;
+        this.userId = userId;
         this.callback = callback;
     }
 
     @Override
     public void onOpened() {
-        // The conversation id comes from the constructor, not from ChatActivity.conversationId.
-        chatActivity.loadUserMessages(conversationId, callback);
+        // The peer's user id comes from the constructor; ChatActivity.conversationId is not read.
+        chatActivity.loadUserMessages(userId, callback);
     }
 
     @Override

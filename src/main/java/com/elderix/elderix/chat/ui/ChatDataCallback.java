@@ -35,7 +35,7 @@ class ChatDataCallback implements NotificationApi.NotificationCallback {
 			this.owner.hasUnread = false;
 			EventBus.getDefault().post(new RefreshEvent());
 		}
-		this.owner.inputPresenter.refreshComplete();
+		this.owner.refreshHolder.refreshComplete();
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class ChatDataCallback implements NotificationApi.NotificationCallback {
 	public void onError(String error) {
 		// Shows the error text and leaves hasUnread and the row as they were.
 		ToastUtil.show(this.owner.getActivity(), error);
-		this.owner.inputPresenter.refreshComplete();
+		this.owner.refreshHolder.refreshComplete();
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class ChatFragment extends MainTableFragment {
 
 	ChatConversationAdapter chatAdapter;
 
-	ChatRefreshHolder inputPresenter;
+	ChatRefreshHolder refreshHolder;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,9 +63,9 @@ public class ChatFragment extends MainTableFragment {
 		this.chatAdapter = new ChatConversationAdapter(this.context, this.conversations);
 		this.chatAdapter.setListener(new ChatClearListener(this));
 
-		this.inputPresenter = new ChatRefreshHolder(this.context);
-		this.inputPresenter.bindView(getView(), this.chatAdapter);
-		this.inputPresenter.setRefreshCallback(new ChatRefreshListener(this));
+		this.refreshHolder = new ChatRefreshHolder(this.context);
+		this.refreshHolder.bindView(getView(), this.chatAdapter);
+		this.refreshHolder.setRefreshCallback(new ChatRefreshListener(this));
 
 		reloadData();
 	}
@@ -177,7 +177,7 @@ public class ChatFragment extends MainTableFragment {
 			this.conversations = AppCacheManager.getInstance().getConversations(ApiConfig.currentUid);
 			this.chatAdapter.clearConversations();
 			this.chatAdapter.addConversations(this.conversations);
-			this.inputPresenter.showContent();
+			this.refreshHolder.showContent();
 		}
 	}
 

@@ -10,16 +10,16 @@ import com.elderix.util.ToastUtil;
  */
 class JobSelectionCallback implements UserApi.UserCallback {
 	final JobSelectionActivity activity;
-	final JobApi helper;
+	final JobApi api;
 
-	JobSelectionCallback(JobSelectionActivity activity, JobApi helper) {
+	JobSelectionCallback(JobSelectionActivity activity, JobApi api) {
 		this.activity = activity;
-		this.helper = helper;
+		this.api = api;
 	}
 
 	@Override
 	public void onSuccess() {
-		this.activity.showJobs(this.helper.getJobs(), this.activity.jobContainer);
+		this.activity.showJobs(this.api.getJobs(), this.activity.jobContainer);
 	}
 
 	@Override
