@@ -58,18 +58,18 @@ public class ChatItemView extends RelativeLayout {
         this.listener = listener;
     }
 
-    public void bindMessage(JTUser otherUser, JTIMMessageWrapper otherMessage) {
+    public void bindMessage(JTUser user, JTIMMessageWrapper message) {
         // Returns without touching any view when either argument is null, so the row keeps its
         // previous content.
-        if (otherUser == null || otherMessage == null) {
+        if (user == null || message == null) {
             return;
         }
-        this.user = otherUser;
-        this.message = otherMessage;
+        this.user = user;
+        this.message = message;
         // bindViews must run first: it looks up containerView, which every type builder below
         // uses.
         bindViews();
-        AVIMMessage m = otherMessage.getMessage();
+        AVIMMessage m = message.getMessage();
         if (m instanceof AVIMTypedMessage) {
             AVIMReservedMessageType type = AVIMReservedMessageType.getAVIMReservedMessageType(((AVIMTypedMessage) m).getMessageType());
             switch (type) {
@@ -228,16 +228,16 @@ public class ChatItemView extends RelativeLayout {
             String _jobName =String.valueOf(attr.get("name"));
             String _jobCity = attr.get("city_name")+" ";
             String _jobExperience = String.valueOf(attr.get("min_experience"));
-            Map object = (Map)attr.get("company");
-            if (object.get("logo_url")!=null){
-                String _jobCompanyImage = String.valueOf(object.get("logo_url"));
+            Map company = (Map)attr.get("company");
+            if (company.get("logo_url")!=null){
+                String _jobCompanyImage = String.valueOf(company.get("logo_url"));
                 ImageLoader.loadImage(getContext(),
                         jobImage,
                         _jobCompanyImage,
                         R.mipmap.default_people_icon);
             }
-            if (object.get("name")!=null){
-                String _jobCompanyName = String.valueOf(object.get("name"));
+            if (company.get("name")!=null){
+                String _jobCompanyName = String.valueOf(company.get("name"));
                 jobCompany.setText(_jobCompanyName);
             }
             jobName.setText(_jobName);
@@ -281,8 +281,8 @@ public class ChatItemView extends RelativeLayout {
             String _jobName = String.valueOf(attr.get("name"));
             String _jobCity = String.valueOf(attr.get("current_city_name"));
             String _jobExperience = attr.get("experience") == null ? null : String.valueOf(attr.get("experience"));
-            String _jobCompany = String.valueOf(attr.get("company_position"));
-            String _jobSalary = attr.get("company_name") == null ? null : String.valueOf(attr.get("company_name"));
+            String _companyPosition = String.valueOf(attr.get("company_position"));
+            String _companyName = attr.get("company_name") == null ? null : String.valueOf(attr.get("company_name"));
 
             if (!(_jobImage==null || _jobImage.equals(""))){
                 ImageLoader.loadImage(getContext(),
@@ -299,9 +299,9 @@ public class ChatItemView extends RelativeLayout {
                 jobExperience.setText("尚未经验");
             }
 
-            if (!(_jobSalary==null || _jobSalary.equals(""))){
-                jobCompany.setText(_jobSalary);
-                jobCity.setText(_jobCompany);
+            if (!(_companyName==null || _companyName.equals(""))){
+                jobCompany.setText(_companyName);
+                jobCity.setText(_companyPosition);
             }
 
             jobLayout.setOnClickListener(new IdCardClickListener(this));

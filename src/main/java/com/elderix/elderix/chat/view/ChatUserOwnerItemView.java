@@ -42,13 +42,13 @@ public class ChatUserOwnerItemView extends ChatItemView {
     }
 
     @Override
-    public void bindMessage(JTUser otherUser, JTIMMessageWrapper otherMessage) {
+    public void bindMessage(JTUser user, JTIMMessageWrapper message) {
         // The fields are set before super.bindMessage because the base class calls bindViews, and
         // that reads this.message. Unlike the base class, this stores both values even when one of
         // them is null.
-        this.user = otherUser;
-        this.message = otherMessage;
-        super.bindMessage(otherUser, otherMessage);
+        this.user = user;
+        this.message = message;
+        super.bindMessage(user, message);
     }
 
     @Override
@@ -175,16 +175,16 @@ public class ChatUserOwnerItemView extends ChatItemView {
             String _jobName =String.valueOf(attr.get("name"));
             String _jobCity = attr.get("city_name")+" ";
             String _jobExperience = String.valueOf(attr.get("min_experience"));
-            Map object = (Map)attr.get("company");
-            if (object.get("logo_url")!=null){
-                String _jobCompanyImage = String.valueOf(object.get("logo_url"));
+            Map company = (Map)attr.get("company");
+            if (company.get("logo_url")!=null){
+                String _jobCompanyImage = String.valueOf(company.get("logo_url"));
                 ImageLoader.loadImage(getContext(),
                         jobImage,
                         _jobCompanyImage,
                         R.mipmap.default_people_icon);
             }
-            if (object.get("name")!=null){
-                String _jobCompanyName = String.valueOf(object.get("name"));
+            if (company.get("name")!=null){
+                String _jobCompanyName = String.valueOf(company.get("name"));
                 jobCompany.setText(_jobCompanyName);
             }
             jobName.setText(_jobName);
@@ -237,8 +237,8 @@ public class ChatUserOwnerItemView extends ChatItemView {
             String _jobName = String.valueOf(attr.get("name"));
             String _jobCity = String.valueOf(attr.get("current_city_name"));
             String _jobExperience = attr.get("experience") == null ? null : String.valueOf(attr.get("experience"));
-            String _jobCompany = String.valueOf(attr.get("company_position"));
-            String _jobSalary = attr.get("company_name") == null ? null : String.valueOf(attr.get("company_name"));
+            String _companyPosition = String.valueOf(attr.get("company_position"));
+            String _companyName = attr.get("company_name") == null ? null : String.valueOf(attr.get("company_name"));
 
             if (!(_jobImage==null || _jobImage.equals(""))){
                 ImageLoader.loadImage(getContext(),
@@ -258,9 +258,9 @@ public class ChatUserOwnerItemView extends ChatItemView {
                 jobExperience.setText("尚未经验");
             }
 
-            if (!(_jobSalary==null || _jobSalary.equals(""))){
-                jobCompany.setText(_jobSalary);
-                jobCity.setText(_jobCompany);
+            if (!(_companyName==null || _companyName.equals(""))){
+                jobCompany.setText(_companyName);
+                jobCity.setText(_companyPosition);
             }
 
             jobLayout.setOnClickListener(new OwnerItemProfileClickListener(this));
