@@ -144,9 +144,9 @@ public class AttachmentPicker {
 				// A missing coordinate defaults to 0. Only an empty address is rejected.
 				double latitude = data.getDoubleExtra("latitude", 0);
 				double longitude = data.getDoubleExtra("longitude", 0);
-				String title = data.getStringExtra("address");
-				if (!TextUtils.isEmpty(title)) {
-					ImManager.sendLocation(latitude, longitude, title, new LocationSendCallback(this, listener));
+				String address = data.getStringExtra("address");
+				if (!TextUtils.isEmpty(address)) {
+					ImManager.sendLocation(latitude, longitude, address, new LocationSendCallback(this, listener));
 				} else {
 					ToastUtil.show(context, "无法获取您的位置信息");
 				}

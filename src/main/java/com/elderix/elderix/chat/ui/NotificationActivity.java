@@ -55,17 +55,17 @@ public class NotificationActivity extends Activity {
         listView.setAdapter(adapter);
 
         refreshLayout = (PtrFrameLayout) findViewById(R.id.material_style_ptr_frame);
-        MaterialHeader Header = new MaterialHeader(this);
+        MaterialHeader header = new MaterialHeader(this);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        Header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
-        Header.setPadding(0, KeyboardUtil.dpToPx(context, 20.0F), 0, KeyboardUtil.dpToPx(context, 20.0F));
-        Header.setPtrFrameLayout(refreshLayout);
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setPadding(0, KeyboardUtil.dpToPx(context, 20.0F), 0, KeyboardUtil.dpToPx(context, 20.0F));
+        header.setPtrFrameLayout(refreshLayout);
 
         // Keeps the spinner visible at least one second even when the fetch returns faster.
         refreshLayout.setLoadingMinTime(1000);
         refreshLayout.setDurationToCloseHeader(1500);
-        refreshLayout.setHeaderView(Header);
-        refreshLayout.addPtrUIHandler(Header);
+        refreshLayout.setHeaderView(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new NotificationRefreshHandler(this));
 
         // Called from initView, so the list is fetched once on creation without a pull gesture.

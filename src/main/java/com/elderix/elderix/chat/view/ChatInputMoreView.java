@@ -122,27 +122,27 @@ public class ChatInputMoreView extends HorizontalScrollView {
 		relativeLayout.setBackgroundResource(R.drawable.bg_color_white_gray);
 		// The click listener keeps the item index; the tag holds it too.
 		relativeLayout.setOnClickListener(new ChatInputMoreClickListener(this, position));
-		LinearLayout linearLayout2 = new LinearLayout(this.context);
+		LinearLayout contentLayout = new LinearLayout(this.context);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
 		// Rule 13 is CENTER_IN_PARENT.
 		layoutParams.addRule(13);
-		linearLayout2.setLayoutParams(layoutParams);
-		linearLayout2.setOrientation(1);
-		linearLayout2.setGravity(1);
-		relativeLayout.addView(linearLayout2);
+		contentLayout.setLayoutParams(layoutParams);
+		contentLayout.setOrientation(1);
+		contentLayout.setGravity(1);
+		relativeLayout.addView(contentLayout);
 		ImageView imageView = new ImageView(this.context);
-		LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(dpToPx(this.context, 40.0f),
+		LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(dpToPx(this.context, 40.0f),
 				dpToPx(this.context, 40.0f));
 		imageView.setImageDrawable(getResources().getDrawable(icon));
-		imageView.setLayoutParams(layoutParams2);
-		linearLayout2.addView(imageView);
+		imageView.setLayoutParams(iconParams);
+		contentLayout.addView(imageView);
 		TextView txtView = new TextView(this.context);
-		LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
 		txtView.setTextSize(14.0f);
 		txtView.setText(text);
 		txtView.setTextColor(getResources().getColor(R.color.gray));
-		txtView.setLayoutParams(layoutParams3);
-		linearLayout2.addView(txtView);
+		txtView.setLayoutParams(textParams);
+		contentLayout.addView(txtView);
 		// every item after the first gets a divider line on its left edge
 		if (position > 0) {
 			View view = new View(this.context);
