@@ -122,7 +122,6 @@ public class ChatMessageAdapter extends BaseAdapter {
         OtherViewHolder otherViewHolder = null;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         final JTIMMessageWrapper message = messages.get(position);
-        messages.get(position).getMessage();
         int type = getItemViewType(position);
         // A recycled convertView always comes from the same view type, so the tag cast below
         // matches the type.

@@ -15,7 +15,6 @@ class ChatTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        motionEvent.getAction();
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             chatActivity.inputController.hideInputPanel();  // 消除键盘
         }

@@ -58,7 +58,6 @@ public class ChatInputView extends RelativeLayout {
 		this.moreButton = (ImageView) findView(this.containerView, R.id.iv_more);
 		this.inputEdit = (EditText) this.containerView.findViewById(R.id.et_input);
 		this.emojiButton = (ImageView) findView(this.containerView, R.id.iv_emoji);
-		this.emojiButton = (ImageView) this.containerView.findViewById(R.id.iv_emoji);
 		this.sendButton = (TextView) this.containerView.findViewById(R.id.tv_send);
 		addView(this.containerView);
 		// Listeners are bound after every child is looked up, since they use those fields.
