@@ -60,8 +60,7 @@ public class ChatRefreshHolder {
 
     public void initHeader(RecyclerView.Adapter adapter){
         MaterialHeader header = new MaterialHeader(context);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, KeyboardUtil.dpToPx(context, 20.0F), 0, KeyboardUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         header.setBackgroundColor(Color.TRANSPARENT);

@@ -149,7 +149,7 @@ public class ChatActivity extends Activity {
 
     public void initRefresh() {
         MaterialHeader header = new MaterialHeader(this);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, dpToPx(this.context, 40), 0, dpToPx(this.context, 40));
         header.setPtrFrameLayout(refreshLayout);
         header.setBackgroundColor(Color.TRANSPARENT);
@@ -208,8 +208,8 @@ public class ChatActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the Back key; only the first press is handled, not held repeats.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        // Only the first press of Back is handled, not held repeats.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             ActivityTransitions.finishActivityWithSlide(this);
             return true;
         } else {

@@ -22,8 +22,7 @@ class JobSelectClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.putExtra("data", this.job);
-		// -1 equals Activity.RESULT_OK.
-		this.activity.setResult(-1, intent);
+		this.activity.setResult(Activity.RESULT_OK, intent);
 		((Activity) this.activity.context).finish();
 	}
 }

@@ -68,7 +68,7 @@ public class JobSelectionActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             ActivityTransitions.finishActivityWithSlide(this);
             return true;
         } else {

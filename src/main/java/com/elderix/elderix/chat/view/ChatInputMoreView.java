@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -57,9 +58,9 @@ public class ChatInputMoreView extends HorizontalScrollView {
 		this.context = context;
 		getScreenSize();
 		this.itemContainer = new LinearLayout(this.context);
-		this.itemContainer.setOrientation(0);
+		this.itemContainer.setOrientation(LinearLayout.HORIZONTAL);
 		// The container starts match_parent wide and 0 px high, so nothing shows until addItems.
-		LayoutParams params = new LayoutParams(-1, dpToPx(this.context, 0.0f));
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(this.context, 0.0f));
 		this.itemContainer.setLayoutParams(params);
 		addView(this.itemContainer);
 		setHorizontalScrollBarEnabled(false);
@@ -93,7 +94,7 @@ public class ChatInputMoreView extends HorizontalScrollView {
 			}
 			// Fixes the strip height at 80 dp. show() reads it back later.
 			this.currentHeight = KeyboardUtil.dpToPx(this.context, 80.0f);
-			this.itemContainer.setLayoutParams(new LayoutParams(-1, this.currentHeight));
+			this.itemContainer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, this.currentHeight));
 			requestLayout();
 			invalidate();
 		}
@@ -123,12 +124,11 @@ public class ChatInputMoreView extends HorizontalScrollView {
 		// The click listener keeps the item index; the tag holds it too.
 		relativeLayout.setOnClickListener(new ChatInputMoreClickListener(this, position));
 		LinearLayout contentLayout = new LinearLayout(this.context);
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-		// Rule 13 is CENTER_IN_PARENT.
-		layoutParams.addRule(13);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		contentLayout.setLayoutParams(layoutParams);
-		contentLayout.setOrientation(1);
-		contentLayout.setGravity(1);
+		contentLayout.setOrientation(LinearLayout.VERTICAL);
+		contentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		relativeLayout.addView(contentLayout);
 		ImageView imageView = new ImageView(this.context);
 		LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(dpToPx(this.context, 40.0f),
@@ -137,7 +137,7 @@ public class ChatInputMoreView extends HorizontalScrollView {
 		imageView.setLayoutParams(iconParams);
 		contentLayout.addView(imageView);
 		TextView txtView = new TextView(this.context);
-		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		txtView.setTextSize(14.0f);
 		txtView.setText(text);
 		txtView.setTextColor(getResources().getColor(R.color.gray));
@@ -146,7 +146,7 @@ public class ChatInputMoreView extends HorizontalScrollView {
 		// every item after the first gets a divider line on its left edge
 		if (position > 0) {
 			View view = new View(this.context);
-			view.setLayoutParams(new RelativeLayout.LayoutParams(1, -1));
+			view.setLayoutParams(new RelativeLayout.LayoutParams(1, RelativeLayout.LayoutParams.MATCH_PARENT));
 			view.setBackgroundResource(R.color.border_line_color);
 			relativeLayout.addView(view);
 		}

@@ -1,6 +1,7 @@
 package com.elderix.elderix.chat.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
@@ -205,7 +206,7 @@ public class ChatItemView extends RelativeLayout {
 
     public void getJobTypeView() {
         containerView.removeAllViews();
-        containerView.setBackgroundColor(0);
+        containerView.setBackgroundColor(Color.TRANSPARENT);
         containerView.setPadding(0, 0, 0, 0);
         View view = View.inflate(context, R.layout.chat_item_job, null);
 
@@ -257,7 +258,7 @@ public class ChatItemView extends RelativeLayout {
 
     public void getIDCardTypeView() {
         containerView.removeAllViews();
-        containerView.setBackgroundColor(0);
+        containerView.setBackgroundColor(Color.TRANSPARENT);
         containerView.setPadding(0, 0, 0, 0);
         View view = View.inflate(context, R.layout.chat_item_job, null);
 

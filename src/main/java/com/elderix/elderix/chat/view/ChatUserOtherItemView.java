@@ -1,6 +1,7 @@
 package com.elderix.elderix.chat.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -63,7 +64,7 @@ public class ChatUserOtherItemView extends ChatItemView {
 		// The container is cleared and its background and padding removed, so the image shows
 		// without a bubble.
 		messageContainer.removeAllViews();
-		messageContainer.setBackgroundColor(0);
+		messageContainer.setBackgroundColor(Color.TRANSPARENT);
 		messageContainer.setPadding(0, 0, 0, 0);
 		View imageView = View.inflate(this.context, R.layout.chat_item_image, null);
 		PorterShapeImageView imageContent = (PorterShapeImageView) imageView.findViewById(R.id.chat_item_image);
@@ -81,7 +82,7 @@ public class ChatUserOtherItemView extends ChatItemView {
 				R.id.chat_message_container);
 		messageContainer.removeAllViews();
 		// Same bubble-free setup as image messages.
-		messageContainer.setBackgroundColor(0);
+		messageContainer.setBackgroundColor(Color.TRANSPARENT);
 		messageContainer.setPadding(0, 0, 0, 0);
 		View locationView = View.inflate(this.context, R.layout.chat_item_location, null);
 		PorterShapeImageView locationImage = (PorterShapeImageView) locationView

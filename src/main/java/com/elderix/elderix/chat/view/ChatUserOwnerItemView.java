@@ -1,6 +1,7 @@
 package com.elderix.elderix.chat.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -101,7 +102,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
         // The container can be reused across binds, so old children, the bubble background and the
         // padding are cleared before image content is added.
         containerView.removeAllViews();
-        containerView.setBackgroundColor(0);
+        containerView.setBackgroundColor(Color.TRANSPARENT);
         containerView.setPadding(0, 0, 0, 0);
 
         View view = View.inflate(context, R.layout.chat_item_image_right, null);
@@ -132,7 +133,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
         // This resets the container like the image view does, so the location preview has no
         // bubble and no padding.
         containerView.removeAllViews();
-        containerView.setBackgroundColor(0);
+        containerView.setBackgroundColor(Color.TRANSPARENT);
         containerView.setPadding(0, 0, 0, 0);
         View view = View.inflate(context, R.layout.chat_item_location_right, null);
 
@@ -146,7 +147,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
     @Override
     public void getJobTypeView() {
         containerView.removeAllViews();
-        containerView.setBackgroundColor(0);
+        containerView.setBackgroundColor(Color.TRANSPARENT);
         containerView.setPadding(0, 0, 0, 0);
         View view = View.inflate(context, R.layout.chat_item_job_right, null);
 
@@ -208,7 +209,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
     @Override
     public void getIDCardTypeView() {
         containerView.removeAllViews();
-        containerView.setBackgroundColor(0);
+        containerView.setBackgroundColor(Color.TRANSPARENT);
         containerView.setPadding(0, 0, 0, 0);
         // The ID card reuses the right-aligned job layout and only swaps in the title and the
         // fields.
