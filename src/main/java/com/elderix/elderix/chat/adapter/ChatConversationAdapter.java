@@ -22,7 +22,7 @@ import com.elderix.entity.JTIMCardMessage;
 import com.elderix.entity.JTIMJobMessage;
 import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
-import com.elderix.elderix.chat.event.ChatTypeEvent;
+import com.elderix.elderix.chat.event.ConversationRemovedEvent;
 import com.elderix.elderix.chat.swipe.callback.SwipeDragListener;
 import com.elderix.elderix.chat.swipe.holder.SwipeViewHolder;
 import com.elderix.elderix.config.ApiConfig;
@@ -298,7 +298,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
         String conversationId = conversations.get(position - 1).getConversationId();
         removeConversation(position - 1);
         removeConversationMessages(conversationId);
-        EventBus.getDefault().post(new ChatTypeEvent().setValue(position));
+        EventBus.getDefault().post(new ConversationRemovedEvent().setValue(position));
 
     }
 

@@ -1,6 +1,6 @@
 package com.elderix.elderix.chat.input;
 
-import com.elderix.elderix.chat.event.KeyboardActionEvent;
+import com.elderix.elderix.chat.event.AttachmentActionEvent;
 import com.elderix.elderix.chat.view.ChatInputMoreView;
 
 import de.greenrobot.event.EventBus;
@@ -14,7 +14,7 @@ class InputMoreListener implements ChatInputMoreView.MoreItemListener {
 
     @Override
     public void onItemClick(int actionId) {
-        // The action id is forwarded as the value of a new KeyboardActionEvent.
-        EventBus.getDefault().post(new KeyboardActionEvent().setValue(actionId));
+        // The action id is forwarded as the value of a new AttachmentActionEvent.
+        EventBus.getDefault().post(new AttachmentActionEvent().setValue(actionId));
     }
 }

@@ -22,7 +22,7 @@ import com.elderix.entity.JTUser;
 import com.elderix.elderix.R;
 import com.elderix.elderix.config.ApiConfig;
 import com.elderix.elderix.chat.adapter.ChatMessageAdapter;
-import com.elderix.elderix.chat.event.KeyboardActionEvent;
+import com.elderix.elderix.chat.event.AttachmentActionEvent;
 import com.elderix.elderix.chat.event.ReloadEvent;
 import com.elderix.elderix.chat.event.SendMessageEvent;
 import com.elderix.elderix.chat.helper.AttachmentPicker;
@@ -338,7 +338,7 @@ public class ChatActivity extends Activity {
         }
     }
 
-    public void onEvent(KeyboardActionEvent event) {
+    public void onEvent(AttachmentActionEvent event) {
         // 0 camera, 1 gallery, 2 location, 3 job, 4 business card; other values are ignored.
         switch (event.getValue()) {
             case 0:

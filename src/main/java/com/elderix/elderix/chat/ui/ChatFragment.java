@@ -13,7 +13,7 @@ import com.elderix.entity.ConversationParcel;
 import com.elderix.elderix.R;
 import com.elderix.elderix.api.NotificationApi;
 import com.elderix.elderix.chat.adapter.ChatConversationAdapter;
-import com.elderix.elderix.chat.event.ChatTypeEvent;
+import com.elderix.elderix.chat.event.ConversationRemovedEvent;
 import com.elderix.elderix.chat.event.ReloadEvent;
 import com.elderix.elderix.chat.helper.ChatRefreshHolder;
 import com.elderix.elderix.chat.helper.NotificationHelper;
@@ -181,7 +181,7 @@ public class ChatFragment extends MainTableFragment {
 		}
 	}
 
-	public void onEvent(ChatTypeEvent event) {
+	public void onEvent(ConversationRemovedEvent event) {
 		refreshConversations();
 	}
 

@@ -1,12 +1,12 @@
 package com.elderix.elderix.chat.event;
 
-public class ChatTypeEvent {
+public class ConversationRemovedEvent {
     private int value;
 
     /**
      * Returns this so construction and setting can be chained.
      */
-    public ChatTypeEvent setValue(int value)
+    public ConversationRemovedEvent setValue(int value)
     {
         this.value = value;
         return this;

@@ -1,9 +1,9 @@
 package com.elderix.elderix.chat.event;
 
-public class KeyboardActionEvent {
+public class AttachmentActionEvent {
     private int value;
 
-    public KeyboardActionEvent(){
+    public AttachmentActionEvent(){
 
     }
 
@@ -14,7 +14,7 @@ public class KeyboardActionEvent {
     /**
      * The value selects the attachment action in ChatActivity, from 0 to 4.
      */
-    public KeyboardActionEvent setValue(int value)
+    public AttachmentActionEvent setValue(int value)
     {
         this.value = value;
         return this;
