@@ -354,7 +354,7 @@ public class ChatActivity extends Activity {
                 attachmentPicker.pickJob();
                 break;
             case 4:
-                attachmentPicker.sendCard(new ChatSendResultWithLoadingListener(this));
+                attachmentPicker.sendCard(new CardSendResultListener(this));
                 break;
         }
     }

@@ -99,11 +99,11 @@ public class ChatFragment extends MainTableFragment {
 
 	/**
 	 * Local cache refresh runs synchronously. The notification count arrives later through
-	 * ChatDataCallback, which ends the swipe refresh.
+	 * NotificationCountCallback, which ends the swipe refresh.
 	 */
 	public void reloadData() {
 		refreshConversations();
-		NotificationApi.fetchUnreadCount(new ChatDataCallback(this));
+		NotificationApi.fetchUnreadCount(new NotificationCountCallback(this));
 	}
 
 	@Override

@@ -10,10 +10,10 @@ import com.elderix.util.ToastUtil;
  * Same flow as ChatSendResultListener, but first resets the input controller, closing the more
  * panel, as onActivityResult does before the other attachments are sent.
  */
-class ChatSendResultWithLoadingListener implements AttachmentPicker.AttachmentListener {
+class CardSendResultListener implements AttachmentPicker.AttachmentListener {
     final ChatActivity chatActivity;
 
-    ChatSendResultWithLoadingListener(ChatActivity activity) {
+    CardSendResultListener(ChatActivity activity) {
         this.chatActivity = activity;
     }
 

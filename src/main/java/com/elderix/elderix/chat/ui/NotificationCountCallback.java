@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * Receives the notification count for ChatFragment. Every count or error path must call
  * refreshComplete, or the swipe spinner keeps spinning.
  */
-class ChatDataCallback implements NotificationApi.NotificationCallback {
+class NotificationCountCallback implements NotificationApi.NotificationCallback {
 	final ChatFragment owner;
 
-	ChatDataCallback(ChatFragment owner) {
+	NotificationCountCallback(ChatFragment owner) {
 		this.owner = owner;
 	}
 
