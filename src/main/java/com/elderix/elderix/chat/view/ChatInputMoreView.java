@@ -107,8 +107,8 @@ public class ChatInputMoreView extends HorizontalScrollView {
 	/**
 	 * Changes only the stored height; takes effect on the next show().
 	 */
-	public void setCurrentH(int currentH) {
-		this.currentHeight = currentH;
+	public void setCurrentHeight(int currentHeight) {
+		this.currentHeight = currentHeight;
 	}
 
 	public void addItemView(int position, CharSequence text, int icon) {
