@@ -52,10 +52,10 @@ public class SwipeViewHolder extends RecyclerView.ViewHolder implements SwipeIte
     @Override
     public void onSelected() {
         itemView.setBackgroundColor(Color.WHITE);
-        int startX = 0;
+        int startZ = 0;
         // Converted from dp so the distance is the same on every screen density.
-        int endX = KeyboardUtil.dpToPx(getItemView().getContext(), 10.0F);
-        ValueAnimator animator = ValueAnimator.ofInt(startX, endX);
+        int endZ = KeyboardUtil.dpToPx(getItemView().getContext(), 10.0F);
+        ValueAnimator animator = ValueAnimator.ofInt(startZ, endZ);
         animator.addUpdateListener(new TranslateUpdateListener(this));
         animator.setDuration(200);
         animator.start();

@@ -18,7 +18,7 @@ class TranslateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // Holds only because the animator was created with ofInt; a float animator would make this
         // cast throw.
-        int x = (int) animation.getAnimatedValue();
-        ViewCompat.setTranslationZ(holder.getItemView(), x);
+        int z = (int) animation.getAnimatedValue();
+        ViewCompat.setTranslationZ(holder.getItemView(), z);
     }
 }
