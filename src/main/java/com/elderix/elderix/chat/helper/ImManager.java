@@ -111,9 +111,9 @@ public class ImManager {
 	/**
 	 * Returns only the newest type-0 conversation that contains all the given members.
 	 */
-	public static void queryConversation(List<String> toChat, final ConversationQueryCallback callback) {
+	public static void queryConversation(List<String> members, final ConversationQueryCallback callback) {
 		AVIMConversationQuery query = client.getQuery();
-		query.containsMembers(toChat);
+		query.containsMembers(members);
 		query.whereEqualTo("attr.type", 0);
 		query.setLimit(1);
 		query.orderByDescending("createdAt");
