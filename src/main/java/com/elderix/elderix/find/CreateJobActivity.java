@@ -124,7 +124,7 @@ public class CreateJobActivity extends Activity {
         currentCityLayout = (RelativeLayout) findViewById(R.id.create_job_currentCity_layout);
         jobExperienceLayout = (RelativeLayout) findViewById(R.id.create_job_jobExperience_layout);
 
-        companyLayout.setOnClickListener(new SearchCompanyClickListener2(this));//创建发布职位页面["公司"单元格点击事件]-->SearchCompanyClickListener2
+        companyLayout.setOnClickListener(new FindCompanyClickListener(this));//创建发布职位页面["公司"单元格点击事件]-->FindCompanyClickListener
         jobTypeLayout.setOnClickListener(new ExpectedPositionClickListener(this));//创建发布职位页面["职位类别"单元格点击事件]-->ExpectedPositionClickListener
         jobNameLayout.setOnClickListener(new CompanyNameClickListener(this));//创建发布职位页面["职位名称"单元格点击事件]-->CompanyNameClickListener
         jobCountLayout.setOnClickListener(new NeedCountClickListener(this));

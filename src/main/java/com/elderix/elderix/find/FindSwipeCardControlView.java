@@ -20,9 +20,9 @@ public class FindSwipeCardControlView extends LinearLayout {
      * matching ControlListener method.
      */
     public void setOnFindSwipeCardControlListener(ControlListener listener) {
-        findViewById(R.id.find_swipe_card_control_left).setOnClickListener(new CardControlFirstListener(this, listener));
-        findViewById(R.id.find_swipe_card_control_right).setOnClickListener(new CardControlSecondListener(this, listener));
-        findViewById(R.id.find_swipe_card_control_center).setOnClickListener(new CardControlThirdListener(this, listener));
+        findViewById(R.id.find_swipe_card_control_left).setOnClickListener(new CardControlLeftListener(this, listener));
+        findViewById(R.id.find_swipe_card_control_right).setOnClickListener(new CardControlRightListener(this, listener));
+        findViewById(R.id.find_swipe_card_control_center).setOnClickListener(new CardControlCenterListener(this, listener));
     }
 
 

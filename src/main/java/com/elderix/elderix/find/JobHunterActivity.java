@@ -163,7 +163,7 @@ public class JobHunterActivity extends BaseActivity {
                 R.mipmap.share_black_icon,new ShareBackClickListener(this));
 
         chatView = (FindSwipeCardChatView) findViewById(R.id.find_swipe_card_control_layout);
-        chatView.setChatClickListener(new ChatClickListener2(this));
+        chatView.setChatClickListener(new HunterChatClickListener(this));
         // Only the chatUser path is checked here. refreshViews hides the chat bar again for the
         // user resolved any other way.
         if(chatUser != null && ApiConfig.currentUid == chatUser.id) {

@@ -156,7 +156,7 @@ public class ForgetPasswordActivity extends FragmentActivity {
             tipLabel.setText("验证码已发送到 " + phoneNumber);
 
             nextButton.setEnabled(true);
-            nextButton.setOnClickListener(new VerifyCodeClickListener2(this));
+            nextButton.setOnClickListener(new ForgetPasswordVerifyClickListener(this));
 
             // Resend stays disabled until the countdown callback enables it.
             requestCodeButton.setEnabled(false);

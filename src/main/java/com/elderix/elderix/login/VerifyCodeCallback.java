@@ -11,9 +11,9 @@ import com.lidroid.xutils.http.ResponseInfo;
  * Handles the verify reply and advances with index 1 only when error_code is 0.
  */
 class VerifyCodeCallback implements HttpClient.HttpCallback {
-    final VerifyCodeClickListener2 clickListener;
+    final ForgetPasswordVerifyClickListener clickListener;
 
-    VerifyCodeCallback(VerifyCodeClickListener2 clickListener) {
+    VerifyCodeCallback(ForgetPasswordVerifyClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -10,10 +10,10 @@ import com.elderix.elderix.staticView.ResultConstant;
 /**
  * Opens the company search screen for a result.
  */
-class SearchCompanyClickListener2 implements View.OnClickListener {
+class FindCompanyClickListener implements View.OnClickListener {
     final CreateJobActivity activity;
 
-    SearchCompanyClickListener2(CreateJobActivity activity) {
+    FindCompanyClickListener(CreateJobActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.elderix.elderix.find;
 import android.view.View;
 
 /**
- * Forwards taps to onRightClick, not to a second callback.
+ * Forwards taps to onRightClick.
  */
-class CardControlSecondListener implements View.OnClickListener {
+class CardControlRightListener implements View.OnClickListener {
     final FindSwipeCardControlView cardControl;
     final FindSwipeCardControlView.ControlListener listener;
 
-    CardControlSecondListener(FindSwipeCardControlView cardControl, FindSwipeCardControlView.ControlListener listener) {
+    CardControlRightListener(FindSwipeCardControlView cardControl, FindSwipeCardControlView.ControlListener listener) {
         this.cardControl = cardControl;
         this.listener = listener;
     }

@@ -10,10 +10,10 @@ import com.elderix.util.HttpClient;
 /**
  * Submits the entered code with the stored phone number for verification.
  */
-class VerifyCodeClickListener2 implements View.OnClickListener {
+class ForgetPasswordVerifyClickListener implements View.OnClickListener {
     final ForgetPasswordActivity.VerifyCodeFragment holder;
 
-    VerifyCodeClickListener2(ForgetPasswordActivity.VerifyCodeFragment holder) {
+    ForgetPasswordVerifyClickListener(ForgetPasswordActivity.VerifyCodeFragment holder) {
         this.holder = holder;
     }
 

@@ -9,10 +9,10 @@ import com.elderix.elderix.mainView.ActivityTransitions;
 /**
  * Opens a chat with the user shown on the hunter page.
  */
-class ChatClickListener2 implements View.OnClickListener {
+class HunterChatClickListener implements View.OnClickListener {
     final JobHunterActivity hunterActivity;
 
-    ChatClickListener2(JobHunterActivity hunterActivity) {
+    HunterChatClickListener(JobHunterActivity hunterActivity) {
         this.hunterActivity = hunterActivity;
     }
 

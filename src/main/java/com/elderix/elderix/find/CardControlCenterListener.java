@@ -3,19 +3,19 @@ package com.elderix.elderix.find;
 import android.view.View;
 
 /**
- * Forwards taps to onLeftClick. cardControl is stored but never read here.
+ * Forwards taps to onCenterClick.
  */
-class CardControlFirstListener implements View.OnClickListener {
+class CardControlCenterListener implements View.OnClickListener {
     final FindSwipeCardControlView cardControl;
     final FindSwipeCardControlView.ControlListener listener;
 
-    CardControlFirstListener(FindSwipeCardControlView cardControl, FindSwipeCardControlView.ControlListener listener) {
+    CardControlCenterListener(FindSwipeCardControlView cardControl, FindSwipeCardControlView.ControlListener listener) {
         this.cardControl = cardControl;
         this.listener = listener;
     }
 
     @Override
     public void onClick(View view) {
-        listener.onLeftClick();
+        listener.onCenterClick();
     }
 }
