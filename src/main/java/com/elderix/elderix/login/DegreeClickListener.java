@@ -10,12 +10,12 @@ import com.elderix.util.DictUtils;
  */
 class DegreeClickListener implements View.OnClickListener {
     final PerfectActivity activity;
-    final DictUtils userInfo;
+    final DictUtils dict;
 
-    DegreeClickListener(PerfectActivity activity, DictUtils userInfo) {
+    DegreeClickListener(PerfectActivity activity, DictUtils dict) {
 
         this.activity = activity;
-        this.userInfo = userInfo;
+        this.dict = dict;
 
     }
 

@@ -15,6 +15,6 @@ class DegreePickedListener implements DegreePicker.OnDegreeSelectedListener {
     @Override
     public void onDegreeSelected(int degree) {
         this.listener.activity.user.degree = degree;
-        this.listener.activity.degreeText.setText(this.listener.userInfo.getDegree(this.listener.activity.user.degree));
+        this.listener.activity.degreeText.setText(this.listener.dict.getDegree(this.listener.activity.user.degree));
     }
 }

@@ -36,7 +36,7 @@ public class ForgetPasswordActivity extends FragmentActivity {
      */
     public static String phoneNumber;
 
-    public static String savedPassword;
+    public static String verifiedCode;
 
     LoadingDialog loadingDialog;
 

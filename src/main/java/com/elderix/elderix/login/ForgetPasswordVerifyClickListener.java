@@ -20,11 +20,11 @@ class ForgetPasswordVerifyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // Kept statically because the reset request has to send the verified code again.
-        ForgetPasswordActivity.savedPassword = this.holder.codeEdit.getText().toString().trim();
+        ForgetPasswordActivity.verifiedCode = this.holder.codeEdit.getText().toString().trim();
         HashMap<String, Object> params = new HashMap<>();
         params.put("name", ForgetPasswordActivity.phoneNumber);
         params.put("reason", "reset_password");
-        params.put("code", ForgetPasswordActivity.savedPassword);
+        params.put("code", ForgetPasswordActivity.verifiedCode);
         // Pairs with onBack in VerifyCodeCallback to hide the loading dialog.
         holder.stepListener.onNext();
         HttpClient.post(ApiConfig.buildUrl("/verifyCode"), ApiConfig.buildMultipartParams(params), new VerifyCodeCallback(this));

@@ -10,11 +10,11 @@ import com.elderix.util.DictUtils;
  */
 class GenderClickListener implements View.OnClickListener {
     final PerfectActivity activity;
-    final DictUtils userInfo;
+    final DictUtils dict;
 
-    GenderClickListener(PerfectActivity activity, DictUtils userInfo) {
+    GenderClickListener(PerfectActivity activity, DictUtils dict) {
         this.activity = activity;
-        this.userInfo = userInfo;
+        this.dict = dict;
     }
 
     @Override

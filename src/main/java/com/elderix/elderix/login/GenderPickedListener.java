@@ -15,6 +15,6 @@ class GenderPickedListener implements SexSelectDialog.SexSelectListener {
     @Override
     public void onSexSelected(int sex) {
         this.listener.activity.user.sex = sex;
-        this.listener.activity.sexText.setText(this.listener.userInfo.getSex(this.listener.activity.user.sex));
+        this.listener.activity.sexText.setText(this.listener.dict.getSex(this.listener.activity.user.sex));
     }
 }

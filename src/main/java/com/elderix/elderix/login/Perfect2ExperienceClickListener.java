@@ -11,11 +11,11 @@ import com.elderix.util.DictUtils;
  */
 class Perfect2ExperienceClickListener implements View.OnClickListener {
     final Perfect2Activity activity;
-    final DictUtils presenter;
+    final DictUtils dict;
 
-    Perfect2ExperienceClickListener(Perfect2Activity activity, DictUtils presenter) {
+    Perfect2ExperienceClickListener(Perfect2Activity activity, DictUtils dict) {
         this.activity = activity;
-        this.presenter = presenter;
+        this.dict = dict;
     }
 
     @Override

@@ -21,15 +21,15 @@ class ResetPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        String verified = this.holder.passwordOneEdit.getText().toString().trim();
-        String result = this.holder.passwordTwoEdit.getText().toString().trim();
+        String password = this.holder.passwordOneEdit.getText().toString().trim();
+        String confirmation = this.holder.passwordTwoEdit.getText().toString().trim();
         // Values are compared after trimming, so differences only in leading or trailing spaces
         // pass.
-        if (!verified.equals(result)) {
+        if (!password.equals(confirmation)) {
             ToastUtil.show(holder.getActivity(), "两次输入密码不一致");
         } else {
             HashMap<String, Object> par = new HashMap<>();
-            par.put("code", ForgetPasswordActivity.savedPassword);
+            par.put("code", ForgetPasswordActivity.verifiedCode);
             par.put("name", ForgetPasswordActivity.phoneNumber);
             // Both fields are equal by now, so taking the second one is the same as the first.
             par.put("password", this.holder.passwordTwoEdit.getText().toString().trim());
