@@ -17,7 +17,7 @@ class AdBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdPagerDialog dialog = new AdPagerDialog(fragment.getActivity(), fragment.cardIds, fragment.skippedIds);
+        AdPagerDialog dialog = new AdPagerDialog(fragment.getActivity(), fragment.adImageUrls, fragment.adLinkUrls);
         dialog.setListener(new AdDialogClickListener(this));
         dialog.show();
     }

@@ -35,21 +35,21 @@ class AdRequestCallback implements HttpClient.HttpCallback {
             if (dataArray != null && dataArray.size() > 0) {
                 for (int i = 0, size = dataArray.size(); i < size; i++) {
                     JSONObject o = dataArray.getJSONObject(i);
-                    // image_url and url are appended together, so index i of cardIds always pairs
-                    // with index i of skippedIds. Nothing here clears the lists, so every response
+                    // image_url and url are appended together, so index i of adImageUrls always pairs
+                    // with index i of adLinkUrls. Nothing here clears the lists, so every response
                     // adds to them.
-                    fragment.cardIds.add(o.getString("image_url"));
-                    fragment.skippedIds.add(o.getString("url"));
+                    fragment.adImageUrls.add(o.getString("image_url"));
+                    fragment.adLinkUrls.add(o.getString("url"));
                 }
             }
-            if (fragment.cardIds.size() > 0) {
+            if (fragment.adImageUrls.size() > 0) {
                 int currentSecondDay = (int) new TimeFormatter().truncateToDay().getUnixTime();
                 SharedPreferences preferences = SharedPrefsHelper.getPreferences(fragment.getActivity());
                 int lastTime = preferences.getInt("lastAdTime", 0);
                 // A stored 0 means no ad has been shown yet. Any other day value reshows it,
                 // because the test is inequality rather than later-than.
                 if (lastTime == 0 || currentSecondDay != lastTime) {
-                    AdPagerDialog dialog = new AdPagerDialog(fragment.getActivity(), fragment.cardIds, fragment.skippedIds);
+                    AdPagerDialog dialog = new AdPagerDialog(fragment.getActivity(), fragment.adImageUrls, fragment.adLinkUrls);
                     dialog.setListener(new AdDialogDismissListener(this));
                     dialog.show();
                     SharedPreferences.Editor editor = SharedPrefsHelper.getEditor(fragment.getActivity());

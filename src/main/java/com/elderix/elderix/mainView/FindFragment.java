@@ -47,8 +47,8 @@ public class FindFragment extends MainTableFragment {
     JobCardAdapter cardAdapter = null;
     private BroadcastReceiver swipeControlReceiver = null;
     private BroadcastReceiver refreshReceiver;
-    ArrayList<String> cardIds = new ArrayList<String>();
-    ArrayList<String> skippedIds = new ArrayList<String>();
+    ArrayList<String> adImageUrls = new ArrayList<String>();
+    ArrayList<String> adLinkUrls = new ArrayList<String>();
 
     /**
      * Null after clearCards until the next load assigns it.
