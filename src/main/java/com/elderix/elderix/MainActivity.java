@@ -96,7 +96,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     private void initTable() {
         tableManager = new MainPagerAdapter(getSupportFragmentManager());
         ArrayList<MainTableFragment> tables = tableManager.getFragments();
-        tableView.setTableViewAdapter(new MainTableListener(this));
+        tableView.setTableItemListener(new MainTableListener(this));
         tableView.loadItems(tables, selectedIndex);
     }
 

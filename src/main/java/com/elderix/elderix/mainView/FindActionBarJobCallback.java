@@ -7,8 +7,8 @@ import java.util.ArrayList;
  */
 class FindActionBarJobCallback implements FindFragment.RecommendDataCallback {
     final FindActionBarListener listener;
-    FindActionBarJobCallback(FindActionBarListener __listener) {
-        this.listener = __listener;
+    FindActionBarJobCallback(FindActionBarListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.elderix.elderix.owner.JobPurposeActivity;
  */
 class FindActionBarListener implements FindActionBarSelectView.SelectListener {
     final FindFragment fragment;
-    FindActionBarListener(FindFragment __parent) {
-        this.fragment = __parent;
+    FindActionBarListener(FindFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

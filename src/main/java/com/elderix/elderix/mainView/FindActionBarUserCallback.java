@@ -7,8 +7,8 @@ import java.util.ArrayList;
  */
 class FindActionBarUserCallback implements FindFragment.RecommendDataCallback {
     final FindActionBarListener listener;
-    FindActionBarUserCallback(FindActionBarListener __listener) {
-        this.listener = __listener;
+    FindActionBarUserCallback(FindActionBarListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.io.Serializable;
  */
 class FindCardClickListener implements SwipeFlingAdapterView.OnItemClickListener {
     final FindFragment fragment;
-    FindCardClickListener(FindFragment __parent) {
-        this.fragment = __parent;
+    FindCardClickListener(FindFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

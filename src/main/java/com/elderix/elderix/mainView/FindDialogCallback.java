@@ -12,8 +12,8 @@ import com.elderix.elderix.owner.JobPurposeActivity;
  */
 class FindDialogCallback implements HelpDialog.HelpDialogListener {
     final FindFragment fragment;
-    FindDialogCallback(FindFragment __parent) {
-        this.fragment = __parent;
+    FindDialogCallback(FindFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,8 +5,8 @@ package com.elderix.elderix.mainView;
  */
 class FindFragmentCallback implements BroadcastHelper.BroadcastListener {
     final FindFragment fragment;
-    FindFragmentCallback(FindFragment __parent) {
-        this.fragment = __parent;
+    FindFragmentCallback(FindFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

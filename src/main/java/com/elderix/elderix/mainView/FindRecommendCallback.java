@@ -7,8 +7,8 @@ import java.util.ArrayList;
  */
 class FindRecommendCallback implements FindFragment.RecommendDataCallback {
     final FindFragment fragment;
-    FindRecommendCallback(FindFragment __parent) {
-        this.fragment = __parent;
+    FindRecommendCallback(FindFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.elderix.elderix.find.dialog.GuideDialog;
  */
 class GuideDialogCallback implements GuideDialog.GuideDismissListener {
     final GuideTimerCallback timerCallback;
-    GuideDialogCallback(GuideTimerCallback __callback) {
-        this.timerCallback = __callback;
+    GuideDialogCallback(GuideTimerCallback timerCallback) {
+        this.timerCallback = timerCallback;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.elderix.util.DelayedTask;
  */
 class GuideTimerCallback implements DelayedTask.CountdownTimerCallback {
     final FindFragment fragment;
-    GuideTimerCallback(FindFragment __parent) {
-        this.fragment = __parent;
+    GuideTimerCallback(FindFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MainTableView extends LinearLayout implements View.OnClickListener 
     /**
      * Must be set before loadItems or onClick, since both call it without a null check.
      */
-    private TableItemListener adapter = null;
+    private TableItemListener listener = null;
     private View selectedView;
 
     public static class TableItemData {
@@ -54,8 +54,8 @@ public class MainTableView extends LinearLayout implements View.OnClickListener 
         super(context, attrs);
     }
 
-    public void setTableViewAdapter(TableItemListener adapter) {
-        this.adapter = adapter;
+    public void setTableItemListener(TableItemListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -93,7 +93,7 @@ public class MainTableView extends LinearLayout implements View.OnClickListener 
             selectedView = v;
             selectItem(tag.index, tag.key);
         } else {
-            adapter.onItemClicked(tag.index, tag.key);
+            listener.onItemClicked(tag.index, tag.key);
         }
     }
 
@@ -105,7 +105,7 @@ public class MainTableView extends LinearLayout implements View.OnClickListener 
         for (int i=0;i<getChildCount();i++) {
             getChildAt(i).setSelected(i == index);
         }
-        adapter.onItemSelected(index, key);
+        listener.onItemSelected(index, key);
     }
 
     /**
@@ -129,25 +129,25 @@ public class MainTableView extends LinearLayout implements View.OnClickListener 
         DinProTextView titleText = (DinProTextView) view.findViewById(R.id.mainTableItemViewText);
         titleText.setText(getContext().getResources().getString(item.titleRes));
         View newIcon = view.findViewById(R.id.mainTableItemViewNewIcon);
-        DinProTextView lText = (DinProTextView) view.findViewById(R.id.mainTableItemViewNewText);
+        DinProTextView badgeTextView = (DinProTextView) view.findViewById(R.id.mainTableItemViewNewText);
         // "-1" shows a small dot without text, any other value is shown as the badge text
         if (item.badgeText != null) {
             if (item.badgeText.equals("-1")) {
                 // 10dp dot, e.g. 20px at density 2.0.
                 newIcon.getLayoutParams().width = KeyboardUtil.dpToPx(MainApplication.getInstance(), 10.0F);
                 newIcon.getLayoutParams().height = KeyboardUtil.dpToPx(MainApplication.getInstance(), 10.0F);
-                lText.setVisibility(View.GONE);
+                badgeTextView.setVisibility(View.GONE);
                 newIcon.setVisibility(View.VISIBLE);
             } else {
                 // 15dp circle behind the text, e.g. 30px at density 2.0.
                 newIcon.getLayoutParams().width = KeyboardUtil.dpToPx(MainApplication.getInstance(), 15.0F);
                 newIcon.getLayoutParams().height = KeyboardUtil.dpToPx(MainApplication.getInstance(), 15.0F);
-                lText.setVisibility(View.VISIBLE);
-                lText.setText(item.badgeText);
+                badgeTextView.setVisibility(View.VISIBLE);
+                badgeTextView.setText(item.badgeText);
                 newIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            lText.setVisibility(View.GONE);
+            badgeTextView.setVisibility(View.GONE);
             newIcon.setVisibility(View.GONE);
         }
     }

@@ -5,8 +5,8 @@ package com.elderix.elderix.mainView;
  */
 class OwnerFragmentCallback implements BroadcastHelper.BroadcastListener {
     final OwnerMainFragment fragment;
-    OwnerFragmentCallback(OwnerMainFragment __parent) {
-        this.fragment = __parent;
+    OwnerFragmentCallback(OwnerMainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

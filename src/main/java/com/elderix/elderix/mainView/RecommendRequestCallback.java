@@ -17,10 +17,10 @@ class RecommendRequestCallback implements HttpClient.HttpCallback {
     final FindFragment fragment;
     final boolean forUsers;
     final FindFragment.RecommendDataCallback callback;
-    RecommendRequestCallback(FindFragment __parent, boolean __isForUsers, FindFragment.RecommendDataCallback __cb) {
-        this.fragment = __parent;
-        this.forUsers = __isForUsers;
-        this.callback = __cb;
+    RecommendRequestCallback(FindFragment fragment, boolean forUsers, FindFragment.RecommendDataCallback callback) {
+        this.fragment = fragment;
+        this.forUsers = forUsers;
+        this.callback = callback;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.content.Intent;
  */
 class RefreshFindCardReceiver extends BroadcastReceiver {
     final FindFragment fragment;
-    RefreshFindCardReceiver(FindFragment __parent) {
+    RefreshFindCardReceiver(FindFragment fragment) {
         super();
-        this.fragment = __parent;
+        this.fragment = fragment;
     }
 
     @Override

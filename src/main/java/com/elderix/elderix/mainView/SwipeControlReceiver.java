@@ -9,9 +9,9 @@ import android.content.Intent;
  */
 class SwipeControlReceiver extends BroadcastReceiver {
     final FindFragment fragment;
-    SwipeControlReceiver(FindFragment __parent) {
+    SwipeControlReceiver(FindFragment fragment) {
         super();
-        this.fragment = __parent;
+        this.fragment = fragment;
     }
 
     @Override
