@@ -104,7 +104,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * 执行退出操作
      */
-    final void retryLogout() {
+    final void logout() {
         if (ApiConfig.currentUid > -1) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ImManager.close(new EmptyChatCallback(this));

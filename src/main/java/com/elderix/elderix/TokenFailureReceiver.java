@@ -19,7 +19,7 @@ class TokenFailureReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // 已在退出中：其它请求随后带来的广播不再重复退出
         if (!activity.isFinishing()) {
-            activity.retryLogout();
+            activity.logout();
         }
     }
 }

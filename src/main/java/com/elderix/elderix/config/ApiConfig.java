@@ -131,12 +131,12 @@ public class ApiConfig {
     public static String randomNonce(int limit) {
         String text = "abcdefghijklmnopqrstuvwxyz0123456789";
         int range = text.length();
-        Random min = new SecureRandom();
+        Random random = new SecureRandom();
 
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < limit; i++) {
-            char textIndex = text.charAt(min.nextInt(range));
-            sb.append(textIndex);
+            char ch = text.charAt(random.nextInt(range));
+            sb.append(ch);
         }
 
         nonce = sb.toString();
