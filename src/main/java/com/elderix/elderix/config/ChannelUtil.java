@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 
 public final class ChannelUtil
 {
-    public static String getChannelName(Context paramContext)
+    public static String getChannelName(Context context)
     {
         String channel;
         try
         {
-            channel = paramContext.getPackageManager().getApplicationInfo(paramContext.getPackageName(), 128).metaData.getString("CHANNEL");
+            channel = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("CHANNEL");
             if (channel != null) {
                 if (channel.equals("_360")) {
                     return "360";
