@@ -126,7 +126,7 @@ public class CreateJobActivity extends Activity {
 
         companyLayout.setOnClickListener(new FindCompanyClickListener(this));//创建发布职位页面["公司"单元格点击事件]-->FindCompanyClickListener
         jobTypeLayout.setOnClickListener(new ExpectedPositionClickListener(this));//创建发布职位页面["职位类别"单元格点击事件]-->ExpectedPositionClickListener
-        jobNameLayout.setOnClickListener(new CompanyNameClickListener(this));//创建发布职位页面["职位名称"单元格点击事件]-->CompanyNameClickListener
+        jobNameLayout.setOnClickListener(new JobNameClickListener(this));//创建发布职位页面["职位名称"单元格点击事件]-->JobNameClickListener
         jobCountLayout.setOnClickListener(new NeedCountClickListener(this));
         jobSalaryLayout.setOnClickListener(new ExpectedSalaryClickListener(this));//创建发布职位页面["工资"单元格点击事件]-->ExpectedSalaryClickListener
         jobDegreeLayout.setOnClickListener(new MinDegreeClickListener(this));

@@ -64,8 +64,8 @@ class CreateJobSubmitListener implements ActionBarBackColorView.ActionBarColorLi
         activity.loadingDialog.show();
         // New jobs are added and existing ones are updated; each uses its own callback.
         if (activity.isNew)
-            JobApi.addJob(activity.job, new LoginSuccessCallback(this));
+            JobApi.addJob(activity.job, new NewJobSavedCallback(this));
         else
-            JobApi.updateJob(activity.job, new SearchBackCallback(this));
+            JobApi.updateJob(activity.job, new JobEditSavedCallback(this));
     }
 }

@@ -54,10 +54,10 @@ public class FindActionBarSelectView extends RelativeLayout {
         rightButton.setOnClickListener(new FindSelectRightClickListener(this));
 
         RelativeLayout leftContainer = (RelativeLayout) findViewById(R.id.find_actionBar_left_button);
-        leftContainer.setOnClickListener(new CardSwipeLeftListener(this));
+        leftContainer.setOnClickListener(new FindActionBarLeftButtonListener(this));
 
         RelativeLayout rightContainer = (RelativeLayout) findViewById(R.id.find_actionBar_right_button);
-        rightContainer.setOnClickListener(new CardSwipeRightListener(this));
+        rightContainer.setOnClickListener(new FindActionBarRightButtonListener(this));
 
         leftLine = findViewById(R.id.find_actionBar_select_line_left);
         rightLine = findViewById(R.id.find_actionBar_select_line_right);

@@ -10,10 +10,10 @@ import com.elderix.elderix.staticView.ResultConstant;
 /**
  * Reuses the generic name-entry screen to edit the job name, prefilled with the current value.
  */
-class CompanyNameClickListener implements View.OnClickListener {
+class JobNameClickListener implements View.OnClickListener {
     final CreateJobActivity activity;
 
-    CompanyNameClickListener(CreateJobActivity activity) {
+    JobNameClickListener(CreateJobActivity activity) {
 
         this.activity = activity;
 

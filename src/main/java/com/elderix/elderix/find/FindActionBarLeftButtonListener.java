@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tap to onLeftButtonClick. selectListener must be set before any tap.
  */
-class CardSwipeLeftListener implements View.OnClickListener {
+class FindActionBarLeftButtonListener implements View.OnClickListener {
     final FindActionBarSelectView selectView;
 
-    CardSwipeLeftListener(FindActionBarSelectView selectView) {
+    FindActionBarLeftButtonListener(FindActionBarSelectView selectView) {
         this.selectView = selectView;
     }
 

@@ -7,10 +7,10 @@ import com.elderix.util.ToastUtil;
 /**
  * On success it only closes the dialog and the page, with no jump to another page.
  */
-class SearchBackCallback implements UserApi.UserCallback {
+class JobEditSavedCallback implements UserApi.UserCallback {
     final CreateJobSubmitListener wrapper;
 
-    SearchBackCallback(CreateJobSubmitListener wrapper) {
+    JobEditSavedCallback(CreateJobSubmitListener wrapper) {
         this.wrapper = wrapper;
     }
 

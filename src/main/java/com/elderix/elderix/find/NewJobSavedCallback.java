@@ -11,12 +11,12 @@ import com.elderix.util.ToastUtil;
  * 提交成功后关闭页面，从注册进入时跳转到主页
  */
 
-class LoginSuccessCallback implements UserApi.UserCallback {
+class NewJobSavedCallback implements UserApi.UserCallback {
     /**
      * Gives access to the submit page's activity and loading dialog.
      */
     final CreateJobSubmitListener wrapper;
-    LoginSuccessCallback(CreateJobSubmitListener wrapper){
+    NewJobSavedCallback(CreateJobSubmitListener wrapper){
         this.wrapper = wrapper;
     }
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the tap to onRightButtonClick. selectListener must be set before any tap.
  */
-class CardSwipeRightListener implements View.OnClickListener {
+class FindActionBarRightButtonListener implements View.OnClickListener {
     final FindActionBarSelectView selectView;
 
-    CardSwipeRightListener(FindActionBarSelectView selectView) {
+    FindActionBarRightButtonListener(FindActionBarSelectView selectView) {
         this.selectView = selectView;
     }
 
