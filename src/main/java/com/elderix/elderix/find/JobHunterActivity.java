@@ -1,6 +1,5 @@
 package com.elderix.elderix.find;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -60,10 +59,6 @@ public class JobHunterActivity extends BaseActivity {
     // ******* status ********
     boolean liked;
     LoadingDialog loadingDialog;
-    /**
-     * Kept so listeners and LinkTextView can reach this activity as a Context.
-     */
-    Context context2;
     // ******** user data *********
     JTUser user = null;
 
@@ -90,7 +85,6 @@ public class JobHunterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         KeyboardUtil.setStatusBarColorRes(this, R.color.black_transparent_40);
         setContentView(R.layout.activity_job_hunter);
-        context2 = this;
 
         // Must run before initActionBar and loadUser, because both read user.id and fail while
         // user is still null.
@@ -202,7 +196,7 @@ public class JobHunterActivity extends BaseActivity {
         // An empty or null introduction leaves the view untouched and gives it no link handling.
         if(user.introduction != null && !"".equals(user.introduction)) {
             introductionView.setText(user.introduction);
-            new LinkTextView(context2, introductionView, user.introduction, new ExperienceCallback(this));
+            new LinkTextView(context, introductionView, user.introduction, new ExperienceCallback(this));
         }
 
         loadResume();

@@ -32,20 +32,20 @@ class JobHunterScrollListener implements CustomScrollView.ScrollListener {
     @Override
     public void onScrolled(int scrollY) {
             // the action bar fades in over the first 50dp of scrolling
-            int remains = KeyboardUtil.dpToPx(activity.context2, 50.0F) - scrollY;
+            int remains = KeyboardUtil.dpToPx(activity.context, 50.0F) - scrollY;
             // At or above the top, the bar is transparent over a translucent black status bar.
             if (scrollY <= 0) {
-                KeyboardUtil.setStatusBarColorRes((Activity) activity.context2, R.color.black_transparent_40);
+                KeyboardUtil.setStatusBarColorRes((Activity) activity.context, R.color.black_transparent_40);
                 actionBar.setBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
             } else {
                 if (remains > 0) {
                     // Remaining fraction of the 50dp threshold. For example, a 150px threshold
                     // with scrollY 75 gives step 0.5, alpha 127, and bar opacity 128.
-                    double step = remains * 1.0 / KeyboardUtil.dpToPx(activity.context2, 50.0F);
+                    double step = remains * 1.0 / KeyboardUtil.dpToPx(activity.context, 50.0F);
                     int alpha = (int) (255.0 * step);
                     int color = Color.argb(255 - alpha, 0, 157, 245);
                     activity.findViewById(R.id.job_hunter_actionBarBack_layout).setBackgroundColor(color);
-                    KeyboardUtil.setStatusBarColor((Activity) activity.context2, color);
+                    KeyboardUtil.setStatusBarColor((Activity) activity.context, color);
                     // likeState records the icon style: 0 for dark and 1 for light. It changes
                     // only when the style switches, not when a like is toggled.
                     if (activity.likeState != 0) {
@@ -62,7 +62,7 @@ class JobHunterScrollListener implements CustomScrollView.ScrollListener {
                         backIcon.setImageResource(R.mipmap.action_bar_back_icon_white);
                         heartIcon.setImageResource(activity.liked ? R.mipmap.ic_heart_pressed : R.mipmap.ic_heart_white);
                         shareIcon.setImageResource(R.mipmap.share_white_icon);
-                        KeyboardUtil.setStatusBarColorRes((Activity) activity.context2, R.color.blue);
+                        KeyboardUtil.setStatusBarColorRes((Activity) activity.context, R.color.blue);
                         actionBar.setBackgroundColor(activity.getResources().getColor(R.color.blue));
                         // Past the threshold the user's name is shown as the title.
                         titleText.setText(activity.user.name);
