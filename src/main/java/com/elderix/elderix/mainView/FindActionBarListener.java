@@ -20,24 +20,24 @@ class FindActionBarListener implements FindActionBarSelectView.SelectListener {
     public void onLeftSelected() {
         fragment.guideShowCount = 0;
         fragment.clearCards();
-        fragment.isFilterMode = false;
+        fragment.isShowingUsers = false;
         // Left side loads jobs and shows cards without user details.
-        fragment.loadRecommendCards(fragment.isFilterMode, new FindActionBarJobCallback(this));
+        fragment.loadRecommendCards(fragment.isShowingUsers, new FindActionBarJobCallback(this));
     }
 
     @Override
     public void onRightSelected() {
         fragment.guideShowCount = 0;
         fragment.clearCards();
-        fragment.isFilterMode = true;
+        fragment.isShowingUsers = true;
         // Right side loads users and shows cards with user details.
-        fragment.loadRecommendCards(fragment.isFilterMode, new FindActionBarUserCallback(this));
+        fragment.loadRecommendCards(fragment.isShowingUsers, new FindActionBarUserCallback(this));
     }
 
     @Override
     public void onLeftButtonClick() {
         Intent i = new Intent();
-        if (fragment.isFilterMode) {
+        if (fragment.isShowingUsers) {
             i.setClass(fragment.getActivity(), FilterActivity.class);
         } else {
             i.setClass(fragment.getActivity(), JobPurposeActivity.class);

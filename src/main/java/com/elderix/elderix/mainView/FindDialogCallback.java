@@ -19,7 +19,7 @@ class FindDialogCallback implements HelpDialog.HelpDialogListener {
     @Override
     public void onOk() {
         Intent i = new Intent();
-        if (fragment.isFilterMode) {
+        if (fragment.isShowingUsers) {
             i.setClass(fragment.getActivity(), FilterActivity.class);
         } else {
             i.setClass(fragment.getActivity(), JobPurposeActivity.class);

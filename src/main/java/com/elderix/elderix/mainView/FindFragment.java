@@ -58,7 +58,7 @@ public class FindFragment extends MainTableFragment {
     int guideShowCount = 0;
     LoadingDialog progressDialog;
     boolean hasSeenHelp;
-    boolean isFilterMode;
+    boolean isShowingUsers;
     /**
      * Guards onEvent so dialogs only open while the tab is in the foreground.
      */
@@ -85,7 +85,7 @@ public class FindFragment extends MainTableFragment {
      * Reloads in the current mode; the callback shows the cards in that mode.
      */
     final void reloadCards() {
-        loadRecommendCards(isFilterMode, new FindRecommendCallback(this));
+        loadRecommendCards(isShowingUsers, new FindRecommendCallback(this));
     }
 
     @Override
@@ -199,7 +199,7 @@ public class FindFragment extends MainTableFragment {
         if (!hasSeenHelp) {
             guideShowCount++;
             if (guideShowCount > 2) {
-                final HelpDialog dialog = new HelpDialog(getActivity(), isFilterMode);
+                final HelpDialog dialog = new HelpDialog(getActivity(), isShowingUsers);
                 dialog.setListener(new FindDialogCallback(this));
                 dialog.show();
 

@@ -14,7 +14,7 @@ class FindRecommendCallback implements FindFragment.RecommendDataCallback {
     @Override
     public void onDataLoaded(ArrayList<Object> data) {
         fragment.cardList = data;
-        fragment.showCards(fragment.isFilterMode, fragment.cardList);
+        fragment.showCards(fragment.isShowingUsers, fragment.cardList);
         fragment.cardAdapter.notifyDataSetChanged();
     }
 }
