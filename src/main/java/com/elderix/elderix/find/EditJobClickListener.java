@@ -17,11 +17,10 @@ class EditJobClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JTJob jtJob = job;
         Intent intent = new Intent();
         intent.setClass(activity, CreateJobActivity.class);
         // Passing the job as "data" together with a title puts the create page in edit mode.
-        intent.putExtra("data", jtJob);
+        intent.putExtra("data", job);
         intent.putExtra("title", "编辑职位");
         ActivityTransitions.startActivityWithSlide(activity, intent);
     }
