@@ -68,9 +68,9 @@ public class CreateJobActivity extends Activity {
 
         Intent intent = getIntent();
         job = (JTJob) intent.getSerializableExtra("data");
-        String _title = intent.getStringExtra("title");
+        String title = intent.getStringExtra("title");
         // Null and empty titles both fall back to the default title.
-        if(_title == null || _title.equals("")) _title = "发布职位";
+        if(title == null || title.equals("")) title = "发布职位";
 
         // Missing "data" means a new job. It starts with 1 opening, salary 10K-20K, degree and
         // experience 0, and city 11.
@@ -97,7 +97,7 @@ public class CreateJobActivity extends Activity {
         }
 
         ActionBarBackColorView actionBar = (ActionBarBackColorView) findViewById(R.id.create_job_actionBarBack_layout);
-        actionBar.setActionBar(R.color.blue, _title, "发布", new CreateJobSubmitListener(this));//创建发布职位页面发布按钮点击事件-->CreateJobSubmitListener
+        actionBar.setActionBar(R.color.blue, title, "发布", new CreateJobSubmitListener(this));//创建发布职位页面发布按钮点击事件-->CreateJobSubmitListener
         companyView = (TextView) findViewById(R.id.create_job_company);
         jobTypeView = (TextView) findViewById(R.id.create_job_jobType);
         jobNameView = (TextView) findViewById(R.id.create_job_jobName);
