@@ -29,7 +29,7 @@ class ShareBackClickListener implements ActionBarBackColorView.ActionBarColorLis
     @Override
     public void onRightClick() {
         String url = ShareHelper.peopleUrl + hunterActivity.user.id;
-        final ShareWindow shareHelper = new ShareWindow(hunterActivity);
+        final ShareWindow shareWindow = new ShareWindow(hunterActivity);
         final UMShareView shareView = (UMShareView) LayoutInflater.from(hunterActivity).inflate(R.layout.umeng_share_view, null);
         String name = hunterActivity.user.name;
         // The prompt name is cut to its first 10 characters, e.g. a 12-character name keeps 10.
@@ -86,7 +86,7 @@ class ShareBackClickListener implements ActionBarBackColorView.ActionBarColorLis
         }
         // The callback reads the title and subtitle back from the activity when a target is
         // tapped, so they must be set before this call.
-        shareView.setup(sharePrefix, new ShareDialogCallback(this, url, shareHelper, shareView));
-        shareHelper.show(shareView);
+        shareView.setup(sharePrefix, new ShareDialogCallback(this, url, shareWindow, shareView));
+        shareWindow.show(shareView);
     }
 }

@@ -14,14 +14,14 @@ class ShareDialogCallback implements UMShareView.ShareListener {
      * Link to this user's card, made from ShareHelper.peopleUrl and the user id.
      */
     final String shareUrl;
-    final ShareWindow shareHelper;
+    final ShareWindow shareWindow;
     final UMShareView shareView;
     final ShareBackClickListener owner;
 
-    ShareDialogCallback(ShareBackClickListener shareBackClickListener, String shareUrl, ShareWindow shareHelper, UMShareView shareView) {
+    ShareDialogCallback(ShareBackClickListener shareBackClickListener, String shareUrl, ShareWindow shareWindow, UMShareView shareView) {
         this.owner = shareBackClickListener;
         this.shareUrl = shareUrl;
-        this.shareHelper = shareHelper;
+        this.shareWindow = shareWindow;
         this.shareView = shareView;
     }
 
@@ -33,24 +33,24 @@ class ShareDialogCallback implements UMShareView.ShareListener {
         // Title and subtitle come from the activity fields that were filled in just before the
         // window opened.
         ShareHelper.shareToWeixin(owner.hunterActivity.shareTitle, owner.hunterActivity.shareContent, shareUrl, owner.hunterActivity.user.photo_url);
-        shareHelper.dismiss(shareView);
+        shareWindow.dismiss(shareView);
     }
 
     @Override
     public void onWeixinCircleClick() {
         ShareHelper.shareToWeixinCircle(owner.hunterActivity.shareTitle, owner.hunterActivity.shareContent, shareUrl, owner.hunterActivity.user.photo_url);
-        shareHelper.dismiss(shareView);
+        shareWindow.dismiss(shareView);
     }
 
     @Override
     public void onCopyLinkClick() {
         // Copy link puts only the URL on the clipboard, without the title.
         ClipboardUtil.copyToClipboard(owner.hunterActivity, shareUrl);
-        shareHelper.dismiss(shareView);
+        shareWindow.dismiss(shareView);
     }
 
     @Override
     public void onCancelClick() {
-        shareHelper.dismiss(shareView);
+        shareWindow.dismiss(shareView);
     }
 }
