@@ -37,7 +37,7 @@ public class SearchActivity extends Activity {
     EditText searchEditText;
     private LinearLayout resultContainer;
 
-    LoadingDialog headerView;
+    LoadingDialog loadingDialog;
 
     int currentTab = 0;
     /**
@@ -51,8 +51,8 @@ public class SearchActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
 
-        headerView = new LoadingDialog(this);
-        headerView.setMaxCount(15);
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setMaxCount(15);
 
         findViewById(R.id.search_cancel).setOnClickListener(new SearchBackClickListener(this));
 
@@ -80,9 +80,9 @@ public class SearchActivity extends Activity {
     void selectTab(int i) {
         currentTab = i;
 
-        View loadingView = LayoutInflater.from(this).inflate(R.layout.search_info_layout, resultContainer, false);
+        View infoView = LayoutInflater.from(this).inflate(R.layout.search_info_layout, resultContainer, false);
         resultContainer.removeAllViews();
-        resultContainer.addView(loadingView);
+        resultContainer.addView(infoView);
 
         if (hasKeyword()) {
             resultContainer.removeAllViews();

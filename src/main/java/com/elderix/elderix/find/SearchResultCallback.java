@@ -20,7 +20,7 @@ class SearchResultCallback implements HttpClient.HttpCallback {
     @Override
     public void onStart() {
         // The dialog opened here is closed on both success and failure.
-        activity.headerView.show();
+        activity.loadingDialog.show();
     }
 
     @Override
@@ -29,7 +29,7 @@ class SearchResultCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        activity.headerView.dismiss();
+        activity.loadingDialog.dismiss();
         String json = responseInfo.result;
         // The raw JSON is handed to the activity, which parses it; an answer to a tab the user has
         // since left is dropped.
@@ -40,7 +40,7 @@ class SearchResultCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        activity.headerView.dismiss();
+        activity.loadingDialog.dismiss();
         ToastUtil.show(activity, "网络异常,请保持网络畅通");
     }
 }
