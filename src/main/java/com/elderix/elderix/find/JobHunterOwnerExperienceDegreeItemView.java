@@ -22,18 +22,18 @@ public class JobHunterOwnerExperienceDegreeItemView extends LinearLayout {
      * Fills one education row. School and major are skipped when empty. The date range is always
      * set, whatever its endpoints.
      */
-    public void bindEducation(JTEducationExp companyName) {
+    public void bindEducation(JTEducationExp education) {
         DinProTextView nameText = (DinProTextView) findViewById(R.id.job_hunter_owner_degree_experience_school);
         DinProTextView professionText = (DinProTextView) findViewById(R.id.job_hunter_owner_degree_experience_profession);
         DinProTextView dateText = (DinProTextView) findViewById(R.id.job_experience_item_date);
 
-        if (companyName.school_name != null && !"".equals(companyName.school_name)) {
-            nameText.setText(companyName.school_name);
+        if (education.school_name != null && !"".equals(education.school_name)) {
+            nameText.setText(education.school_name);
         }
-        if (companyName.major_name != null && !"".equals(companyName.major_name)) {
-            professionText.setText(companyName.major_name);
+        if (education.major_name != null && !"".equals(education.major_name)) {
+            professionText.setText(education.major_name);
         }
-            dateText.setText(TimeFormatter.formatDateRange(companyName.from_date, companyName.to_date));
+            dateText.setText(TimeFormatter.formatDateRange(education.from_date, education.to_date));
     }
 
 }

@@ -23,21 +23,21 @@ public class JobHunterOwnerExperienceJobItemView extends LinearLayout {
      * Fills one job-experience row. Text fields are skipped when empty. The date range is always
      * written.
      */
-    public void bindCompany(JTCompanyExp companyName) {
+    public void bindCompany(JTCompanyExp companyExp) {
         final DinProTextView nameText = (DinProTextView) findViewById(R.id.job_experience_item_companyName);
         DinProTextView categoryText = (DinProTextView) findViewById(R.id.job_experience_item_category);
         DinProTextView dateText = (DinProTextView) findViewById(R.id.job_experience_item_date);
         DinProTextView sketchText = (DinProTextView) findViewById(R.id.job_experience_item_sketch);
 
-        if (companyName.company_name != null && !"".equals(companyName.company_name)) {
-            nameText.setText(companyName.company_name);
+        if (companyExp.company_name != null && !"".equals(companyExp.company_name)) {
+            nameText.setText(companyExp.company_name);
         }
-        if (companyName.job_name != null && !"".equals(companyName.job_name)) {
-            categoryText.setText(companyName.job_name);
+        if (companyExp.job_name != null && !"".equals(companyExp.job_name)) {
+            categoryText.setText(companyExp.job_name);
         }
-            dateText.setText(TimeFormatter.formatDateRange(companyName.from_date, companyName.to_date));
-        if (companyName.description != null && !"".equals(companyName.description)) {
-            sketchText.setText(companyName.description);
+            dateText.setText(TimeFormatter.formatDateRange(companyExp.from_date, companyExp.to_date));
+        if (companyExp.description != null && !"".equals(companyExp.description)) {
+            sketchText.setText(companyExp.description);
         }
     }
 

@@ -23,21 +23,21 @@ public class JobHunterOwnerExperienceProjectItemView extends LinearLayout {
      * Fills one project row, reusing the job-experience view ids. Empty fields are skipped. The
      * date range is always written.
      */
-    public void bindProject(JTProjectExp companyName) {
+    public void bindProject(JTProjectExp project) {
         final DinProTextView nameText = (DinProTextView) findViewById(R.id.job_experience_item_companyName);
         DinProTextView categoryText = (DinProTextView) findViewById(R.id.job_experience_item_category);
         DinProTextView dateText = (DinProTextView) findViewById(R.id.job_experience_item_date);
         DinProTextView sketchText = (DinProTextView) findViewById(R.id.job_experience_item_sketch);
 
-        if (companyName.project_name != null && !"".equals(companyName.project_name)) {
-            nameText.setText(companyName.project_name);
+        if (project.project_name != null && !"".equals(project.project_name)) {
+            nameText.setText(project.project_name);
         }
-        if (companyName.position != null && !"".equals(companyName.position)) {
-            categoryText.setText(companyName.position);
+        if (project.position != null && !"".equals(project.position)) {
+            categoryText.setText(project.position);
         }
-            dateText.setText(TimeFormatter.formatDateRange(companyName.from_date, companyName.to_date));
-        if (companyName.description != null && !"".equals(companyName.description)) {
-            sketchText.setText(companyName.description);
+            dateText.setText(TimeFormatter.formatDateRange(project.from_date, project.to_date));
+        if (project.description != null && !"".equals(project.description)) {
+            sketchText.setText(project.description);
         }
     }
 
