@@ -98,8 +98,8 @@ public class JobDetailActivity extends BaseActivity {
         RelativeLayout publisherLayout = (RelativeLayout) findViewById(R.id.job_detail_publisher_view);
         DinProTextView publisherName = (DinProTextView) findViewById(R.id.job_detail_publisher_name);
         DinProTextView publisherDescription = (DinProTextView) findViewById(R.id.job_detail_publisher_position);
-        ImageView publisherphoto = (ImageView) findViewById(R.id.job_detail_publisher_photo);
-        ImageLoader.loadImage(JobDetailActivity.this, publisherphoto, job.user.photo_url, R.mipmap.default_people_icon);
+        ImageView publisherPhoto = (ImageView) findViewById(R.id.job_detail_publisher_photo);
+        ImageLoader.loadImage(JobDetailActivity.this, publisherPhoto, job.user.photo_url, R.mipmap.default_people_icon);
         publisherName.setText(job.user.name);
         publisherDescription.setText(job.user.company_position);
         publisherLayout.setOnClickListener(new HunterProfileClickListener(this));
@@ -139,16 +139,16 @@ public class JobDetailActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean isBypass;
+        boolean handled;
         // Only the first back press, not auto-repeats, is consumed and closes with a slide
         // transition.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             ActivityTransitions.finishActivityWithSlide(this);
-            isBypass = true;
+            handled = true;
         } else {
-            isBypass = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return isBypass;
+        return handled;
     }
 
     @Override
@@ -188,9 +188,9 @@ public class JobDetailActivity extends BaseActivity {
 
     public void refreshLikeIcon() {
         ActionBarBackColorView actionbar = (ActionBarBackColorView) findViewById(R.id.job_hunter_actionBarBack_layout);
-        ImageView rightView = (ImageView) actionbar.findViewById(R.id.action_bar_like);
+        ImageView likeIcon = (ImageView) actionbar.findViewById(R.id.action_bar_like);
         // Call after changing isLiked; the icon follows that field only.
-        rightView.setImageResource(isLiked ? R.mipmap.ic_heart_pressed : R.mipmap.ic_heart_white);
+        likeIcon.setImageResource(isLiked ? R.mipmap.ic_heart_pressed : R.mipmap.ic_heart_white);
     }
 
     @Override
