@@ -175,7 +175,7 @@ public class JobDetailActivity extends BaseActivity {
 
         /*是我自己发布的岗位, 或从聊天里打开(已在聊天中)*/
         if (ApiConfig.currentUid == job.user.id || isOnlyScan) {
-            chatView.setVisibility((View.GONE));
+            chatView.setVisibility(View.GONE);
         } else {
             chatView.setChatClickListener(new ChatClickListener(this));
         }
