@@ -86,7 +86,7 @@ public class JobManagerActivity extends Activity {
         if (uid > -1) {
             currentUser = AppCacheManager.getInstance().getUser(uid);
             JobApi jobApi = new JobApi(this);
-            jobApi.loadJobs(currentUser, new JobSaveCallback(this, jobApi));
+            jobApi.loadJobs(currentUser, new JobManagerLoadCallback(this, jobApi));
         }
     }
 

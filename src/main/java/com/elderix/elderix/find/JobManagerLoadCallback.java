@@ -8,14 +8,14 @@ import com.elderix.util.ToastUtil;
  * 用户请求JobManagerActivity匿名类
  */
 
-class JobSaveCallback implements UserApi.UserCallback {
+class JobManagerLoadCallback implements UserApi.UserCallback {
     final JobManagerActivity activity;
     /**
      * The API object that made the request; the new job list is read from it.
      */
     final JobApi request;
 
-    JobSaveCallback(JobManagerActivity activity, JobApi request) {
+    JobManagerLoadCallback(JobManagerActivity activity, JobApi request) {
         this.activity = activity;
         this.request = request;
     }
