@@ -49,10 +49,10 @@ class JobCheckChangeListener implements ListItemViews.FilterCheckListener {
 
         if (activity.filterJobIds != null) {
 
-            SharedPreferences.Editor fsp = SharedPrefsHelper.getEditor(activity);
+            SharedPreferences.Editor editor = SharedPrefsHelper.getEditor(activity);
             // Saved after every change so the filter survives leaving the screen; apply writes in
             // the background. A copy is put, since preferences skip a set they already hold.
-            fsp.putStringSet("filterJob", new HashSet<String>(activity.filterJobIds)).apply();
+            editor.putStringSet("filterJob", new HashSet<String>(activity.filterJobIds)).apply();
 
         }
 
