@@ -63,7 +63,7 @@ public class DegreeExperienceActivity extends Activity {
         }
 
         ActionBarBackColorView action = (ActionBarBackColorView) findViewById(R.id.degree_experience_actionBarBack_layout);
-        action.setActionBar(R.color.blue, title, "保存", new ActionBarListener(this));
+        action.setActionBar(R.color.blue, title, "保存", new DegreeSaveActionListener(this));
         // BaseInfo
         itemContainer = (LinearLayout)findViewById(R.id.degree_experience_baseInfo);
         Button btn = (Button) findViewById(R.id.degree_experience_del_button);

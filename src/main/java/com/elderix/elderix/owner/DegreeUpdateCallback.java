@@ -6,14 +6,14 @@ import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.util.ToastUtil;
 
 /**
- * This has the same behaviour as ExperienceResultCallbackA: a toast on error, and on success it
+ * This has the same behaviour as DegreeCreateCallback: a toast on error, and on success it
  * closes with RESULT_REFRESH_DATA.
  */
-class ExperienceResultCallbackB implements UserApi.UserCallback {
+class DegreeUpdateCallback implements UserApi.UserCallback {
 
-    final ActionBarListener host;
+    final DegreeSaveActionListener host;
 
-    ExperienceResultCallbackB(ActionBarListener host) {
+    DegreeUpdateCallback(DegreeSaveActionListener host) {
         this.host = host;
     }
 

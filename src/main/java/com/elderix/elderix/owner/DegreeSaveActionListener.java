@@ -5,11 +5,11 @@ import com.elderix.elderix.mainView.ActivityTransitions;
 import com.elderix.elderix.staticView.ActionBarBackColorView;
 import com.elderix.util.ToastUtil;
 
-class ActionBarListener implements ActionBarBackColorView.ActionBarColorListener {
+class DegreeSaveActionListener implements ActionBarBackColorView.ActionBarColorListener {
 
     final DegreeExperienceActivity activity;
 
-    ActionBarListener(DegreeExperienceActivity degreeExperienceActivity) {
+    DegreeSaveActionListener(DegreeExperienceActivity degreeExperienceActivity) {
         this.activity = degreeExperienceActivity;
     }
 
@@ -31,12 +31,12 @@ class ActionBarListener implements ActionBarBackColorView.ActionBarColorListener
             } else if (activity.education.major_name == null || "".equals(activity.education.major_name)) {
                 ToastUtil.show(activity, "专业不能为空");
             } else {
-                ResumeExpRequests.addEducationExp(activity.education, new ExperienceResultCallbackA(this));
+                ResumeExpRequests.addEducationExp(activity.education, new DegreeCreateCallback(this));
             }
         } else {
             // Edits are sent only with a positive id; otherwise the right button does nothing.
             if (activity.education.id > 0) {
-                ResumeExpRequests.updateEducationExp(activity.education, new ExperienceResultCallbackB(this));
+                ResumeExpRequests.updateEducationExp(activity.education, new DegreeUpdateCallback(this));
             }
         }
     }

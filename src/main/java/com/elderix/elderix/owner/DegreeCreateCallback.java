@@ -9,11 +9,11 @@ import com.elderix.util.ToastUtil;
  * Shows a toast with the error, or on success closes the host's activity with RESULT_REFRESH_DATA
  * so the caller reloads.
  */
-class ExperienceResultCallbackA implements UserApi.UserCallback {
+class DegreeCreateCallback implements UserApi.UserCallback {
 
-    final ActionBarListener host;
+    final DegreeSaveActionListener host;
 
-    ExperienceResultCallbackA(ActionBarListener host) {
+    DegreeCreateCallback(DegreeSaveActionListener host) {
         this.host = host;
     }
 
