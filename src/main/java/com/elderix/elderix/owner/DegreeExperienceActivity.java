@@ -67,7 +67,7 @@ public class DegreeExperienceActivity extends Activity {
         // BaseInfo
         itemContainer = (LinearLayout)findViewById(R.id.degree_experience_baseInfo);
         Button btn = (Button) findViewById(R.id.degree_experience_del_button);
-        btn.setOnClickListener(new DeleteClickListener(this));
+        btn.setOnClickListener(new DegreeDeleteClickListener(this));
         // Deleting only makes sense for an entry that already exists, so new entries get no delete
         // button.
         btn.setVisibility(isNew ? View.GONE : View.VISIBLE);

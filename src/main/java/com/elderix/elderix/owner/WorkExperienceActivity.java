@@ -79,7 +79,7 @@ public class WorkExperienceActivity extends Activity {
         descriptionInput.addTextChangedListener(new WorkDescriptionWatcher(this));
 
         Button deleteButton = (Button) findViewById(R.id.work_experience_del_button);
-        deleteButton.setOnClickListener(new DeleteWorkClickListener(this));
+        deleteButton.setOnClickListener(new WorkDeleteClickListener(this));
         deleteButton.setVisibility(isNew ? View.GONE : View.VISIBLE);
         refreshItems();
     }

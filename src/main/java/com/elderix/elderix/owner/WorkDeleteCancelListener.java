@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only closes the confirmation. The entry is left untouched.
  */
-class DeleteCancelListener implements DialogInterface.OnClickListener {
-    final DeleteWorkClickListener parent;
+class WorkDeleteCancelListener implements DialogInterface.OnClickListener {
+    final WorkDeleteClickListener parent;
 
-    DeleteCancelListener(DeleteWorkClickListener parent) {
+    WorkDeleteCancelListener(WorkDeleteClickListener parent) {
         this.parent = parent;
     }
 

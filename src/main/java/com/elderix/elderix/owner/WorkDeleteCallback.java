@@ -9,10 +9,10 @@ import com.elderix.util.ToastUtil;
  * After a delete, the screen finishes with RESULT_REFRESH_DATA and no result intent. On error, it
  * stays open.
  */
-class DeleteResultCallback2 implements UserApi.UserCallback {
-    final DeleteConfirmListener parent;
+class WorkDeleteCallback implements UserApi.UserCallback {
+    final WorkDeleteConfirmListener parent;
 
-    DeleteResultCallback2(DeleteConfirmListener parent) {
+    WorkDeleteCallback(WorkDeleteConfirmListener parent) {
         this.parent = parent;
     }
 

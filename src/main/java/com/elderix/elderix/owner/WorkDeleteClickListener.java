@@ -7,10 +7,10 @@ import android.view.View;
  * Asks for confirmation before deleting. Entries without a server id (id of 0 or below) are
  * ignored, since there is nothing to delete remotely.
  */
-class DeleteWorkClickListener implements View.OnClickListener {
+class WorkDeleteClickListener implements View.OnClickListener {
     final WorkExperienceActivity activity;
 
-    DeleteWorkClickListener(WorkExperienceActivity activity) {
+    WorkDeleteClickListener(WorkExperienceActivity activity) {
         this.activity = activity;
     }
 
@@ -21,8 +21,8 @@ class DeleteWorkClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage("确定要删除吗?");
             builder.setTitle(null);
-            builder.setPositiveButton("确定", new DeleteConfirmListener(this));
-            builder.setNegativeButton("取消", new DeleteCancelListener(this));
+            builder.setPositiveButton("确定", new WorkDeleteConfirmListener(this));
+            builder.setNegativeButton("取消", new WorkDeleteCancelListener(this));
             builder.create().show();
         }
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * The Cancel action only dismisses the dialog, and the entry is left as it is.
  */
-class CancelDeleteListener implements DialogInterface.OnClickListener {
+class DegreeDeleteCancelListener implements DialogInterface.OnClickListener {
 
-    final DeleteClickListener parent;
+    final DegreeDeleteClickListener parent;
 
-    CancelDeleteListener(DeleteClickListener parent) {
+    DegreeDeleteCancelListener(DegreeDeleteClickListener parent) {
         this.parent = parent;
     }
 

@@ -9,10 +9,10 @@ import com.elderix.util.ToastUtil;
  * Result of deleting an education entry. On error it shows a toast, and on success it closes the
  * screen with RESULT_REFRESH_DATA so the list reloads.
  */
-class DeleteResultCallback implements UserApi.UserCallback {
-    final ConfirmDeleteListener parent;
+class DegreeDeleteCallback implements UserApi.UserCallback {
+    final DegreeDeleteConfirmListener parent;
 
-    DeleteResultCallback(ConfirmDeleteListener parent) {
+    DegreeDeleteCallback(DegreeDeleteConfirmListener parent) {
         this.parent = parent;
     }
 

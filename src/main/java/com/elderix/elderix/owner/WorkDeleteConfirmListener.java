@@ -8,16 +8,16 @@ import com.elderix.elderix.api.ResumeExpRequests;
  * The confirm button closes the prompt first, then sends the delete using the id of the entry
  * being edited.
  */
-class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    final DeleteWorkClickListener parent;
+class WorkDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final WorkDeleteClickListener parent;
 
-    DeleteConfirmListener(DeleteWorkClickListener parent) {
+    WorkDeleteConfirmListener(WorkDeleteClickListener parent) {
         this.parent = parent;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        ResumeExpRequests.deleteCompanyExp(parent.activity.companyExp.id, new DeleteResultCallback2(this));
+        ResumeExpRequests.deleteCompanyExp(parent.activity.companyExp.id, new WorkDeleteCallback(this));
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Asks for confirmation before deleting the education entry.
  */
-class DeleteClickListener implements View.OnClickListener {
+class DegreeDeleteClickListener implements View.OnClickListener {
 
     final DegreeExperienceActivity activity;
 
-    DeleteClickListener(DegreeExperienceActivity activity) {
+    DegreeDeleteClickListener(DegreeExperienceActivity activity) {
         this.activity = activity;
     }
 
@@ -21,8 +21,8 @@ class DeleteClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage("确定要删除吗?");
             builder.setTitle(null);
-            builder.setPositiveButton("确定", new ConfirmDeleteListener(this));
-            builder.setNegativeButton("取消", new CancelDeleteListener(this));
+            builder.setPositiveButton("确定", new DegreeDeleteConfirmListener(this));
+            builder.setNegativeButton("取消", new DegreeDeleteCancelListener(this));
             builder.create().show();
         }
     }

@@ -8,10 +8,10 @@ import com.elderix.elderix.api.ResumeExpRequests;
  * The Confirm action of the delete dialog. It closes the dialog, then sends the delete request for
  * the entry's id.
  */
-class ConfirmDeleteListener implements DialogInterface.OnClickListener {
-    final DeleteClickListener parent;
+class DegreeDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final DegreeDeleteClickListener parent;
 
-    ConfirmDeleteListener(DeleteClickListener parent) {
+    DegreeDeleteConfirmListener(DegreeDeleteClickListener parent) {
         this.parent = parent;
     }
 
@@ -20,6 +20,6 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         ResumeExpRequests.deleteEducationExp(
                 parent.activity.education.id,
-                new DeleteResultCallback(this));
+                new DegreeDeleteCallback(this));
     }
 }
