@@ -23,7 +23,7 @@ class CancelRequestCallback implements UserApi.UserCallback{
         Toast.makeText(listener.activity, "取消成功", Toast.LENGTH_SHORT).show();
 
         new DelayedTask(
-                new DelayedMainListener(this),
+                new DelayedApplyCancelListener(this),
                 0
         ).scheduleDelayed(1000);
     }

@@ -58,8 +58,8 @@ public class FindCompanyActivity extends Activity {
 
         parentLayout = (LinearLayout) findViewById(R.id.find_company_parent);
         answerLayout = (LinearLayout) findViewById(R.id.find_company_answerParent);
-        // This schedules FindCompanyRefreshListener after a 350 ms delay.
-        new DelayedTask(new FindCompanyRefreshListener(this), 0).scheduleDelayed(350);
+        // This schedules FindCompanyKeyboardListener after a 350 ms delay.
+        new DelayedTask(new FindCompanyKeyboardListener(this), 0).scheduleDelayed(350);
     }
 
     final void search () {

@@ -60,8 +60,8 @@ public class LikeActivity extends Activity {
         actionBar.setSelectListener(new LikeActionBarListener(this));
 
         refreshLayout.setOnRefreshListener(new LikeRefreshListener(this));
-        // The adapter's delete listener is a LikeRetryListener.
-        adapter.setOnDeleteListener(new LikeRetryListener(this));
+        // The adapter's delete listener is a LikeDeletedListener.
+        adapter.setOnDeleteListener(new LikeDeletedListener(this));
     }
 
     final void loadData () {

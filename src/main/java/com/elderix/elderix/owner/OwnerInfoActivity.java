@@ -120,7 +120,7 @@ public class OwnerInfoActivity extends Activity {
                 ActivityTransitions.startActivityForResultWithSlide(this, i, ResultConstant.RESULT_NAME);
                 break;
             case 1:
-                 new SexSelectDialog(this).showSexPicker(this.user.sex, new OwnerInfoIndexListener(this));
+                 new SexSelectDialog(this).showSexPicker(this.user.sex, new OwnerInfoSexSelectListener(this));
                 break;
             case 2:
                 Calendar now = Calendar.getInstance();

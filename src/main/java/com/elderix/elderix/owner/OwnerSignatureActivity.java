@@ -62,7 +62,7 @@ public class OwnerSignatureActivity extends Activity {
 
         // Focus and the keyboard are requested after 350 ms, once the window is likely ready.
         // Requesting them during onCreate often has no effect.
-        new DelayedTask(new OwnerSignatureEventListener(this), 0).scheduleDelayed(350L);
+        new DelayedTask(new OwnerSignatureKeyboardListener(this), 0).scheduleDelayed(350L);
     }
 
 

@@ -3,11 +3,11 @@ package com.elderix.elderix.owner;
 /**
  * Reloads the list after an item is deleted.
  */
-class LikeRetryListener implements LikeListAdapter.OnDeleteListener{
+class LikeDeletedListener implements LikeListAdapter.OnDeleteListener{
 
     final LikeActivity activity;
 
-    LikeRetryListener(LikeActivity activity) {
+    LikeDeletedListener(LikeActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.elderix.util.KeyboardUtil;
 /**
  * Timer callback that brings up the keyboard on the keyword field once the delay ends.
  */
-class FindCompanyRefreshListener implements DelayedTask.CountdownTimerCallback{
+class FindCompanyKeyboardListener implements DelayedTask.CountdownTimerCallback{
 
     final FindCompanyActivity activity;
 
-    FindCompanyRefreshListener(FindCompanyActivity activity) {
+    FindCompanyKeyboardListener(FindCompanyActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.elderix.util.DelayedTask;
 /**
  * Closes an activity reached through the callback's listener once the delay ends.
  */
-class DelayedMainListener implements DelayedTask.CountdownTimerCallback {
+class DelayedApplyCancelListener implements DelayedTask.CountdownTimerCallback {
 
     final CancelRequestCallback listener;
 
-    DelayedMainListener(CancelRequestCallback callback) {
+    DelayedApplyCancelListener(CancelRequestCallback callback) {
         this.listener = callback;
     }
 

@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * Only logs the chosen index; nothing is saved.
  */
-class OwnerInfoIndexListener implements SexSelectDialog.SexSelectListener {
+class OwnerInfoSexSelectListener implements SexSelectDialog.SexSelectListener {
 
     final OwnerInfoActivity activity;
 
-    OwnerInfoIndexListener(OwnerInfoActivity ownerInfoActivity) {
+    OwnerInfoSexSelectListener(OwnerInfoActivity ownerInfoActivity) {
         this.activity = ownerInfoActivity;
     }
 

@@ -6,9 +6,9 @@ import com.elderix.util.KeyboardUtil;
 /**
  * When the delayed task fires, the keyboard is shown for the editor's text field.
  */
-class OwnerSignatureEventListener implements DelayedTask.CountdownTimerCallback {
+class OwnerSignatureKeyboardListener implements DelayedTask.CountdownTimerCallback {
     final OwnerSignatureActivity activity;
-    OwnerSignatureEventListener(OwnerSignatureActivity activity) {
+    OwnerSignatureKeyboardListener(OwnerSignatureActivity activity) {
         this.activity = activity;
     }
 
