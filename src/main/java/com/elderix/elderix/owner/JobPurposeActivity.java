@@ -149,14 +149,14 @@ public class JobPurposeActivity extends Activity {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("expect_city_id", cityId);
                 // City and position updates use different callback classes.
-                UserApi.updateUser(params, new JobPurposeRequestCallback(this));
+                UserApi.updateUser(params, new JobPurposeCityCallback(this));
             }
         } else if (resultCode == ResultConstant.RESULT_POSITION.ordinal()) {
             int positionId = data.getIntExtra("positionId", -1);
             if (positionId > -1) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("expect_job_category_id", positionId);
-                UserApi.updateUser(params, new JobPurposeSaveCallback(this));
+                UserApi.updateUser(params, new JobPurposePositionCallback(this));
             }
         }
     }

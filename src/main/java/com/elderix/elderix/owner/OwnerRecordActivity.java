@@ -106,10 +106,10 @@ public class OwnerRecordActivity extends FragmentActivity {
             else{
                 viewGroup = ListItemViews.createSingleItemMid(this, 0, ownerInfoLabels.get(i), ownerInfoValues.get(i), true, 16, 20);
             }
-            // The row index goes on the first child as its tag. OwnerRecordTagClickListener maps it
-            // back to editOwnerInfo's switch, so label order must match the cases there.
+            // The row index goes on the first child as its tag. OwnerRecordPersonalInfoClickListener
+            // maps it back to editOwnerInfo's switch, so label order must match the cases there.
             viewGroup.getChildAt(0).setTag(i);
-            viewGroup.setOnClickListener(new OwnerRecordTagClickListener(this));
+            viewGroup.setOnClickListener(new OwnerRecordPersonalInfoClickListener(this));
             ownerInfoLayout.addView(viewGroup);
         }
 
@@ -132,7 +132,7 @@ public class OwnerRecordActivity extends FragmentActivity {
             // The index is stored the same way as above and must match the case order in
             // editBaseInfo.
             viewGroup.getChildAt(0).setTag(i);
-            viewGroup.setOnClickListener(new OwnerRecordIndexClickListener(this));
+            viewGroup.setOnClickListener(new OwnerRecordBaseInfoClickListener(this));
             baseInfoLayout.addView(viewGroup);
         }
 

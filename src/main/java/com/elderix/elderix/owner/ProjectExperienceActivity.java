@@ -137,7 +137,7 @@ public class ProjectExperienceActivity extends Activity  {
                 .setAnswer(endTimeFormatter.getLongDate(this)).setArrowVisible(true)
                 .setTitleMargin(20).setBottomLineMargin(20).getView();
 
-        endItem.setOnClickListener(new ProjectFixedFieldClickListener(this));
+        endItem.setOnClickListener(new ProjectEndDateClickListener(this));
         itemContainer.addView(endItem);
 
         // These two lines run last, after all rows are added. They keep the switch and the end row

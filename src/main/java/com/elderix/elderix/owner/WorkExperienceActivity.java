@@ -130,7 +130,7 @@ public class WorkExperienceActivity extends Activity {
                 .setAnswer(endTimeFormatter.getLongDate(this)).setArrowVisible(true)
                 .setTitleMargin(20).setBottomLineMargin(20).getView();
 
-        endItem.setOnClickListener(new WorkFixedClickListener(this));
+        endItem.setOnClickListener(new WorkEndDateClickListener(this));
         itemContainer.addView(endItem);
 
         // This runs after every row is added, so that switch and end row visibility agree with

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * The view tag must be a numeric string that picks which owner field to edit.
  */
-class OwnerRecordTagClickListener implements View.OnClickListener {
+class OwnerRecordPersonalInfoClickListener implements View.OnClickListener {
     final OwnerRecordActivity activity;
-    OwnerRecordTagClickListener(OwnerRecordActivity activity) {
+    OwnerRecordPersonalInfoClickListener(OwnerRecordActivity activity) {
         this.activity = activity;
     }
 

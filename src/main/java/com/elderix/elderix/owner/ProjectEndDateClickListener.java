@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Always opens editor type 3, whatever the tag holds.
  */
-class ProjectFixedFieldClickListener implements View.OnClickListener {
+class ProjectEndDateClickListener implements View.OnClickListener {
     final ProjectExperienceActivity activity;
-    ProjectFixedFieldClickListener(ProjectExperienceActivity activity) {
+    ProjectEndDateClickListener(ProjectExperienceActivity activity) {
         this.activity = activity;
     }
 

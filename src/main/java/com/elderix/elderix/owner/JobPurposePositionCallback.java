@@ -4,13 +4,13 @@ import com.elderix.elderix.api.UserApi;
 import com.elderix.util.ToastUtil;
 
 /**
- * Reloads the form rows after a successful request; errors only show a toast.
+ * Reloads the form rows after a successful save; errors only show a toast.
  */
-class JobPurposeRequestCallback implements UserApi.UserCallback{
+class JobPurposePositionCallback implements UserApi.UserCallback{
 
     final JobPurposeActivity activity;
 
-    JobPurposeRequestCallback(JobPurposeActivity activity) {
+    JobPurposePositionCallback(JobPurposeActivity activity) {
         this.activity = activity;
     }
 

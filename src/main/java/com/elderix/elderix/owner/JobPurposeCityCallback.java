@@ -4,13 +4,13 @@ import com.elderix.elderix.api.UserApi;
 import com.elderix.util.ToastUtil;
 
 /**
- * Reloads the form rows after a successful save; errors only show a toast.
+ * Reloads the form rows after a successful request; errors only show a toast.
  */
-class JobPurposeSaveCallback implements UserApi.UserCallback{
+class JobPurposeCityCallback implements UserApi.UserCallback{
 
     final JobPurposeActivity activity;
 
-    JobPurposeSaveCallback(JobPurposeActivity activity) {
+    JobPurposeCityCallback(JobPurposeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Always opens editor field 3, whatever view was tapped.
  */
-class WorkFixedClickListener implements View.OnClickListener {
+class WorkEndDateClickListener implements View.OnClickListener {
     final WorkExperienceActivity activity;
 
-    WorkFixedClickListener(WorkExperienceActivity activity) {
+    WorkEndDateClickListener(WorkExperienceActivity activity) {
         this.activity = activity;
     }
 

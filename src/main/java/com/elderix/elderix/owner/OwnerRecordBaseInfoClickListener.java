@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * The view tag is a numeric index that picks which base-info field to edit.
  */
-class OwnerRecordIndexClickListener implements View.OnClickListener {
+class OwnerRecordBaseInfoClickListener implements View.OnClickListener {
     final OwnerRecordActivity activity;
-    OwnerRecordIndexClickListener(OwnerRecordActivity activity) {
+    OwnerRecordBaseInfoClickListener(OwnerRecordActivity activity) {
         this.activity = activity;
     }
 
