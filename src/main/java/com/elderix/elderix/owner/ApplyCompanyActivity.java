@@ -20,12 +20,12 @@ public class ApplyCompanyActivity extends Activity {
         // Expects a JTUser under "data". Without it the pending_company_id read below fails.
         JTUser currentUser = (JTUser) getIntent().getSerializableExtra("data");
 
-        TextView mContent = (TextView) findViewById(R.id.apply_company_content);
+        TextView contentText = (TextView) findViewById(R.id.apply_company_content);
         Button cancelButton = (Button) findViewById(R.id.apply_company_cancel_button);
 
         int companyId = currentUser.pending_company_id;
         // Shows the pending company's name; only the numeric id is shown when no name came with it.
-        mContent.setText(String.format("您正在申请加入【%s】公司团队",
+        contentText.setText(String.format("您正在申请加入【%s】公司团队",
                 currentUser.pending_company != null ? currentUser.pending_company.name : companyId));
 
         cancelButton.setOnClickListener(new ApplyCompanyClickListener(this, currentUser));

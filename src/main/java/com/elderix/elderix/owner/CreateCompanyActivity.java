@@ -115,8 +115,8 @@ public class CreateCompanyActivity extends Activity {
         companyNameView.setText(company.name);
         companyAliasView.setText(company.alias);
 
-        CategoryLookup mCate = new CategoryLookup();
-        industryNameView.setText(mCate.getIndustryName(company.industry_id));
+        CategoryLookup categoryLookup = new CategoryLookup();
+        industryNameView.setText(categoryLookup.getIndustryName(company.industry_id));
 
         currentCityView.setText(company.city_name);
         addressView.setText(company.address);
@@ -126,10 +126,10 @@ public class CreateCompanyActivity extends Activity {
         signatureView.setText(company.signature);
         descriptionEdit.setText(company.description);
 
-        CityParser currentCity = new CityParser(this);
+        CityParser cityParser = new CityParser(this);
         // This overwrites the city_name text set above, so the city_id lookup always decides the
         // displayed city.
-        currentCityView.setText(currentCity.getCityName(company.city_id));
+        currentCityView.setText(cityParser.getCityName(company.city_id));
     }
 
     /**

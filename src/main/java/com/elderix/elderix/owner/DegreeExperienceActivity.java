@@ -169,8 +169,8 @@ public class DegreeExperienceActivity extends Activity {
                 if (education.from_date > 0) {
                     formatter.setUnixTime(education.from_date);
                 }
-                final long nowMills = now.getUnixTime();
-                DatePickerDialog fromDayPicker = DatePickerDialog.newInstance(new DegreeStartDateListener(this, nowMills), formatter.getYear(), formatter.getMonth(), formatter.getDayOfMonth());
+                final long todaySeconds = now.getUnixTime();
+                DatePickerDialog fromDayPicker = DatePickerDialog.newInstance(new DegreeStartDateListener(this, todaySeconds), formatter.getYear(), formatter.getMonth(), formatter.getDayOfMonth());
                 // Years are limited to 1902–2037 in both pickers.
                 fromDayPicker.setYearRange(1902, 2037);
                 fromDayPicker.show(getFragmentManager(), "datepicker");

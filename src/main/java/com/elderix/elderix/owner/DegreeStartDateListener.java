@@ -13,12 +13,12 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
  */
 class DegreeStartDateListener implements DatePickerDialog.OnDateSetListener{
 
-    final long minDate;
+    final long limitSeconds;
     final DegreeExperienceActivity activity;
 
-    DegreeStartDateListener(DegreeExperienceActivity activity, long minDate) {
+    DegreeStartDateListener(DegreeExperienceActivity activity, long limitSeconds) {
         this.activity = activity;
-        this.minDate = minDate;
+        this.limitSeconds = limitSeconds;
     }
 
     @Override
@@ -27,8 +27,8 @@ class DegreeStartDateListener implements DatePickerDialog.OnDateSetListener{
         formatter.setDate(year, monthOfYear, dayOfMonth);
         int fromDate = (int) formatter.getUnixTime();
 
-        // Strictly earlier only: a date equal to minDate is rejected with the toast.
-        if (minDate > fromDate) {
+        // Strictly earlier only: a date equal to limitSeconds is rejected with the toast.
+        if (limitSeconds > fromDate) {
             activity.education.from_date = fromDate;
             // Child 3 of the item container is taken as the start-date row; reordering the rows
             // breaks this lookup.

@@ -22,25 +22,25 @@ public class ExperienceDialog extends TitledContentDialog {
     }
 
     /**
-     * workStatus is the index of the entry to mark selected; an index outside the array marks
+     * experience is the index of the entry to mark selected; an index outside the array marks
      * nothing.
      */
-    public void showExperienceDialog(int workStatus, OnExperienceSelectedListener listener){
+    public void showExperienceDialog(int experience, OnExperienceSelectedListener listener){
         LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.job_experience_check_dialog, null);
         ScrollView scrollView = (ScrollView) layout.findViewById(R.id.job_experience_parent_scrollView);
         LinearLayout parent = (LinearLayout) layout.findViewById(R.id.job_experience_parent);
 
-        String[] degrees = getContext().getResources().getStringArray(R.array.JobHunterExperience);
+        String[] experiences = getContext().getResources().getStringArray(R.array.JobHunterExperience);
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        for (int i = 0; i < degrees.length; i++) {
+        for (int i = 0; i < experiences.length; i++) {
             RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.check_dialog_item_view, layout, false);
             TextView content = (TextView) item.findViewById(R.id.check_dialog_item_view_title);
-            content.setText(degrees[i]);
+            content.setText(experiences[i]);
 
             View arrow = item.findViewById(R.id.check_dialog_item_view_arrow);
             // Each item's tag holds its array index, and the click listener sends that index back.
-            arrow.setVisibility(i == workStatus ? View.VISIBLE : View.GONE);
-            item.setSelected(i == workStatus);
+            arrow.setVisibility(i == experience ? View.VISIBLE : View.GONE);
+            item.setSelected(i == experience);
             item.setTag(i);
             item.setOnClickListener(new ExperienceItemClickListener(this, listener, parent));
 
@@ -53,7 +53,7 @@ public class ExperienceDialog extends TitledContentDialog {
         // The scroll waits 350 ms so the dialog is laid out first; scrolling earlier would have no
         // height to move through.
         new DelayedTask(
-                new ExperienceScrollListener(this, scrollView, workStatus),
+                new ExperienceScrollListener(this, scrollView, experience),
                 0
         ).scheduleDelayed(350);
     }

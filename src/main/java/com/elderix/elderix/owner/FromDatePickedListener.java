@@ -14,11 +14,11 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
  */
 class FromDatePickedListener implements DatePickerDialog.OnDateSetListener {
     final WorkExperienceActivity activity;
-    final long timestamp;
+    final long limitSeconds;
 
-    FromDatePickedListener(WorkExperienceActivity activity, long timestamp) {
+    FromDatePickedListener(WorkExperienceActivity activity, long limitSeconds) {
         this.activity = activity;
-        this.timestamp = timestamp;
+        this.limitSeconds = limitSeconds;
     }
 
     @Override
@@ -27,7 +27,7 @@ class FromDatePickedListener implements DatePickerDialog.OnDateSetListener {
         formatter.setDate(year, month, day);
 
         int timestamp = (int) formatter.getUnixTime();
-        if (this.timestamp > timestamp) {
+        if (this.limitSeconds > timestamp) {
             activity.companyExp.from_date = timestamp;
 
             // Child 2 of itemContainer is the start-date row, so the row order must not change.

@@ -28,13 +28,13 @@ class LikeDeleteCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
-        JSONObject object = JSON.parseObject(response.result);
+        JSONObject json = JSON.parseObject(response.result);
         // An error_code of 0 means the delete worked; a missing key also reads as 0.
-        int errorCode = object.getIntValue("error_code");
+        int errorCode = json.getIntValue("error_code");
         if (errorCode == 0) {
             ToastUtil.show(adapter.context, "删除成功");
         } else {
-            String message = object.getString("message");
+            String message = json.getString("message");
             ToastUtil.show(adapter.context, message);
         }
         // The listener is told even when the server returned an error, so the screen reloads

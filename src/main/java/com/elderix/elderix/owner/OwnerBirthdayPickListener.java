@@ -8,15 +8,15 @@ import com.elderix.util.ToastUtil;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
- * Saves the picked birthday only if it falls before limitMillis, so future dates are rejected on
+ * Saves the picked birthday only if it falls before limitSeconds, so future dates are rejected on
  * the client.
  */
 class OwnerBirthdayPickListener implements DatePickerDialog.OnDateSetListener {
     final OwnerRecordActivity activity;
-    final long limitMillis;
-    OwnerBirthdayPickListener(OwnerRecordActivity activity, long limitMillis) {
+    final long limitSeconds;
+    OwnerBirthdayPickListener(OwnerRecordActivity activity, long limitSeconds) {
         this.activity = activity;
-        this.limitMillis = limitMillis;
+        this.limitSeconds = limitSeconds;
     }
 
     public void onDateSet(DatePickerDialog view, int year, int month, int day) {
@@ -24,7 +24,7 @@ class OwnerBirthdayPickListener implements DatePickerDialog.OnDateSetListener {
         // The picker's month value is passed to TimeFormatter as it comes.
         formatter.setDate(year, month, day);
         // The comparison is strict, so a date equal to the limit is rejected too.
-        if(limitMillis > formatter.getUnixTime()) {
+        if(limitSeconds > formatter.getUnixTime()) {
             HashMap<String, Object> extras = new HashMap<String, Object>();
             // The value is stored in unix seconds, as returned by the formatter.
             extras.put("birth_day", formatter.getUnixTime());

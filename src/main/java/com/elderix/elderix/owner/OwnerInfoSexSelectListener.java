@@ -14,7 +14,7 @@ class OwnerInfoSexSelectListener implements SexSelectDialog.SexSelectListener {
     }
 
     @Override
-    public void onSexSelected(int index) {
-        Log.e("index", "" + index);
+    public void onSexSelected(int sex) {
+        Log.e("index", "" + sex);
     }
 }

@@ -226,10 +226,10 @@ public class OwnerRecordActivity extends FragmentActivity {
                 TimeFormatter todayTime = new TimeFormatter();
                 // Today's start (unix seconds) goes to the date callback so it can reject future
                 // dates. The picker opens on the stored birth date.
-                long todayMillis = todayTime.truncateToDay().getUnixTime();
+                long todaySeconds = todayTime.truncateToDay().getUnixTime();
                 TimeFormatter birthDayTime = new TimeFormatter();
                 birthDayTime.setUnixTime(user.birth_day);
-                com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new OwnerBirthdayPickListener(this, todayMillis), birthDayTime.getYear(), birthDayTime.getMonth(), birthDayTime.getDayOfMonth());
+                com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new OwnerBirthdayPickListener(this, todaySeconds), birthDayTime.getYear(), birthDayTime.getMonth(), birthDayTime.getDayOfMonth());
                 dpd.show(getFragmentManager(), "DatePicker");
                 break;
             case 3:

@@ -8,15 +8,15 @@ import com.elderix.util.TimeFormatter;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
- * Shows the picked end date, then keeps it only if it lies between the start date and limitMillis.
- * Otherwise the project is marked ongoing.
+ * Shows the picked end date, then keeps it only if it lies between the start date and
+ * limitSeconds. Otherwise the project is marked ongoing.
  */
 class ProjectEndDatePickListener implements DatePickerDialog.OnDateSetListener {
     final ProjectExperienceActivity activity;
-    final long limitMillis;
-    ProjectEndDatePickListener(ProjectExperienceActivity activity, long limitMillis) {
+    final long limitSeconds;
+    ProjectEndDatePickListener(ProjectExperienceActivity activity, long limitSeconds) {
         this.activity = activity;
-        this.limitMillis = limitMillis;
+        this.limitSeconds = limitSeconds;
     }
 
     public void onDateSet(DatePickerDialog view, int year, int month, int day) {
@@ -33,7 +33,7 @@ class ProjectEndDatePickListener implements DatePickerDialog.OnDateSetListener {
         }
 
         // For an end date equal to from_date, the check passes.
-        if(limitMillis > ts && ts >= activity.projectExp.from_date) {
+        if(limitSeconds > ts && ts >= activity.projectExp.from_date) {
             activity.projectExp.to_date = ts;
         }
         else {

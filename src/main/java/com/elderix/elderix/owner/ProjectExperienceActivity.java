@@ -208,9 +208,9 @@ public class ProjectExperienceActivity extends Activity  {
 
                 // The current time is handed to the listener as a bound. How it is applied is up
                 // to that listener.
-                long min = now.getUnixTime();
+                long todaySeconds = now.getUnixTime();
 
-                DatePickerDialog dpd = DatePickerDialog.newInstance(new ProjectStartDatePickListener(this, min),
+                DatePickerDialog dpd = DatePickerDialog.newInstance(new ProjectStartDatePickListener(this, todaySeconds),
                         tf.getYear(), tf.getMonth(), tf.getDayOfMonth());
                 dpd.show(getFragmentManager(), "datepicker");
                 break;
@@ -222,9 +222,9 @@ public class ProjectExperienceActivity extends Activity  {
                     tf1.setUnixTime(projectExp.to_date);
                 }
 
-                long min1 = now1.getUnixTime();
+                long todaySeconds1 = now1.getUnixTime();
 
-                DatePickerDialog dpd1 = DatePickerDialog.newInstance(new ProjectEndDatePickListener(this, min1),
+                DatePickerDialog dpd1 = DatePickerDialog.newInstance(new ProjectEndDatePickListener(this, todaySeconds1),
                         tf1.getYear(), tf1.getMonth(), tf1.getDayOfMonth());
                 dpd1.show(getFragmentManager(), "datepicker");
                 break;

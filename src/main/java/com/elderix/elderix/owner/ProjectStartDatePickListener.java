@@ -9,15 +9,15 @@ import com.elderix.util.ToastUtil;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
- * Saves the start date only if it falls before limitMillis, then shows it in the third row of the
+ * Saves the start date only if it falls before limitSeconds, then shows it in the third row of the
  * container.
  */
 class ProjectStartDatePickListener implements DatePickerDialog.OnDateSetListener {
     final ProjectExperienceActivity activity;
-    final long limitMillis;
-    ProjectStartDatePickListener(ProjectExperienceActivity activity, long limitMillis) {
+    final long limitSeconds;
+    ProjectStartDatePickListener(ProjectExperienceActivity activity, long limitSeconds) {
         this.activity = activity;
-        this.limitMillis = limitMillis;
+        this.limitSeconds = limitSeconds;
     }
 
     public void onDateSet(DatePickerDialog view, int year, int month, int day) {
@@ -26,7 +26,7 @@ class ProjectStartDatePickListener implements DatePickerDialog.OnDateSetListener
         // The value is cast to int and stored as from_date, the same field the end-date check
         // compares against.
         int ts = (int) formatter.getUnixTime();
-        if (limitMillis > ts) {
+        if (limitSeconds > ts) {
             activity.projectExp.from_date = ts;
             // Assumes the start-date row is child index 2.
             ViewGroup viewGroup = (ViewGroup) activity.itemContainer.getChildAt(2);

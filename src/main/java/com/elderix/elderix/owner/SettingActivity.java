@@ -26,33 +26,33 @@ import java.util.ArrayList;
  */
 public class SettingActivity extends Activity {
 
-    LoadingDialog itemHelper;
+    LoadingDialog loadingDialog;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        itemHelper = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         ActionBarBackColorView actionBar = (ActionBarBackColorView) findViewById(R.id.setting_actionBarBack_layout);
         // No right-hand text is passed, so the action bar offers only the back action.
         actionBar.setActionBar(R.color.blue, "设置", null, new SettingActionListener(this));
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.setting_info_parent);
-        ArrayList<String> works = buildPasswordItems();
+        ArrayList<String> items = buildPasswordItems();
         // Every row in this list shares one click listener, which does not check which row was
         // tapped. This is fine while the list has one entry.
-        for (int i = 0; i < works.size(); i++) {
+        for (int i = 0; i < items.size(); i++) {
             ViewGroup vg = ListItemViews.createSingleItemPlain(this, -1,
-                    works.get(i), null, true, 16, 20);
+                    items.get(i), null, true, 16, 20);
             vg.setOnClickListener(new SettingPasswordClickListener(this));
             linearLayout.addView(vg);
         }
         linearLayout = (LinearLayout) findViewById(R.id.setting_help_parent);
-        works = buildHelpItems();
+        items = buildHelpItems();
         // The same applies here: all help rows share the feedback listener.
-        for (int i = 0; i < works.size(); i++) {
+        for (int i = 0; i < items.size(); i++) {
             ViewGroup vg = ListItemViews.createSingleItemPlain(this, -1,
-                    works.get(i), null, true, 16, 20);
+                    items.get(i), null, true, 16, 20);
             vg.setOnClickListener(new SettingUserInfoClickListener(this));
             linearLayout.addView(vg);
         }

@@ -14,15 +14,15 @@ class SettingUserInfoCallback implements UserApi.UserCallback {
     }
 
     public void onError(String message) {
-        // On error the helper is only dismissed and no message is shown.
-        parent.activity.itemHelper.dismiss();
+        // On error the loading dialog is only dismissed and no message is shown.
+        parent.activity.loadingDialog.dismiss();
     }
 
     public void onSuccess() {
 
         // Read from the cache, which the fetch is expected to have filled.
         final JTUser sentinel = AppCacheManager.getInstance().getUser(UserApi.sentinelId);
-        parent.activity.itemHelper.dismiss();
+        parent.activity.loadingDialog.dismiss();
         parent.activity.openChat(sentinel);
     }
 }

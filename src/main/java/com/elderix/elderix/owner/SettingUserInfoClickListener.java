@@ -25,8 +25,8 @@ class SettingUserInfoClickListener implements View.OnClickListener {
         }
         else {
             ToastUtil.show(activity, "初始化信息中...");
-            // The helper stays visible until the fetch callback dismisses it.
-            activity.itemHelper.show();
+            // The loading dialog stays visible until the fetch callback dismisses it.
+            activity.loadingDialog.show();
             UserApi.fetchUser(UserApi.sentinelId, new SettingUserInfoCallback(this));
         }
     }

@@ -22,10 +22,9 @@ class SizeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Parses the Integer tag written by showSizePicker. The variable holds a size index, not a
-        // sex.
-        int selectedSex = Integer.valueOf(v.getTag().toString());
-        listener.onSizeSelected(selectedSex);
+        // Parses the Integer tag written by showSizePicker, which is the row's size index.
+        int selectedSize = Integer.valueOf(v.getTag().toString());
+        listener.onSizeSelected(selectedSize);
         KeyboardUtil.setSelectedChild(layout, v);
         dialog.dismiss();
     }

@@ -15,7 +15,7 @@ class SizeSelectCallback implements SizeSelectDialog.SizeSelectListener {
     public void onSizeSelected(int size) {
         // Stores the raw size first, then the label is looked up from that stored value.
         owner.activity.company.size = size;
-        DictUtils DU = new DictUtils(owner.activity);
-        owner.activity.sizeView.setText(DU.getSize(owner.activity.company.size));
+        DictUtils dictUtils = new DictUtils(owner.activity);
+        owner.activity.sizeView.setText(dictUtils.getSize(owner.activity.company.size));
     }
 }

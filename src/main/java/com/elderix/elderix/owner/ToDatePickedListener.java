@@ -12,11 +12,11 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
  */
 class ToDatePickedListener implements DatePickerDialog.OnDateSetListener {
     final WorkExperienceActivity activity;
-    final long timestamp;
+    final long limitSeconds;
 
-    ToDatePickedListener(WorkExperienceActivity activity, long timestamp) {
+    ToDatePickedListener(WorkExperienceActivity activity, long limitSeconds) {
         this.activity = activity;
-        this.timestamp = timestamp;
+        this.limitSeconds = limitSeconds;
     }
 
     @Override
@@ -36,7 +36,7 @@ class ToDatePickedListener implements DatePickerDialog.OnDateSetListener {
 
         // A valid end date is before the limit timestamp and not earlier than from_date. Anything
         // else clears to_date to 0, which marks the job as current.
-        if (this.timestamp > timestamp && timestamp >= activity.companyExp.from_date) {
+        if (this.limitSeconds > timestamp && timestamp >= activity.companyExp.from_date) {
             activity.companyExp.to_date = timestamp;
         } else {
             activity.companyExp.to_date = 0;

@@ -194,10 +194,10 @@ public class WorkExperienceActivity extends Activity {
                     tf.setUnixTime(companyExp.from_date);
                 }
 
-                long min = now.getUnixTime();
+                long todaySeconds = now.getUnixTime();
 
                 DatePickerDialog dpd = DatePickerDialog.newInstance(
-                        new FromDatePickedListener(this, min), tf.getYear(),
+                        new FromDatePickedListener(this, todaySeconds), tf.getYear(),
                         tf.getMonth(), tf.getDayOfMonth());
                 // The year range is limited to 1902 through 2037. The dates are stored in int
                 // fields, so this keeps picks within a narrow span of years.
@@ -212,10 +212,10 @@ public class WorkExperienceActivity extends Activity {
                     tf1.setUnixTime(companyExp.to_date);
                 }
 
-                long min1 = now1.getUnixTime();
+                long todaySeconds1 = now1.getUnixTime();
 
                 DatePickerDialog dpd1 = DatePickerDialog.newInstance(
-                        new ToDatePickedListener(this, min1), tf1.getYear(),
+                        new ToDatePickedListener(this, todaySeconds1), tf1.getYear(),
                         tf1.getMonth(), tf1.getDayOfMonth());
                 dpd1.setYearRange(1902, 2037);
                 dpd1.show(getFragmentManager(), "datepicker");

@@ -22,14 +22,14 @@ public class WorkStatusDialog extends TitledContentDialog {
 
     public void showWorkStatusDialog(int workStatus, OnWorkStatusSelectedListener listener){
         LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.job_status_layout, null);
-        String[] degrees = getContext().getResources().getStringArray(R.array.JobStatus);
+        String[] statuses = getContext().getResources().getStringArray(R.array.JobStatus);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Starts at 1, so array entry 0 is never offered; the tags and reported indexes still
         // match the array positions.
-        for(int i=1;i<degrees.length;i++){
+        for(int i=1;i<statuses.length;i++){
             RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.check_dialog_item_view, layout, false);
             TextView content = (TextView) item.findViewById(R.id.check_dialog_item_view_title);
-            content.setText(degrees[i]);
+            content.setText(statuses[i]);
 
             View arrow = item.findViewById(R.id.check_dialog_item_view_arrow);
             arrow.setVisibility(i == workStatus ? View.VISIBLE : View.GONE);
