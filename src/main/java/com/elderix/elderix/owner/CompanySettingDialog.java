@@ -47,9 +47,8 @@ public class CompanySettingDialog extends TitledContentDialog {
         }
 
         for (int i = 0; i < settingLayout.getChildCount(); i++) {
-            final int index = i;
-            View view = settingLayout.getChildAt(index);
-            if (index == settingLayout.getChildCount()) {
+            View view = settingLayout.getChildAt(i);
+            if (i == settingLayout.getChildCount()) {
                 view.setOnClickListener(new CompanySettingDismissListener(this, settingLayout));
             } else {
                 view.setOnClickListener(new CompanySettingActionListener(this, editView, onSettingItemListener, leaveView, memberView, settingLayout));

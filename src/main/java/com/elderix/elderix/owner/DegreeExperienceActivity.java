@@ -177,12 +177,10 @@ public class DegreeExperienceActivity extends Activity {
                 break;
             case 4:
                 // 毕业日期
-                now = new TimeFormatter().truncateToDay();
                 formatter = new TimeFormatter();
                 if (education.to_date > 0) {
                     formatter.setUnixTime(education.to_date);
                 }
-                now.getUnixTime();
                 // The end-date listener receives the formatter that holds the current end date,
                 // not the current time.
                 DatePickerDialog toDayPicker = DatePickerDialog.newInstance(new DegreeEndDateListener(this, formatter), formatter.getYear(), formatter.getMonth(), formatter.getDayOfMonth());

@@ -1,7 +1,6 @@
 package com.elderix.elderix.owner;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elderix.elderix.R;
@@ -26,7 +25,7 @@ class DegreeSelectedListener implements DegreePicker.OnDegreeSelectedListener {
         View v = activity.itemContainer.getChildAt(2);
         // The row is expected to contain a view with the list_single_item_answer id. If it does
         // not, the lookup returns null.
-        TextView tv = (TextView) ((ViewGroup) v)
+        TextView tv = (TextView) v
                 .findViewById(R.id.list_single_item_answer);
         tv.setText((new DictUtils(activity)).getDegree(
                 activity.education.degree));

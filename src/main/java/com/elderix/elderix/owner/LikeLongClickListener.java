@@ -20,7 +20,7 @@ class LikeLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        DeleteDialog dialog = new DeleteDialog(LikeLongClickListener.this.adapter.context);
+        DeleteDialog dialog = new DeleteDialog(adapter.context);
         // Everything that is not a liked user is titled as a job.
         if (item instanceof JTLikeUser) {
             dialog.setTitleText("删除该牛人");

@@ -62,9 +62,9 @@ public class OwnerMainView extends LinearLayout {
         avatarImage = (ImageView)meView.findViewById(R.id.iv_avatar);
         genderImage = (ImageView)meView.findViewById(R.id.iv_gender);
 
-        meView.setOnClickListener(new MainViewChatClickListener(OwnerMainView.this));
-        settingText.setOnClickListener(new MainViewSettingClickListener(OwnerMainView.this));
-        settingsView.setOnClickListener(new MainViewSettingButtonListener(OwnerMainView.this));
+        meView.setOnClickListener(new MainViewChatClickListener(this));
+        settingText.setOnClickListener(new MainViewSettingClickListener(this));
+        settingsView.setOnClickListener(new MainViewSettingButtonListener(this));
     }
 
     public void refresh(){
@@ -94,7 +94,7 @@ public class OwnerMainView extends LinearLayout {
         for(int i = 0;i<purposeLabels.size();i++){
             parent = ListItemViews.createSingleItemPlain(getContext(),purposeIcons.get(i), purposeLabels.get(i), null, true, 14, 52);
             parent.setTag(i);
-            parent.setOnClickListener(new MainViewJobPurposeClickListener(OwnerMainView.this));
+            parent.setOnClickListener(new MainViewJobPurposeClickListener(this));
             purposeContainer.addView(parent);
         }
 
@@ -117,7 +117,7 @@ public class OwnerMainView extends LinearLayout {
             // The index tag goes on the row's first child, while the click listener is on the
             // group itself, so the listener must read the tag from the child.
             group.getChildAt(0).setTag(i);
-            group.setOnClickListener(new MainViewIndexClickListener(OwnerMainView.this));
+            group.setOnClickListener(new MainViewIndexClickListener(this));
             infoContainer.addView(group);
         }
 
@@ -128,7 +128,7 @@ public class OwnerMainView extends LinearLayout {
         // ignored.
         parent = ListItemViews.createSingleItemPlain(getContext(),likeIcons.get(0), likeLabels.get(0), null, true, 14, 52);
         parent.setTag(0);
-        parent.setOnClickListener(new MainViewLikeClickListener(OwnerMainView.this));
+        parent.setOnClickListener(new MainViewLikeClickListener(this));
         likeContainer.addView(parent);
     }
 

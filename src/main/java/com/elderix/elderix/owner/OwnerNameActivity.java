@@ -64,10 +64,10 @@ public class OwnerNameActivity extends Activity {
         }
 
         ActionBarBackColorView  actionBarView = (ActionBarBackColorView)findViewById(R.id.owner_name_actionBarBack_layout);
-        actionBarView.setActionBar(R.color.blue,title,"保存", new OwnerNameActionBarListener(OwnerNameActivity.this, key));
+        actionBarView.setActionBar(R.color.blue,title,"保存", new OwnerNameActionBarListener(this, key));
 
         // Runs the delay listener once after 350 ms, after the layout is shown.
-        new DelayedTask(new OwnerNameDelayListener(OwnerNameActivity.this), 0).scheduleDelayed(350L);
+        new DelayedTask(new OwnerNameDelayListener(this), 0).scheduleDelayed(350L);
     }
 
     @Override

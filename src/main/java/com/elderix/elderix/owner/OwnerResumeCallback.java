@@ -27,8 +27,7 @@ class OwnerResumeCallback implements HttpClient.HttpCallback {
 
     @Override
     public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
-        String result = response.result;
-        ResumeResponse parser = new ResumeResponse(new JTResume(), result);
+        ResumeResponse parser = new ResumeResponse(new JTResume(), response.result);
         // A server error carries no "data", so only its message is shown.
         if (parser.errorCode != 0) {
             ToastUtil.show(this.activity, parser.message);

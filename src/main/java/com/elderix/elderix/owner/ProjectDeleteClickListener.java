@@ -22,9 +22,7 @@ class ProjectDeleteClickListener implements View.OnClickListener {
             builder.setTitle(null);
             builder.setPositiveButton("确定", new ProjectDeleteConfirmListener(this));
             builder.setNegativeButton("取消", new ProjectDeleteCancelListener(this));
-
-            AlertDialog alertDialog = builder.create();
-            alertDialog.show();
+            builder.create().show();
         }
     }
 }

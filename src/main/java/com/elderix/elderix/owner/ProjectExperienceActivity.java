@@ -112,16 +112,15 @@ public class ProjectExperienceActivity extends Activity  {
                     .setArrowVisible(true).setTitleMargin(20)
                     .setBottomLineMargin(20).getView();
             // the row index is kept on the first child for the click listener
-            View tv = itemView.getChildAt(0);
             // The tag is the row's position, 0 to 2, which matches the case numbers in openEditor.
-            tv.setTag(i);
+            itemView.getChildAt(0).setTag(i);
             itemView.setOnClickListener(new ProjectFieldClickListener(this));
             itemContainer.addView(itemView);
         }
 
         RelativeLayout.LayoutParams slParams = new RelativeLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                KeyboardUtil.dpToPx(this, (float) 48));
+                KeyboardUtil.dpToPx(this, 48));
         currentSwitch.setLayoutParams(slParams);
         itemContainer.addView(currentSwitch);
 

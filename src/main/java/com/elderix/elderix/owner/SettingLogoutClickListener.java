@@ -18,9 +18,7 @@ class SettingLogoutClickListener implements View.OnClickListener {
         builder.setTitle(null);
         builder.setPositiveButton("确定", new SettingLogoutConfirmListener(this));
         builder.setNegativeButton("取消", new SettingLogoutCancelListener(this));
-
-        AlertDialog alertDialog = builder.create();
         // Logout happens only through the confirm listener.
-        alertDialog.show();
+        builder.create().show();
     }
 }

@@ -106,16 +106,15 @@ public class WorkExperienceActivity extends Activity {
                     .setArrowVisible(true).setTitleMargin(20)
                     .setBottomLineMargin(20).getView();
             // the row index is kept on the first child for the click listener
-            View tv = itemView.getChildAt(0);
             // The tag holds the row index, 0 to 2, which matches the cases in openEditor.
-            tv.setTag(i);
+            itemView.getChildAt(0).setTag(i);
             itemView.setOnClickListener(new WorkTagClickListener(this));
             itemContainer.addView(itemView);
         }
 
         RelativeLayout.LayoutParams slParams = new RelativeLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                KeyboardUtil.dpToPx(this, (float) 48));
+                KeyboardUtil.dpToPx(this, 48));
         currentSwitch.setLayoutParams(slParams);
         itemContainer.addView(currentSwitch);
 
