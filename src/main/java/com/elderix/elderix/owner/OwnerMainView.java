@@ -62,7 +62,7 @@ public class OwnerMainView extends LinearLayout {
         avatarImage = (ImageView)meView.findViewById(R.id.iv_avatar);
         genderImage = (ImageView)meView.findViewById(R.id.iv_gender);
 
-        meView.setOnClickListener(new MainViewChatClickListener(this));
+        meView.setOnClickListener(new MainViewProfileClickListener(this));
         settingText.setOnClickListener(new MainViewSettingClickListener(this));
         settingsView.setOnClickListener(new MainViewSettingButtonListener(this));
     }

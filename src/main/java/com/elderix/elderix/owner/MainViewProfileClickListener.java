@@ -10,10 +10,10 @@ import com.elderix.elderix.mainView.ActivityTransitions;
 /**
  * Opens the user screen, passing the shown user in the "chatUser" extra.
  */
-class MainViewChatClickListener implements View.OnClickListener {
+class MainViewProfileClickListener implements View.OnClickListener {
     final OwnerMainView view;
 
-    MainViewChatClickListener(OwnerMainView mainView) {
+    MainViewProfileClickListener(OwnerMainView mainView) {
         this.view = mainView;
     }
 
