@@ -45,8 +45,8 @@ class LikeFetchCallback implements HttpClient.HttpCallback{
 
         // An error_code of 0 means success; any other value shows the server's message and
         // resultListener is not called, so the refresh spinner stays on.
-        int error_code = json.getIntValue("error_code");
-        if (error_code == 0) {
+        int errorCode = json.getIntValue("error_code");
+        if (errorCode == 0) {
             ArrayList<Object> items = new ArrayList<>();
 
             Object data;
