@@ -293,7 +293,7 @@ public class ChatConversationAdapter extends RecyclerView.Adapter implements Swi
      */
     @Override
     public void onSwiped(int position) {
-        // The text is read before the item is removed, because afterwards the index points at
+        // The id is read before the item is removed, because afterwards the index points at
         // another item.
         String conversationId = conversations.get(position - 1).getConversationId();
         removeConversation(position - 1);
