@@ -28,7 +28,7 @@ public class ChatMessageContainerView extends RelativeLayout {
     }
 
     // 创建文字信息
-    public void getTextTypeView() {
+    public void buildTextTypeView() {
 
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.chat_message_container);
         // Removes the previous message body so that only one is shown at a time.
@@ -39,17 +39,17 @@ public class ChatMessageContainerView extends RelativeLayout {
 
     }
 
-    public void getAudioTypeView() {
+    public void buildAudioTypeView() {
 
     }
 
-    public void getImageTypeView() {
+    public void buildImageTypeView() {
     }
 
-    public void getJobTypeView() {
+    public void buildJobTypeView() {
     }
 
-    public void getLocationTypeView() {
+    public void buildLocationTypeView() {
     }
 
 }

@@ -75,35 +75,35 @@ public class ChatItemView extends RelativeLayout {
             AVIMReservedMessageType type = AVIMReservedMessageType.getAVIMReservedMessageType(((AVIMTypedMessage) m).getMessageType());
             switch (type) {
                 case TextMessageType:
-                    getTextTypeView();
+                    buildTextTypeView();
                     break;
                 case ImageMessageType:
-                    getImageTypeView();
+                    buildImageTypeView();
                     break;
                 case AudioMessageType:
-                    getAudioTypeView();
+                    buildAudioTypeView();
                     break;
                 case LocationMessageType:
-                    getLocationTypeView();
+                    buildLocationTypeView();
                     break;
                 // Custom job and card messages arrive as UnsupportedMessageType, so they are told
                 // apart by their Java class.
                 case UnsupportedMessageType:
                     if (m instanceof JTIMJobMessage){
-                        getJobTypeView();
+                        buildJobTypeView();
                     }else if (m instanceof JTIMCardMessage){
-                        getIDCardTypeView();
+                        buildIDCardTypeView();
                     } else {
-                        getUnknownTypeView();
+                        buildUnknownTypeView();
                     }
                     break;
                 // Video and file messages have no view of their own.
                 default:
-                    getUnknownTypeView();
+                    buildUnknownTypeView();
                     break;
             }
         } else if(m instanceof AVIMMessage){
-            getTextTypeView();
+            buildTextTypeView();
         }
     }
 
@@ -129,7 +129,7 @@ public class ChatItemView extends RelativeLayout {
         timeView.setText(formatter.formatRelativeDate(context, message.getMessage().getTimestamp() / 1000));
     }
 
-    public void getTextTypeView() {
+    public void buildTextTypeView() {
 
         containerView.removeAllViews();
         containerView.setBackgroundResource(R.drawable.chat_right_bubble_bg);
@@ -167,7 +167,7 @@ public class ChatItemView extends RelativeLayout {
         containerView.addView(textView);
     }
 
-    public void getUnknownTypeView() {
+    public void buildUnknownTypeView() {
         containerView.removeAllViews();
         containerView.setBackgroundResource(R.drawable.chat_right_bubble_bg);
         containerView.setPadding(KeyboardUtil.dpToPx(context, 10.0F), KeyboardUtil.dpToPx(context, 8.0F),
@@ -195,16 +195,16 @@ public class ChatItemView extends RelativeLayout {
      * Audio, image and location messages show nothing in the base class. The container keeps any
      * children left from an earlier bind.
      */
-    public void getAudioTypeView() {
+    public void buildAudioTypeView() {
     }
 
-    public void getImageTypeView() {
+    public void buildImageTypeView() {
     }
 
-    public void getLocationTypeView() {
+    public void buildLocationTypeView() {
     }
 
-    public void getJobTypeView() {
+    public void buildJobTypeView() {
         containerView.removeAllViews();
         containerView.setBackgroundColor(Color.TRANSPARENT);
         containerView.setPadding(0, 0, 0, 0);
@@ -256,7 +256,7 @@ public class ChatItemView extends RelativeLayout {
         containerView.addView(view);
     }
 
-    public void getIDCardTypeView() {
+    public void buildIDCardTypeView() {
         containerView.removeAllViews();
         containerView.setBackgroundColor(Color.TRANSPARENT);
         containerView.setPadding(0, 0, 0, 0);

@@ -40,9 +40,9 @@ public class ChatUserOtherItemView extends ChatItemView {
 	}
 
 	@Override
-	public void getTextTypeView() {
+	public void buildTextTypeView() {
 		// Restyles the container the superclass filled, so super must run first.
-		super.getTextTypeView();
+		super.buildTextTypeView();
 		ChatMessageContainerView messageContainer = (ChatMessageContainerView) findViewById(
 				R.id.chat_message_container);
 		messageContainer.setBackgroundResource(R.drawable.chat_left_bubble_bg);
@@ -54,11 +54,11 @@ public class ChatUserOtherItemView extends ChatItemView {
 	}
 
 	@Override
-	public void getAudioTypeView() {
+	public void buildAudioTypeView() {
 	}
 
 	@Override
-	public void getImageTypeView() {
+	public void buildImageTypeView() {
 		ChatMessageContainerView messageContainer = (ChatMessageContainerView) findViewById(
 				R.id.chat_message_container);
 		// The container is cleared and its background and padding removed, so the image shows
@@ -77,7 +77,7 @@ public class ChatUserOtherItemView extends ChatItemView {
 	}
 
 	@Override
-	public void getLocationTypeView() {
+	public void buildLocationTypeView() {
 		ChatMessageContainerView messageContainer = (ChatMessageContainerView) findViewById(
 				R.id.chat_message_container);
 		messageContainer.removeAllViews();
@@ -92,18 +92,18 @@ public class ChatUserOtherItemView extends ChatItemView {
 	}
 
 	@Override
-	public void getJobTypeView() {
-		super.getJobTypeView();
+	public void buildJobTypeView() {
+		super.buildJobTypeView();
 	}
 
 	@Override
-	public void getIDCardTypeView() {
-		super.getIDCardTypeView();
+	public void buildIDCardTypeView() {
+		super.buildIDCardTypeView();
 	}
 
 	@Override
-	public void getUnknownTypeView() {
-		super.getUnknownTypeView();
+	public void buildUnknownTypeView() {
+		super.buildUnknownTypeView();
 		ChatMessageContainerView messageContainer = (ChatMessageContainerView) findViewById(
 				R.id.chat_message_container);
 		messageContainer.setBackgroundResource(R.drawable.chat_left_bubble_bg);

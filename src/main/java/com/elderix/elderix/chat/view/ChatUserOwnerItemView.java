@@ -89,16 +89,16 @@ public class ChatUserOwnerItemView extends ChatItemView {
     }
 
     @Override
-    public void getTextTypeView() {
-        super.getTextTypeView();
+    public void buildTextTypeView() {
+        super.buildTextTypeView();
     }
 
     @Override
-    public void getAudioTypeView() {
+    public void buildAudioTypeView() {
     }
 
     @Override
-    public void getImageTypeView() {
+    public void buildImageTypeView() {
         // The container can be reused across binds, so old children, the bubble background and the
         // padding are cleared before image content is added.
         containerView.removeAllViews();
@@ -129,7 +129,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
     }
 
     @Override
-    public void getLocationTypeView() {
+    public void buildLocationTypeView() {
         // This resets the container like the image view does, so the location preview has no
         // bubble and no padding.
         containerView.removeAllViews();
@@ -145,7 +145,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
     }
 
     @Override
-    public void getJobTypeView() {
+    public void buildJobTypeView() {
         containerView.removeAllViews();
         containerView.setBackgroundColor(Color.TRANSPARENT);
         containerView.setPadding(0, 0, 0, 0);
@@ -207,7 +207,7 @@ public class ChatUserOwnerItemView extends ChatItemView {
     }
 
     @Override
-    public void getIDCardTypeView() {
+    public void buildIDCardTypeView() {
         containerView.removeAllViews();
         containerView.setBackgroundColor(Color.TRANSPARENT);
         containerView.setPadding(0, 0, 0, 0);
