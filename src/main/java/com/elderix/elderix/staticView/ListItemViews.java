@@ -177,49 +177,49 @@ public class ListItemViews {
      * The Top, Mid, Bottom and Plain builders differ only in the layout they inflate;
      * fillSingleItem does the rest.
      */
-    public static ViewGroup createSingleItemTop(Context context, int imageRes, String title, String answer, boolean addArrow, int textSize, int goalMargin) {
+    public static ViewGroup createSingleItemTop(Context context, int imageRes, String title, String answer, boolean addArrow, int textSize, int titleMargin) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.list_single_item_top, null);
-        return fillSingleItem(view, context, imageRes, title, answer, addArrow, textSize, goalMargin);
+        return fillSingleItem(view, context, imageRes, title, answer, addArrow, textSize, titleMargin);
     }
 
-    public static ViewGroup createSingleItemMid(Context context, int imageRes, String title, String answer, boolean addArrow, int textSize, int goalMargin) {
+    public static ViewGroup createSingleItemMid(Context context, int imageRes, String title, String answer, boolean addArrow, int textSize, int titleMargin) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.list_single_item_mid, null);
-        return fillSingleItem(view, context, imageRes, title, answer, addArrow, textSize, goalMargin);
+        return fillSingleItem(view, context, imageRes, title, answer, addArrow, textSize, titleMargin);
     }
 
-    public static ViewGroup createSingleItemBottom(Context context, int imageRes, String title, String answer, boolean addArrow, int textSize, int goalMargin) {
+    public static ViewGroup createSingleItemBottom(Context context, int imageRes, String title, String answer, boolean addArrow, int textSize, int titleMargin) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.list_single_item_bottom, null);
-        return fillSingleItem(view, context, imageRes, title, answer, addArrow, textSize, goalMargin);
+        return fillSingleItem(view, context, imageRes, title, answer, addArrow, textSize, titleMargin);
     }
 
-    public static ViewGroup createSingleItemPlain(Context context, int imageRes, String title, String answer, boolean addArrow, int textSize, int goalMargin) {
+    public static ViewGroup createSingleItemPlain(Context context, int imageRes, String title, String answer, boolean addArrow, int textSize, int titleMargin) {
         ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.list_single_item, null);
-        return fillSingleItem(view, context, imageRes, title, answer, addArrow, textSize, goalMargin);
+        return fillSingleItem(view, context, imageRes, title, answer, addArrow, textSize, titleMargin);
     }
 
     /**
-     * Fills a single row 50dp high. textSize 0 means 14sp; goalMarginDip 0 keeps the title's
+     * Fills a single row 50dp high. textSize 0 means 14sp; titleMarginDip 0 keeps the title's
      * layout margin.
      */
-    public static ViewGroup fillSingleItem(ViewGroup layout, Context c, int imageRes, String title, String answer, boolean addArrow, int textSize, int goalMarginDip) {
+    public static ViewGroup fillSingleItem(ViewGroup layout, Context c, int imageRes, String title, String answer, boolean addArrow, int textSize, int titleMarginDip) {
         if (textSize == 0) {
             textSize = 14;
         }
 
-        TextView goalView = (TextView) layout.findViewById(R.id.list_single_item_title);
+        TextView titleView = (TextView) layout.findViewById(R.id.list_single_item_title);
         if (title != null) {
-            goalView.setText(title);
+            titleView.setText(title);
             // The size is applied to the title only when it is shown; the answer gets the same
             // size below.
-            goalView.setTextSize(textSize);
+            titleView.setTextSize(textSize);
 
-            if (goalMarginDip != 0) {
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) goalView.getLayoutParams();
+            if (titleMarginDip != 0) {
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
                 // The margin is set in dp, so 16 becomes 16dp in pixels on the current screen.
-                params.setMargins(KeyboardUtil.dpToPx(c, goalMarginDip), 0, 0, 0);
+                params.setMargins(KeyboardUtil.dpToPx(c, titleMarginDip), 0, 0, 0);
             }
         } else {
-            goalView.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         }
 
         TextView answerView = (TextView) layout.findViewById(R.id.list_single_item_answer);
