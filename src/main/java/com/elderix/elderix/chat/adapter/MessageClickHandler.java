@@ -28,10 +28,10 @@ class MessageClickHandler implements ChatItemView.ChatItemActionListener {
 
     @Override
     public void onResendClick(final JTIMMessageWrapper messageWrapper) {
-        OptionListDialog ownerDialog = new OptionListDialog(context);
+        OptionListDialog optionDialog = new OptionListDialog(context);
        // Option indices matter: 0 resends and 1 deletes, as handled by MessageMenuListener.
        String[] arr = {"重发", "删除"};
-        ownerDialog.showOptions("消息", arr ,new MessageMenuListener(this, messageWrapper));
+        optionDialog.showOptions("消息", arr ,new MessageMenuListener(this, messageWrapper));
     }
 
     @Override
