@@ -70,6 +70,55 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 		}
 	}
 
+	/**
+	 * Rebuilds a stored message as its concrete class.
+	 */
+	private static AVIMMessage parseMessage(String jsonString) {
+		// parseObject returns null for a null or empty messageObject, so the getString that
+		// follows would throw NullPointerException on such a row.
+		JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(jsonString);
+		String type = jsonObject.getString("messageType");
+
+		AVIMMessage message;
+		// messageType picks the concrete class to rebuild. The negative codes map to the
+		// built-in message types, and 8 and 9 map to the job and card messages. Any other type
+		// falls back to text, and a missing type gives a plain AVIMMessage. loadMessages,
+		// getConversations and getConversation all rebuild their messages here.
+		if (type != null) {
+			if (type.equals("-1")) {
+				message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+						AVIMTextMessage.class);
+			} else if (type.equals("-2")) {
+				message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+						AVIMImageMessage.class);
+			} else if (type.equals("-3")) {
+				message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+						AVIMAudioMessage.class);
+			} else if (type.equals("-4")) {
+				message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+						AVIMVideoMessage.class);
+			} else if (type.equals("-5")) {
+				message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+						AVIMLocationMessage.class);
+			} else if (type.equals("-6")) {
+				message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+						AVIMFileMessage.class);
+			} else if (type.equals("8")) {
+				message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+						JTIMJobMessage.class);
+			} else if (type.equals("9")) {
+				message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+						JTIMCardMessage.class);
+			} else {
+				message = com.alibaba.fastjson.JSON.parseObject(jsonString,
+						AVIMTextMessage.class);
+			}
+		} else {
+			message = com.alibaba.fastjson.JSON.parseObject(jsonString, AVIMMessage.class);
+		}
+		return message;
+	}
+
 	public ArrayList<JTIMMessageWrapper> loadMessages(String conversationId) {
 		ArrayList<JTIMMessageWrapper> messageWrappers = new ArrayList<JTIMMessageWrapper>();
 
@@ -79,48 +128,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 				new String[] { conversationId });
 		while (cursor.moveToNext()) {
 			String jsonString = cursor.getString(cursor.getColumnIndex("messageObject"));
-			// parseObject returns null for a null or empty messageObject, so the getString that
-			// follows would throw NullPointerException on such a row.
-			JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(jsonString);
-			String type = jsonObject.getString("messageType");
-
-			AVIMMessage message;
-			// messageType picks the concrete class to rebuild. The negative codes map to the
-			// built-in message types, and 8 and 9 map to the job and card messages. Any other type
-			// falls back to text, and a missing type gives a plain AVIMMessage. Keep this table in
-			// step with the copies in getConversations and getConversation.
-			if (type != null) {
-				if (type.equals("-1")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMTextMessage.class);
-				} else if (type.equals("-2")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMImageMessage.class);
-				} else if (type.equals("-3")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMAudioMessage.class);
-				} else if (type.equals("-4")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMVideoMessage.class);
-				} else if (type.equals("-5")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMLocationMessage.class);
-				} else if (type.equals("-6")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMFileMessage.class);
-				} else if (type.equals("8")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							JTIMJobMessage.class);
-				} else if (type.equals("9")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							JTIMCardMessage.class);
-				} else {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMTextMessage.class);
-				}
-			} else {
-				message = com.alibaba.fastjson.JSON.parseObject(jsonString, AVIMMessage.class);
-			}
+			AVIMMessage message = parseMessage(jsonString);
 
 			// Status is stored as an enum ordinal. An integer outside values() throws
 			// ArrayIndexOutOfBoundsException, and a reordered enum silently maps old rows to
@@ -279,42 +287,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 			model.setUnreadCount(c.getInt(c.getColumnIndex("unreadCount")));
 
 			String jsonString = c.getString(c.getColumnIndex("messageObject"));
-			JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(jsonString);
-			String type = jsonObject.getString("messageType");
-
-			AVIMMessage message;
-			if (type != null) {
-				if (type.equals("-1")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMTextMessage.class);
-				} else if (type.equals("-2")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMImageMessage.class);
-				} else if (type.equals("-3")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMAudioMessage.class);
-				} else if (type.equals("-4")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMVideoMessage.class);
-				} else if (type.equals("-5")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMLocationMessage.class);
-				} else if (type.equals("-6")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMFileMessage.class);
-				} else if (type.equals("8")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							JTIMJobMessage.class);
-				} else if (type.equals("9")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							JTIMCardMessage.class);
-				} else {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMTextMessage.class);
-				}
-			} else {
-				message = com.alibaba.fastjson.JSON.parseObject(jsonString, AVIMMessage.class);
-			}
+			AVIMMessage message = parseMessage(jsonString);
 
 			model.setMessage(message);
 			conversations.add(model);
@@ -406,43 +379,7 @@ public class ElderixDatabaseHelper extends SQLiteOpenHelper {
 			parcel.setUnreadCount(c.getInt(c.getColumnIndex("unreadCount")));
 			String jsonString = c.getString(c.getColumnIndex("messageObject"));
 
-			// Rebuilt by messageType as in the list path.
-			JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(jsonString);
-			String type = jsonObject.getString("messageType");
-
-			AVIMMessage message;
-			if (type != null) {
-				if (type.equals("-1")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMTextMessage.class);
-				} else if (type.equals("-2")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMImageMessage.class);
-				} else if (type.equals("-3")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMAudioMessage.class);
-				} else if (type.equals("-4")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMVideoMessage.class);
-				} else if (type.equals("-5")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMLocationMessage.class);
-				} else if (type.equals("-6")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMFileMessage.class);
-				} else if (type.equals("8")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							JTIMJobMessage.class);
-				} else if (type.equals("9")) {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							JTIMCardMessage.class);
-				} else {
-					message = com.alibaba.fastjson.JSON.parseObject(jsonString,
-							AVIMTextMessage.class);
-				}
-			} else {
-				message = com.alibaba.fastjson.JSON.parseObject(jsonString, AVIMMessage.class);
-			}
+			AVIMMessage message = parseMessage(jsonString);
 
 			parcel.setMessage(message);
 		}
