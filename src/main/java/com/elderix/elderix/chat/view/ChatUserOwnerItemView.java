@@ -25,6 +25,7 @@ import com.elderix.util.ImageLoader;
 
 import java.io.File;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Chat row for a message sent by the local user. It uses the right-aligned layouts and adds a
@@ -234,12 +235,12 @@ public class ChatUserOwnerItemView extends ChatItemView {
             Map<String,Object> attr = cardMessage.getAttrs();
             Log.e("IDCard",attr.toString());
             // A missing key stays null, so the empty checks below catch it.
-            String _jobImage = attr.get("photo_url") == null ? null : String.valueOf(attr.get("photo_url"));
+            String _jobImage = Objects.toString(attr.get("photo_url"), null);
             String _jobName = String.valueOf(attr.get("name"));
             String _jobCity = String.valueOf(attr.get("current_city_name"));
-            String _jobExperience = attr.get("experience") == null ? null : String.valueOf(attr.get("experience"));
+            String _jobExperience = Objects.toString(attr.get("experience"), null);
             String _companyPosition = String.valueOf(attr.get("company_position"));
-            String _companyName = attr.get("company_name") == null ? null : String.valueOf(attr.get("company_name"));
+            String _companyName = Objects.toString(attr.get("company_name"), null);
 
             if (!(_jobImage==null || _jobImage.equals(""))){
                 ImageLoader.loadImage(getContext(),
