@@ -476,9 +476,16 @@ public class FindTest {
             main[0] = build(MainActivity.class, intent).get();
             // the find tab asks for its stack twice as it opens; the second answer replaces the cards
             waitFor(() -> log.toString().split("/recommend ", -1).length > 2);
+            waitFor(FindTest::answersDelivered);
             settle();
         });
         return main[0];
+    }
+
+    /** True once no request thread still reads an answer, so each one stands on the main looper. */
+    static boolean answersDelivered() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().equals("HttpUtils") && t.getState() != Thread.State.WAITING);
     }
 
     static SwipeFlingAdapterView cards(Activity main) {
