@@ -406,11 +406,13 @@ public class FindTest {
     static final java.util.List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         closeAll();
     }
 
-    static void closeAll() {
+    static void closeAll() throws Exception {
+        // a late answer to this test's requests would reach the next test's screens
+        waitFor(FindTest::answersDelivered);
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!screens.get(i).get().isDestroyed()) {
                 screens.get(i).pause().stop().destroy();

@@ -86,7 +86,7 @@ public class PagesTest {
     }
 
     @After
-    public void closeMainScreens() {
+    public void closeMainScreens() throws Exception {
         FindTest.closeAll();
     }
 
@@ -404,7 +404,7 @@ public class PagesTest {
         JTUser me = newUser(newPhone(), "secret1", true);
         passAll(me);
         job(boss, "第一个");
-        job(boss, "第二个");
+        int second = job(boss, "第二个");
         call("POST", "/users/" + me.id + "/like", boss.token);
         MainActivity main = start(me);
         SwipeFlingAdapterView cards = cards(main);
@@ -412,7 +412,14 @@ public class PagesTest {
         tap(cards.getSelectedView());
         // the main screen goes to the back as the page opens
         controllerOf(main).pause();
-        ActivityController<JobDetailActivity> page = open(main, JobDetailActivity.class);
+        java.util.List<ActivityController<JobDetailActivity>> opened = new java.util.ArrayList<>();
+        FindTest.serverLog(log -> {
+            opened.add(open(main, JobDetailActivity.class));
+            // as a user would, like it once the page has loaded: its answer sets the like state
+            waitFor(() -> log.toString().contains("GET /jobs/" + second + " "));
+            waitFor(FindTest::answersDelivered);
+        });
+        ActivityController<JobDetailActivity> page = opened.get(0);
         page.get().findViewById(R.id.action_bar_like).performClick();
         waitFor(() -> shown(MatcherDialog.class) != null);
         assertSame(page.get(), ((ContextWrapper) shown(MatcherDialog.class).getContext()).getBaseContext());
